@@ -1,0 +1,32 @@
+package com.template.cut.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.template.cut.ui.fragment.MoneyDetailFragment
+
+/**
+ * Builds one MoneyDetailFragment per entry in list up front; list order is the page order.
+ */
+class MoneyDetailBindMagicAdapter(fm: FragmentActivity,val list: ArrayList<Int>) : FragmentStateAdapter(fm) {
+
+    private val fragmentList: ArrayList<Fragment> = ArrayList()
+
+    init {
+        list.forEach {
+            fragmentList.add(MoneyDetailFragment.getInstance(it))
+        }
+    }
+
+    /**
+     * Returns the prebuilt instance for the page, so position must be below list.size.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+}

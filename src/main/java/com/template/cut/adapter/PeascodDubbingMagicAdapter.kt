@@ -1,0 +1,31 @@
+package com.template.cut.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.template.cut.base.ClassState
+import com.template.cut.ui.fragment.DubberListFragment
+
+class PeascodDubbingMagicAdapter(fm: FragmentActivity, val list: ArrayList<ClassState>):FragmentStateAdapter(fm) {
+
+    private val fragmentList=ArrayList<Fragment>()
+
+
+    /**
+     * Fragments are built once, one per tab, in list order. Later changes to list are not
+     * reflected here.
+     */
+    init {
+        list.forEach {
+            fragmentList.add(DubberListFragment.newInstance(it.id))
+        }
+    }
+
+    fun getFragment(position: Int): Fragment? =
+        if (fragmentList.size>0) fragmentList[position] else null
+
+    override fun createFragment(position: Int): Fragment = fragmentList[position]
+
+    override fun getItemCount(): Int = fragmentList.size
+
+}

@@ -1,0 +1,36 @@
+package com.template.cut.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.template.cut.base.SYJCategoryBean
+import com.template.cut.ui.fragment.SyjCategoryChildFragment
+
+class SyjCategoryMagicAdapter(fm: FragmentActivity, val list:ArrayList<SYJCategoryBean>): FragmentStateAdapter(fm) {
+
+    /**
+     * Returns null while there are no pages. An out-of-range position on a non-empty list still
+     * throws.
+     */
+    fun getFragment(position: Int): Fragment? {
+        return if (fragmentList.size > 0) {
+            fragmentList[position]
+        } else {
+            null
+        }
+    }
+
+    /**
+     * One child fragment is created per category, and it receives only its index.
+     */
+    private val fragmentList =
+        ArrayList<Fragment>().also {
+            list.forEachIndexed { index, bean ->
+                it.add(SyjCategoryChildFragment.newInstance(index))
+            }
+        }
+
+    override fun createFragment(position: Int): Fragment = fragmentList[position]
+
+    override fun getItemCount(): Int = fragmentList.size
+}

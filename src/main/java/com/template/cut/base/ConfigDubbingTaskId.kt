@@ -1,0 +1,8 @@
+package com.template.cut.base
+
+/**
+ * Holds only the task id string.
+ */
+data class ConfigDubbingTaskId(
+        val taskId: String,
+)

@@ -1,0 +1,14 @@
+package com.template.cut.base
+
+import java.io.Serializable
+
+//任务列表的信息
+data class PeascodOfficeTaskInfo(
+    val taskNo:String,
+    val status:Int,
+    val image:String,
+    val video:String,
+    val audio:String,
+    val content:String,
+    val createTime:String
+):Serializable

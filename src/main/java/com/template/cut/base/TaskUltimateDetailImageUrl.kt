@@ -1,0 +1,9 @@
+package com.template.cut.base
+
+/**
+ * Equality and hashing go by the url string alone, so two instances with the same url are
+ * interchangeable.
+ */
+data class TaskUltimateDetailImageUrl(
+    val url: String,
+)

@@ -1,0 +1,5 @@
+package com.template.cut.bind
+
+interface ViewPagerScrollListener {
+    fun selected(position: Int)
+}

@@ -1,0 +1,80 @@
+package com.template.cut.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.template.cut.adapter.PeascodVideoTaskAdapter;
+import com.template.cut.ui.activity.PeascodMotionVideoRecordActivity;
+import com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel;
+
+import l6.e_2;
+import l6.g_2;
+
+/**
+ * Base binding for the motion video record screen; the list with its refresh and load-more
+ * listeners is bound through the variables below.
+ */
+public abstract class PeascodMotionVideoRecordActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final IncludeBaseTitleBinding titleInclude;
+
+  @NonNull
+  public final TextView leftText;
+
+  @NonNull
+  public final TextView rightText;
+
+  /**
+   * The load-more and refresh variables have abstract setters; adapter, viewModel and clickProxy
+   * do not.
+   */
+  @Bindable
+  public e_2 RecordLoadMore;
+
+  @Bindable
+  public PeascodVideoTaskAdapter adapter;
+
+  @Bindable
+  public g_2 RecordRefresh;
+
+  @Bindable
+  public PeascodMotionVideoRecordViewModel viewModel;
+
+  @Bindable
+  public PeascodMotionVideoRecordActivity.ClickProxy clickProxy;
+
+  /**
+   * The parameter order must match the order in which the subclass passes the mapped views.
+   */
+  public PeascodMotionVideoRecordActivityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView backImage, RecyclerView recyclerView,
+      IncludeBaseTitleBinding titleInclude, TextView leftText, TextView rightText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backImage = backImage;
+    this.recyclerView = recyclerView;
+    this.titleInclude = titleInclude;
+    this.leftText = leftText;
+    this.rightText = rightText;
+  }
+
+  /**
+   * Both setters accept null, so a listener can be removed by passing null.
+   */
+  public abstract void setRecordLoadMore(@Nullable e_2 RecordLoadMore);
+
+  public abstract void setRecordRefresh(@Nullable g_2 RecordRefresh);
+
+}

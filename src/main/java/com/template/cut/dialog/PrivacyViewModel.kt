@@ -1,0 +1,6 @@
+package com.template.cut.dialog
+
+import androidx.lifecycle.ViewModel
+
+class PrivacyViewModel : ViewModel() {
+}

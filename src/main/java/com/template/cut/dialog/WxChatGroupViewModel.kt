@@ -1,0 +1,9 @@
+package com.template.cut.dialog
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Has no state of its own and exists only to fill the wxChatGroupViewModel binding slot.
+ */
+class WxChatGroupViewModel : ViewModel() {
+}

@@ -1,0 +1,35 @@
+package com.template.cut.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import bindingVariables.BindingIds
+import com.template.cut.R
+import com.template.cut.app.DataBindingConfig
+import com.template.cut.base.BaseActivity
+import com.template.cut.databinding.TeamActivityBinding
+import com.template.cut.ui.fragment.TeamFragment
+
+class TeamActivity : BaseActivity() {
+
+    private val mVM : TeamAViewModel by viewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = getBinding() as TeamActivityBinding
+        val fragment = TeamFragment()
+        // A new TeamFragment is added on every onCreate, including after recreation, since
+        // savedInstanceState is not checked.
+        supportFragmentManager.beginTransaction()  
+            .add(R.id.fl_team_layout, fragment).show(fragment).commit()
+        binding.backImage.setOnClickListener {
+            finish()
+        }
+    }
+
+    /**
+     * The layout, the vm binding id and mVM must match team_activity, or the cast in onCreate
+     * fails.
+     */
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.team_activity, BindingIds.vm, mVM)
+    }
+}

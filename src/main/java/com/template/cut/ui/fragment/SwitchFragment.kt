@@ -1,0 +1,58 @@
+package com.template.cut.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import bindingVariables.BindingIds
+import com.template.cut.R
+import com.template.cut.app.DataBindingConfig
+import com.template.cut.base.BaseFragment
+import com.template.cut.databinding.SwitchFragmentBinding
+import com.template.cut.ui.activity.MainAccountRequest
+
+/**
+ * Hosts TeamFragment and TaskFragment in one container and switches between them by show/hide, so
+ * both stay alive and keep their state.
+ */
+class SwitchFragment : BaseFragment() {
+    private val mainVM by activityViewModels<MainAccountRequest>()
+    private val mVM by viewModels<SwitchViewModel>()
+    private val fm: FragmentManager by lazy {
+        childFragmentManager
+    }
+    private val teamFragment by lazy {
+        TeamFragment()
+    }
+    private val taskFragment by lazy {
+        TaskFragment()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bindingSwitch = getBinding() as SwitchFragmentBinding
+        // Both children are added on every view creation; after a configuration change the child
+        // manager restores the old ones too, so duplicates can stack in fl_switch_parent.
+        // TaskFragment is the one shown first.
+        fm.beginTransaction()
+            .add(R.id.fl_switch_parent, teamFragment)
+            .add(R.id.fl_switch_parent, taskFragment)
+            .show(taskFragment)
+            .hide(teamFragment)
+            .commit()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.switch_fragment, BindingIds.switchVm, mVM)
+    }
+
+    override fun initViewModel() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.template.cut.utils
+
+/**
+ * A single click callback with no arguments and no return value.
+ */
+interface OnFloatingClickListener {
+    fun onClickView()
+}
