@@ -10,8 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import callback.BindingClickListener;
 
-import com.template.cut.R$id;
-import com.template.cut.R$layout;
+import com.template.cut.R;
 import com.template.cut.ui.activity.WhiteCutActivity;
 
 /**
@@ -32,10 +31,10 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
         sIncludes.setIncludes(0,
             new String[] {"include_base_title"},
             new int[] {1},
-            new int[] {R$layout.include_base_title});
+            new int[] {R.layout.include_base_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.magic_white_cut, 2);
-        sViewsWithIds.put(R$id.vp_white_cut, 3);
+        sViewsWithIds.put(R.id.magic_white_cut, 2);
+        sViewsWithIds.put(R.id.vp_white_cut, 3);
     }
 
     // views

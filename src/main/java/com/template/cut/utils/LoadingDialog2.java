@@ -12,10 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.template.cut.R$drawable;
-import com.template.cut.R$id;
-import com.template.cut.R$layout;
-import com.template.cut.R$style;
+import com.template.cut.R;
 
 import imageloader.ImageLoaderConfig;
 
@@ -59,12 +56,12 @@ public class LoadingDialog2 extends Dialog {
         @SuppressLint("InflateParams")
         public Builder(Context context) {
             this.context = context;
-            this.view = LayoutInflater.from(context).inflate(R$layout.dialog_pro_loading, null);
-            ImageView loadingView = view.findViewById(R$id.loading);
+            this.view = LayoutInflater.from(context).inflate(R.layout.dialog_pro_loading, null);
+            ImageView loadingView = view.findViewById(R.id.loading);
             // Loads the animated drawable into the spinner as soon as the Builder is created.
-            ImageLoaderConfig.loadImage(com.bumptech.glide.Glide.with(context), loadingView, R$drawable.animated, 0);
-            this.messageView = view.findViewById(R$id.tvProgress);
-            this.cancelButton = view.findViewById(R$id.iv_cancel);
+            ImageLoaderConfig.loadImage(com.bumptech.glide.Glide.with(context), loadingView, R.drawable.animated, 0);
+            this.messageView = view.findViewById(R.id.tvProgress);
+            this.cancelButton = view.findViewById(R.id.iv_cancel);
             // The cancel icon does nothing unless cancelListener is assigned; it does not dismiss
             // the dialog itself.
             this.cancelButton.setOnClickListener(view -> onCancelClick(view));
@@ -77,7 +74,7 @@ public class LoadingDialog2 extends Dialog {
         }
 
         public LoadingDialog2 build() {
-            LoadingDialog2 loadingProgressDialog = new LoadingDialog2(context, R$style.dialog_style);
+            LoadingDialog2 loadingProgressDialog = new LoadingDialog2(context, R.style.dialog_style);
             loadingProgressDialog.setContentView(this.view);
             loadingProgressDialog.setMessageView(this.messageView);
             final Window window = loadingProgressDialog.getWindow();
@@ -86,7 +83,7 @@ public class LoadingDialog2 extends Dialog {
                 // A transparent window background lets only the inflated layout show.
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 window.setGravity(Gravity.CENTER);
-                window.setWindowAnimations(R$style.vemultitrack_rename_anim);
+                window.setWindowAnimations(R.style.vemultitrack_rename_anim);
             }
             // Both flags default to true, so the dialog can be dismissed by back or outside touch
             // unless changed.

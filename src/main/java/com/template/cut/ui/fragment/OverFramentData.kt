@@ -2,7 +2,7 @@ package com.template.cut.ui.fragment
 
 import android.os.Parcelable
 import java.text.DecimalFormat
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class OverFramentData(val totalMoney:Int, val userAllMoney:Int, val canWithdrawAmount:Int, val withdrewAmount:Int, val freezeAmount:Int, val friendsTotal:Int, val commissionTotal:Int): Parcelable {
