@@ -3,6 +3,7 @@ package com.template.cut.base
 import android.util.Log
 import com.template.cut.app.ApiService
 import com.template.cut.net.HeaderInterceptor
+import com.template.cut.net.UrlConstant
 import com.template.cut.request.ResponseResult
 import com.template.cut.request.ResponseStatus
 import converter.ConverterFactory
@@ -31,6 +32,7 @@ open class BaseDataRepository {
             .retryOnConnectionFailure(true)
             .addInterceptor(createHttpLogInterceptor())
             .addInterceptor(HeaderInterceptor())
+            .addInterceptor { UrlConstant.retarget(it) }
             .connectTimeout(35, TimeUnit.SECONDS)
             .readTimeout(35, TimeUnit.SECONDS)
             .writeTimeout(35, TimeUnit.SECONDS)
@@ -38,7 +40,7 @@ open class BaseDataRepository {
 
         apiService = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://backend.example")
+            .baseUrl(UrlConstant.BASE_URL)
             .a(ConverterFactory.create())
             .build()
             .create(ApiService::class.java)
@@ -106,7 +108,7 @@ open class BaseDataRepository {
      * Any exception thrown by the request is turned into a failed result on the same callback,
      * with a fallback message when it has none.
      */
-    suspend fun <T : Any> tryCache(
+    suspend fun <T> tryCache(
         callback: ResponseResult.ResultCallback<T>, response: suspend (ResponseResult.ResultCallback<T>) -> Unit
     ) {
         try {
@@ -121,8 +123,8 @@ open class BaseDataRepository {
      * the value is used.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T, R> BaseBean<T>.send(result: ResponseResult.ResultCallback<R>) {
-        if (code == 200) {
+    fun <T, R> BaseBean<T>?.send(result: ResponseResult.ResultCallback<R>) {
+        if (this!!.code == 200) {
             result.onResult(ResponseResult(data as R))
         } else {
             result.onResult(ResponseResult(null, ResponseStatus(false, content)))
@@ -131,8 +133,8 @@ open class BaseDataRepository {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T, R> BasePageBean<T>.send(result: ResponseResult.ResultCallback<R>) {
-        if (code == 200) {
+    fun <T, R> BasePageBean<T>?.send(result: ResponseResult.ResultCallback<R>) {
+        if (this!!.code == 200) {
             result.onResult(ResponseResult(data as R))
         } else {
             result.onResult(ResponseResult(null, ResponseStatus(false, content)))
@@ -144,11 +146,23 @@ open class BaseDataRepository {
     /**
      * Unlike BaseBean, success here is a code of 0, and the error text comes from errMsg.
      */
-    fun MaterialStates.send(result: ResponseResult.ResultCallback<InnerMaterial>) {
-        if (code == 0) {
+    fun MaterialStates?.send(result: ResponseResult.ResultCallback<InnerMaterial>) {
+        if (this!!.code == 0) {
             result.onResult(ResponseResult(video))
         } else {
             result.onResult(ResponseResult(null, ResponseStatus(false, errMsg)))
         }
     }
+
+    /**
+     * The same sends, called with the response as the first argument.
+     */
+    @JvmName("sendBean")
+    fun <T, R> send(bean: BaseBean<T>?, result: ResponseResult.ResultCallback<R>) = bean.send(result)
+
+    @JvmName("sendPage")
+    fun <T, R> send(bean: BasePageBean<T>?, result: ResponseResult.ResultCallback<R>) = bean.send(result)
+
+    @JvmName("sendMaterial")
+    fun send(bean: MaterialStates?, result: ResponseResult.ResultCallback<InnerMaterial>) = bean.send(result)
 }

@@ -1,5 +1,9 @@
 package com.template.cut.net
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+
 /*
 * api 管理
 * */
@@ -8,8 +12,21 @@ interface UrlConstant {
     companion object {
         /**
          * Paths below are relative and carry no leading slash, so they join onto this base.
+         * One setting: the system property cut.baseUrl sets it at start, tests may set it later;
+         * every request reads it when it is sent (retarget).
          */
-        const val BASE_URL = "https://service.example"
+        @JvmStatic
+        var BASE_URL: String = System.getProperty("cut.baseUrl") ?: "https://service.example"
+
+        /**
+         * Sends a request to the scheme, host and port of the current BASE_URL.
+         */
+        @JvmStatic
+        fun retarget(chain: Interceptor.Chain): Response {
+            val base = BASE_URL.toHttpUrl()
+            val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+            return chain.proceed(chain.request().newBuilder().url(url).build())
+        }
 
         //账户概览
         const val OVERVIEW: String = "v1/koc/account/overview"

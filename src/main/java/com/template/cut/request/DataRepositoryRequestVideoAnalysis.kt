@@ -6,7 +6,7 @@ import java.util.HashMap
 /**
  * Sends the share link to the unified parse endpoint and passes the outcome to the callback.
  */
-suspend fun DataRepository.requestVideoAnalysis(
+suspend fun DataRepository.videoAnalysisRequest(
     link: String,
     callback: ResponseResult.ResultCallback<InnerMaterial>
 ) {

@@ -18,7 +18,7 @@ class WithdrawalRequest : BasePageViewModel<WxSubmitRecordState>(){
             // load-more.
             requestNewData(isRefresh){
                 DataRepository.getInstance().requestWxRecord(object : ResponseResult.ResultCallback<PageBean<ArrayList<WxSubmitRecordState>>> {
-                    override fun onResponse(bean: ResponseResult<PageBean<ArrayList<WxSubmitRecordState>>>) {
+                    override fun onResult(bean: ResponseResult<PageBean<ArrayList<WxSubmitRecordState>>>) {
                         // postValue is used because the callback may arrive off the main thread.
                         wxSubmitRecord.postValue(bean)
                     }

@@ -18,7 +18,7 @@ import com.template.cut.request.ResponseResult
  */
 class MyFragmentRequest: BaseViewModel() {
     val overview = MutableResult<ResponseResult<AccountOverall>>()
-    fun getOverview() {
+    fun requestOverview() {
         viewModelLaunch {
             DataRepository.getInstance().requestOverview( object : ResponseResult.ResultCallback<AccountOverall> {
             override fun onResult(t: ResponseResult<AccountOverall>) {
@@ -36,7 +36,7 @@ class MyFragmentRequest: BaseViewModel() {
      * The code is passed through as given; blank or duplicate codes reach the repository without
      * any check here.
      */
-    fun bindingInvitation(code: String) {
+    fun requestBindingInvitation(code: String) {
         viewModelLaunch {
             DataRepository.getInstance().requestBindInvitation(code, object : ResponseResult.ResultCallback<BindInvitationStates> {
                 override fun onResult(t: ResponseResult<BindInvitationStates>) {
