@@ -99,6 +99,7 @@ import com.template.cut.base.WXPayBean
 import com.template.cut.base.WxMoneySelectState
 import com.template.cut.base.WxSubmitMoneyState
 import com.template.cut.base.WxSubmitRecordState
+import com.template.cut.net.UrlConstant
 import com.template.cut.reform.getAppPackage
 import com.template.cut.reform.getChannel
 import com.template.cut.reform.getVersionCode
@@ -399,7 +400,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     fun requestMusicCategories(effectone: ResponseResult.ResultCallback<ArrayList<ISortApi>>) {
         // The first URL fetches the category list and the second fetches items. Instances whose
         // first URL is null (the second-level requests) only load items.
-        val sort = SortModel(Utils.getContext(),"http://d.56show.com/filemanage/file/typeData","http://d.56show.com/filemanage/file/cloudMusicData","cloud_music",
+        val sort = SortModel(Utils.getContext(),UrlConstant.BASE_URL + "/filemanage/file/typeData",UrlConstant.BASE_URL + "/filemanage/file/cloudMusicData","cloud_music",
             MusicCategoriesSortCallback(effectone));
         sort.getApiSort(-1);
     }
@@ -408,7 +409,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     fun requestMusicList(effectone: ResponseResult.ResultCallback<ArrayList<WebMusicInfo>>, mId: String) {
         val sort = SortModel(
             Utils.getContext(),
-            null, "http://d.56show.com/filemanage/file/cloudMusicData", "cloud_music",
+            null, UrlConstant.BASE_URL + "/filemanage/file/cloudMusicData", "cloud_music",
             MusicListPageCallback(effectone)
         );
         // This always requests page 1 of the category given by mId.
@@ -417,7 +418,7 @@ class DataRepository private constructor() : BaseDataRepository() {
 
     //一级特效
     fun requestEffectOne(effectone: ResponseResult.ResultCallback<ArrayList<ISortApi>>) {
-        val sort = SortModel(Utils.getContext(),"http://d.56show.com/filemanage/file/typeData","http://d.56show.com/filemanage/file/appData","specialeffects",
+        val sort = SortModel(Utils.getContext(),UrlConstant.BASE_URL + "/filemanage/file/typeData",UrlConstant.BASE_URL + "/filemanage/file/appData","specialeffects",
             EffectOneListCallback(effectone));
         sort.getApiSort(0);
     }
@@ -433,7 +434,7 @@ class DataRepository private constructor() : BaseDataRepository() {
         val sort =
             SortModelEx(
                 Utils.getContext(),
-                null, "http://d.56show.com/filemanage/file/appData",
+                null, UrlConstant.BASE_URL + "/filemanage/file/appData",
                 null,
                 FilterTwoCallback(fliterTwoList, fliterName)
             )
@@ -450,8 +451,8 @@ class DataRepository private constructor() : BaseDataRepository() {
     ) {
         val sort = SortModelEx(
             Utils.getContext(),
-            "http://d.56show.com/filemanage/file/typeData",
-            "http://d.56show.com/filemanage/file/appData",
+            UrlConstant.BASE_URL + "/filemanage/file/typeData",
+            UrlConstant.BASE_URL + "/filemanage/file/appData",
             "specialeffects",
             EffectTwoCallback(effectTwoList, effectName)
         )
@@ -463,13 +464,13 @@ class DataRepository private constructor() : BaseDataRepository() {
     suspend fun requestFliterOne(callback: ResponseResult.ResultCallback<ArrayList<ISortApi>>) {
         // Although this function is marked suspend, nothing in it suspends. The result arrives
         // later through FilterOneListCallback.
-        val sort = SortModel(Utils.getContext(),"http://d.56show.com/filemanage/file/typeData","http://d.56show.com/filemanage/file/appData","filter2",
+        val sort = SortModel(Utils.getContext(),UrlConstant.BASE_URL + "/filemanage/file/typeData",UrlConstant.BASE_URL + "/filemanage/file/appData","filter2",
             FilterOneListCallback(callback));
         sort.getApiSort(0);
     }
     // 字体
     fun requestWordFlower(effectone: ResponseResult.ResultCallback<ArrayList<Flower>>) {
-        val sort = SortModel(Utils.getContext(),"http://d.56show.com/filemanage/file/typeData","http://d.56show.com/filemanage/file/appData","flower",
+        val sort = SortModel(Utils.getContext(),UrlConstant.BASE_URL + "/filemanage/file/typeData",UrlConstant.BASE_URL + "/filemanage/file/appData","flower",
             WordFlowerListCallBack(effectone, this))
         // An empty string is passed as the argument. This repository is handed to the callback, so
         // the callback can start more requests.
@@ -483,7 +484,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     ) {
         val sort = SortModelEx(
             Utils.getContext(),
-            null, "http://d.56show.com/filemanage/file/appData",
+            null, UrlConstant.BASE_URL + "/filemanage/file/appData",
             "stickers",
             StickerListSortCallback(effectone)
         )
@@ -496,8 +497,8 @@ class DataRepository private constructor() : BaseDataRepository() {
     ) {
         val sort = SortModelEx(
             Utils.getContext(),
-            "http://d.56show.com/filemanage/file/typeData",
-            "http://d.56show.com/filemanage/file/appData",
+            UrlConstant.BASE_URL + "/filemanage/file/typeData",
+            UrlConstant.BASE_URL + "/filemanage/file/appData",
             "stickers",
             object : SortModel.SortCallBack {
                 override fun onSort(stickerApis: java.util.ArrayList<ISortApi>) {

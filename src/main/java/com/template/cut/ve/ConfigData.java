@@ -4,6 +4,8 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.template.cut.net.UrlConstant;
+
 /**
  * Editor settings passed between components as a Parcelable. Every public field is sent, and
  * writeToParcel and readFromParcel share one field order.
@@ -14,17 +16,17 @@ public class ConfigData implements Parcelable {
      * These URLs are static and not final, so code can change them at runtime. Such a change
      * affects every ConfigData created afterwards.
      */
-    public static String appDataUrl = "http://d.videoapp.example/filemanage/file/appData";
+    public static String appDataUrl = UrlConstant.getBASE_URL() + "/filemanage/file/appData";
 
-    public static String typeDataUrl = "http://d.videoapp.example/filemanage/file/typeData";
+    public static String typeDataUrl = UrlConstant.getBASE_URL() + "/filemanage/file/typeData";
 
-    public static String cloudMusicDataUrl = "http://d.videoapp.example/filemanage/file/cloudMusicData";
+    public static String cloudMusicDataUrl = UrlConstant.getBASE_URL() + "/filemanage/file/cloudMusicData";
 
-    public static String createContentUrl = "http://file.videoapp.example/v1/ugc/createContent";
+    public static String createContentUrl = UrlConstant.getBASE_URL() + "/v1/ugc/createContent";
 
-    public static String createTypeUrl = "http://file.videoapp.example/v1/create/type";
+    public static String createTypeUrl = UrlConstant.getBASE_URL() + "/v1/create/type";
 
-    public static String cloudBackupUrl = "http://file.videoapp.example/v1/cloud/backup";
+    public static String cloudBackupUrl = UrlConstant.getBASE_URL() + "/v1/cloud/backup";
 
     public static final Creator<ConfigData> CREATOR = new Creator<ConfigData>() {
         @Override

@@ -8,6 +8,7 @@ import com.pelvovik.api.SdkEntry
 import com.pelvovik.api.SdkService
 import com.pelvovik.manager.ExportConfiguration
 import com.pelvovik.manager.UIConfiguration
+import com.template.cut.net.UrlConstant
 import com.template.cut.utils.Utils
 import com.alvaza.models.Watermark
 import credentials.SdkCredentials
@@ -129,7 +130,7 @@ private fun initUiConfig(): UIConfiguration {
                 "Jason Shaw",
                 "audionautix.com", "https://audionautix.com",
                 Utils.getApp().getString(R.string.yunmusic_sign),
-                "http://d.56show.com/accredit/accredit.jpg"
+                UrlConstant.BASE_URL + "/accredit/accredit.jpg"
             )
 
             //音效
