@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bytedance.sdk.open.aweme.base.BaseCheckHelperImpl;
 
-import version.ApiVersionMapper;
-import util.PackageChecker;
+import com.bytedance.sdk.open.aweme.commonability.CommonAbility;
+import com.bytedance.sdk.open.aweme.utils.AppUtil;
 
 public class ShareAvailabilityChecker extends BaseCheckHelperImpl {
     public ShareAvailabilityChecker(Context context) {
@@ -30,7 +30,7 @@ public class ShareAvailabilityChecker extends BaseCheckHelperImpl {
     public boolean isApiSupported(int apiFeature) {
         // The feature number is mapped to an API code first, so callers pass features, not raw
         // codes.
-        int apiToCheck = ApiVersionMapper.toApiCode(apiFeature);
+        int apiToCheck = CommonAbility.supportApi(apiFeature);
         // Support is checked against the common ability activity rather than the auth entry
         // activity used below.
         return isAppInstalled() && isAppSupportAPI(getPackageName(), BaseCheckHelperImpl.REMOTE_COMMON_ABILITY_ACTIVITY, apiToCheck);
@@ -50,6 +50,6 @@ public class ShareAvailabilityChecker extends BaseCheckHelperImpl {
 
     @Override
     public String buildComponentClassName(String packageName, String targetClassName) {
-        return PackageChecker.buildComponentName(packageName, targetClassName);
+        return AppUtil.buildComponentClassName(packageName, targetClassName);
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import share.DouyinShareRequest;
+import com.bytedance.sdk.open.aweme.share.Share;
+
 import share.ShareChannel;
 
 public class ShareConfig implements ShareChannel {
@@ -29,7 +30,7 @@ public class ShareConfig implements ShareChannel {
     }
 
     @Override
-    public void fillBundle(Context context, DouyinShareRequest request, Bundle outBundle) {
+    public void fillBundle(Context context, Share.Request request, Bundle outBundle) {
         // The request writes itself into the caller's bundle; context is not used.
         request.toBundle(outBundle);
     }

@@ -118,6 +118,10 @@ fun Any.sendTalkingDataEvent (key: String){
         Log.e("TalkingDataEvent" , "sendTalkingDataEvent: $key")
     }
 }
+
+/** The same event, called with its source as an argument. */
+@JvmName("sendTalkingDataEventFrom")
+fun sendTalkingDataEvent(source: Any, key: String) = source.sendTalkingDataEvent(key)
 fun Any.starBreathingAnim( v: View,  zoomOut: Float = 1.1f,  duration: Long = 600){
     val animatorSet = AnimatorSet()
     // Each cycle scales from 1 to zoomOut and back, so by default 100% to 110% to 100% over 600

@@ -14,8 +14,8 @@ import com.template.cut.dialog.PrivacyDialog
 import com.template.cut.helperservice.ComplianceGuidelinesService
 import com.template.cut.reform.getChannel
 import com.template.cut.ve.VEinit
-import openapi.ClientKey
-import openapi.DouyinApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 
 class FirstActivity : BaseActivity() {
     private val mBinding by lazy { getBinding() as ActivityFirstBinding }
@@ -84,8 +84,8 @@ class FirstActivity : BaseActivity() {
             // closes the activity.
             PrivacyDialog(clickOk = {
                 VEinit()
-                DouyinApiFactory.register(
-                    ClientKey(
+                DouYinOpenApiFactory.init(
+                    DouYinOpenConfig(
                         "YOUR_CLIENT_KEY"
                     )
                 )

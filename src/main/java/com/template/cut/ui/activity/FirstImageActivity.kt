@@ -14,8 +14,8 @@ import com.template.cut.ve.VEinit
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import douyin.DouyinApiFactory
-import douyin.DouyinConfig
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 
 class FirstImageActivity : BaseActivity() {
     private val firstImageStates by viewModels<FirstImageStates>()
@@ -39,7 +39,7 @@ class FirstImageActivity : BaseActivity() {
             // activity without starting any of them.
             val dialog = PrivacyDialog({
                 VEinit()
-                DouyinApiFactory.initialize(DouyinConfig("YOUR_CLIENT_KEY"))
+                DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_CLIENT_KEY"))
                 TalkingDataSDK.init(this@FirstImageActivity, "", getChannel(this@FirstImageActivity), "")
                 TalkingDataSDK.setReportUncaughtExceptions(true)
                 // Inside this lambda the receiver is the ComplianceGuidelinesService, so privacy

@@ -40,12 +40,12 @@ import com.template.cut.utils.sendTalkingDataEvent
 import com.alvaza.models.MediaObject
 import com.alvaza.utils.UriUtils
 
-import douyinmodel.DouyinShareRequest
+import com.bytedance.sdk.open.aweme.share.Share
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import douyinfactory.DouyinApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 
 import tracker.ActivityTracker
 
@@ -597,14 +597,14 @@ class RenderVideoActivity : BaseActivity() {
 
     fun shareToDYPublish() {
         sendTalkingDataEvent(this,"Turn_on_Tiktok")
-        val dyApi = DouyinApiFactory.create(this)
-        val req = DouyinShareRequest()
+        val dyApi = DouYinOpenApiFactory.create(this)
+        val req = Share.Request()
         // The title and subtitle are joined without a separator here. go() puts two spaces between
         // them.
         val allTitle = mVideoInfo!!.title + mVideoInfo!!.subtitle
         // The title parameter is attached only when the joined text is not empty.
         if (allTitle.isNotEmpty()) {
-            req.isAddTitle = true
+            req.newShare = true
             val douyinShareParam = ShareParam()
             val titleObject = TitleObject()
             titleObject.title = allTitle
@@ -618,11 +618,11 @@ class RenderVideoActivity : BaseActivity() {
         videoObj.mVideoPaths = list
         val media = MediaContent()
         media.mMediaObject = videoObj
-        req.mediaContent = media
-        // openByApp is set only when the installed Douyin app reports that sharing is supported.
+        req.mMediaContent = media
+        // shareToPublish is set only when the installed Douyin app reports that sharing is supported.
         // Otherwise the SDK default is left.
-        if (dyApi.isShareSupported) {
-            req.openByApp = true
+        if (dyApi.isAppSupportShare()) {
+            req.shareToPublish = true
         }
         dyApi.share(req)
     }

@@ -27,9 +27,9 @@ import com.template.cut.databinding.ActivityTaskDetailsBinding
 import com.template.cut.reform.showToast
 import com.template.cut.utils.sendTalkingDataEvent
 import com.alvaza.utils.UriUtils
-import douyinmodel.DouyinShareRequest
-import douyinapi.DouyinShareApi
-import douyinfactory.DouyinApiFactory
+import com.bytedance.sdk.open.aweme.share.Share
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -305,12 +305,12 @@ class TaskDetailsActivity : BaseActivity() {
 
     //分享到抖音
     fun shareToDYPublish() {
-        val shareApi: DouyinShareApi = DouyinApiFactory.create(this)
-        val request = DouyinShareRequest()
+        val shareApi: DouYinOpenApi = DouYinOpenApiFactory.create(this)
+        val request = Share.Request()
         // The title block is attached only for a non-empty dyTitle. Otherwise the request keeps
-        // its default hasTitle and shareParam.
+        // its default newShare and shareParam.
         if (!dyTitle.isNullOrEmpty()) {
-            request.hasTitle = true
+            request.newShare = true
             val param = ShareParam()
             val titleObject = TitleObject()
             titleObject.title = dyTitle
@@ -322,11 +322,11 @@ class TaskDetailsActivity : BaseActivity() {
         videoObject.mVideoPaths = arrayListOf(mVideoPath)
         val content = MediaContent()
         content.mMediaObject = videoObject
-        request.mediaContent = content
-        // useDouyinApp is set only when the share API reports Douyin installed, so otherwise the
+        request.mMediaContent = content
+        // shareToPublish is set only when the share API reports Douyin installed, so otherwise the
         // request keeps its default target.
         if (shareApi.isAppInstalled()) {
-            request.useDouyinApp = true
+            request.shareToPublish = true
         }
         shareApi.share(request)
     }

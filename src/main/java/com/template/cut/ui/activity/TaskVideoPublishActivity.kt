@@ -23,8 +23,8 @@ import com.alvaza.base.http.MD5
 import download.DownloadCallback
 import download.FileDownloader
 import java.io.File
-import openapi.DouyinApiFactory
-import share.DouyinShareRequest
+import com.bytedance.sdk.open.aweme.share.Share
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 
 /**
  * Plays a task's video, downloads it into the shared Movies folder, then hands the local file to
@@ -218,12 +218,12 @@ class TaskVideoPublishActivity : BaseActivity() {
     }
 
     fun publishToDY(path: String) {
-        val douyinOpenApi = DouyinApiFactory.create(this)
-        val shareRequest = DouyinShareRequest()
+        val douyinOpenApi = DouYinOpenApiFactory.create(this)
+        val shareRequest = Share.Request()
         // Requires a response with non-null data; the title is attached only when it is non-empty.
         val title = mVM.videoResult.value!!.data.title
         if (!title.isNullOrEmpty()) {
-            shareRequest.hasTitle = true
+            shareRequest.newShare = true
             val shareParam = ShareParam()
             val titleObject = TitleObject()
             titleObject.title = title
@@ -236,10 +236,10 @@ class TaskVideoPublishActivity : BaseActivity() {
         videoObject.mVideoPaths = videoPaths
         val mediaContent = MediaContent()
         mediaContent.mMediaObject = videoObject
-        shareRequest.mediaContent = mediaContent
+        shareRequest.mMediaContent = mediaContent
         if (douyinOpenApi.isAppInstalled()) {
             // Direct share is requested only when the Douyin app is installed.
-            shareRequest.isDirectShare = true
+            shareRequest.shareToPublish = true
         }
         douyinOpenApi.share(shareRequest)
         // The progress submission runs right after the share call, while the share result arrives

@@ -79,8 +79,8 @@ import com.alvaza.models.MediaObject
 import com.alvaza.models.Scene
 import com.alvaza.models.VisualFilterConfig
 import com.alvaza.utils.UriUtils
-import sharefactory.DouyinApiFactory
-import sharerequest.DouyinShareRequest
+import com.bytedance.sdk.open.aweme.share.Share
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -649,11 +649,11 @@ class VideoCuttingResultActivity : BaseActivity() {
 
     fun shareToDYPublish() {
         sendTalkingDataEvent(this@VideoCuttingResultActivity, "Turn_on_Tiktok")
-        val assetApi = DouyinApiFactory.create(this@VideoCuttingResultActivity)
-        val request = DouyinShareRequest()
+        val assetApi = DouYinOpenApiFactory.create(this@VideoCuttingResultActivity)
+        val request = Share.Request()
         val hashTag = "${mVideoInfo!!.title}${mVideoInfo!!.subtitle}"
         if (hashTag.isNotEmpty()) {
-            request.hasShareParam = true
+            request.newShare = true
             request.shareParam = ShareParam().apply {
                 titleObject = TitleObject().apply {
                     title = hashTag
@@ -667,8 +667,8 @@ class VideoCuttingResultActivity : BaseActivity() {
         val media = MediaContent().apply {
             mMediaObject = video
         }
-        request.mediaContent = media
-        if (assetApi.isShareToPublishSupported()) {
+        request.mMediaContent = media
+        if (assetApi.isAppSupportShareToPublish()) {
             request.shareToPublish = true
         }
         assetApi.share(request)

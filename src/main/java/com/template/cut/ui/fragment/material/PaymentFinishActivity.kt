@@ -19,7 +19,7 @@ import com.template.cut.ui.activity.PhoneLoginActivity
 import com.template.cut.utils.copyContent
 import com.template.cut.utils.getRealChannel
 import com.template.cut.utils.needPhoneLogin
-import apputils.PackageChecker
+import appcheck.PackageChecker
 
 class PaymentFinishActivity : BaseActivity() {
     private var mClipboardManager: ClipboardManager? = null
@@ -76,7 +76,7 @@ class PaymentFinishActivity : BaseActivity() {
         fun openBD() {
             // Checks the package first so the user gets a toast instead of nothing; a null launch
             // intent is silently ignored.
-            if (PackageChecker.isPackageInstalled(
+            if (PackageChecker.isInstalled(
                     this@PaymentFinishActivity,
                     "com.baidu.netdisk"
                 )
