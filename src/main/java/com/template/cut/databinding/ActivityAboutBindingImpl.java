@@ -197,7 +197,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             AboutActivity.ClickProxy clickProxy = mClickProxy;
             // Clicks made before a clickProxy is set are ignored.

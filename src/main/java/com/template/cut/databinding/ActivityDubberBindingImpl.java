@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
+import bindingVariables.BindingIds;
 import callback.BindingClickListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,7 +38,7 @@ import listener.OnRefreshListener;
  * Data-binding implementation for the dubber list screen; it also serves as the click target for
  * the title bar's back listener, whose callback id is 1.
  */
-public class ActivityDubberBindingImpl extends ActivityDubberBinding implements BindingClickListener.Listener {
+public class ActivityDubberBindingImpl extends ActivityDubberBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,22 +133,22 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.dubberDataGoodsLoadMore == variableId) {
+        if (BindingIds.dubberDataGoodsLoadMore == variableId) {
             setDubberDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BR.tabAdapter == variableId) {
+        else if (BindingIds.tabAdapter == variableId) {
             setTabAdapter((DubberTabAdapter) variable);
         }
-        else if (BR.request == variableId) {
+        else if (BindingIds.request == variableId) {
             setRequest((DubberRequest) variable);
         }
-        else if (BR.listAdapter == variableId) {
+        else if (BindingIds.listAdapter == variableId) {
             setListAdapter((DubberListAdapter) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BindingIds.clickProxy == variableId) {
             setClickProxy((DubberActivity.ClickProxy) variable);
         }
-        else if (BR.dubberDataGoodsRefresh == variableId) {
+        else if (BindingIds.dubberDataGoodsRefresh == variableId) {
             setDubberDataGoodsRefresh((OnRefreshListener) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
             // then schedules a rebind.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.dubberDataGoodsLoadMore);
+        notifyPropertyChanged(BindingIds.dubberDataGoodsLoadMore);
         super.requestRebind();
     }
     public void setTabAdapter(@Nullable DubberTabAdapter tabAdapter) {
@@ -173,7 +173,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR.tabAdapter);
+        notifyPropertyChanged(BindingIds.tabAdapter);
         super.requestRebind();
     }
     public void setRequest(@Nullable DubberRequest request) {
@@ -184,7 +184,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
             // observable fields.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BR.request);
+        notifyPropertyChanged(BindingIds.request);
         super.requestRebind();
     }
     public void setListAdapter(@Nullable DubberListAdapter listAdapter) {
@@ -192,7 +192,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BR.listAdapter);
+        notifyPropertyChanged(BindingIds.listAdapter);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable DubberActivity.ClickProxy clickProxy) {
@@ -200,7 +200,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BindingIds.clickProxy);
         super.requestRebind();
     }
     @Override
@@ -209,7 +209,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BR.dubberDataGoodsRefresh);
+        notifyPropertyChanged(BindingIds.dubberDataGoodsRefresh);
         super.requestRebind();
     }
 
@@ -248,9 +248,9 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onTopNotifyDataChanged(State<Boolean> state, int fieldId) {
-        // Only whole-object change notifications (BR._all) mark the field dirty; notifications for
+        // Only whole-object change notifications (BindingIds._all) mark the field dirty; notifications for
         // single properties are ignored, so the view is not refreshed for them.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -259,7 +259,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSuccessLoadMoreChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -268,7 +268,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSuccessRefreshChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -277,7 +277,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onNoMoreDataChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -286,7 +286,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSubmitChanged(State<ArrayList<DubberListState>> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -295,7 +295,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onNotifyDataListChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -304,7 +304,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onTitleChanged(State<String> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -313,7 +313,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onTopSubmitChanged(State<ArrayList<ClassState>> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -322,7 +322,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSuccessLoadMoreWithNoMoreDataChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -331,7 +331,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onHaveDataChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }

@@ -21,7 +21,7 @@ import shape.ShapeBindingAdapter;
 
 import bindingVariables.BindingIds;
 
-import listener.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
@@ -246,7 +246,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
     }
     public final boolean onChangeStatesTitle(State<String> States, int fieldId) {
         // Only changes to the value property set the dirty bit; other property ids are ignored.
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -255,7 +255,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesNotifyFootRecycler(State<Boolean> States, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -264,7 +264,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesSubmit(State<ArrayList<DubbingDetailsAudiosState>> States, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -273,7 +273,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesNotifyRecycler(State<Boolean> States, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -282,7 +282,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesBean(State<DubberListState> States, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -291,7 +291,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesCollection(State<Boolean> States, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -300,7 +300,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesFootSubmit(State<ArrayList<ClassificationIdList>> States, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

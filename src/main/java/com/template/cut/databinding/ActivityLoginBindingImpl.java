@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingListener.BindingClickListener;
+import callback.BindingClickListener;
 
-import bindingUtils.ShapeBindingAdapter;
-import bindingUtils.ViewBindingUtils;
+import shape.ShapeBindingAdapter;
+import bindingAdapters.ViewBindingUtils;
 
 import bindingVariables.BindingIds;
 
@@ -19,9 +19,9 @@ import com.template.cut.reform.State;
 
 /**
  * Dirty bits: 0x1 btnTxt, 0x2 agree, 0x4 title, 0x8 clickProxy, 0x20 states, 0x40 privacyText,
- * 0x80 full rebind. The click listeners route through onCallbackClick.
+ * 0x80 full rebind. The click listeners route through _internalCallbackOnClick.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements BindingClickListener.Listener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -344,7 +344,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         executeBindingsOn(titleBinding);
     }
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.template.cut.ui.activity.LoginActivity.ClickProxy clickProxy = mClickProxy;
         boolean hasClickProxy = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingListener.BindingClickListener;
+import callback.BindingClickListener;
 
 import bindingVariables.BindingIds;
 
@@ -147,9 +147,9 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         return false;
     }
     public final boolean onChangeStatesViewPagerIndex(com.template.cut.reform.State<java.lang.Integer> StatesViewPagerIndex, int fieldId) {
-        // Only the BindingIds.all notification marks the field dirty. Any other field id is
+        // Only the BindingIds._all notification marks the field dirty. Any other field id is
         // ignored and asks for no rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         return false;
     }
     public final boolean onChangeStatesTitle(com.template.cut.reform.State<java.lang.String> StatesTitle, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

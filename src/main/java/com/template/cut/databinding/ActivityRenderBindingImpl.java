@@ -115,7 +115,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
         return false;
     }
     public final boolean onChangeStatesImageUrl(com.template.cut.reform.State<java.lang.String> StatesImageUrl, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
         return false;
     }
     public final boolean onChangeStatesProgress(com.template.cut.reform.State<java.lang.Integer> StatesProgress, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
         return false;
     }
     public final boolean onChangeStatesShowtipList(com.template.cut.reform.State<java.lang.String> StatesShowtipList, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

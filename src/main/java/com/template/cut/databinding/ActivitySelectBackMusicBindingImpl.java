@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import bindingVariables.BindingIds;
 
 import callback.BindingClickListener;
 
@@ -105,10 +105,10 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.states == variableId) {
+        if (BindingIds.states == variableId) {
             setStates((com.template.cut.ui.activity.SelectBackStates) variable);
         }
-        else if (BR.iPresenter == variableId) {
+        else if (BindingIds.iPresenter == variableId) {
             setIPresenter((com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
             // rebinds click listeners.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.states);
+        notifyPropertyChanged(BindingIds.states);
         super.requestRebind();
     }
     public void setIPresenter(@Nullable com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy ClickProxy) {
@@ -135,7 +135,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
             // click handler reads mIPresenter at click time.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.iPresenter);
+        notifyPropertyChanged(BindingIds.iPresenter);
         super.requestRebind();
     }
 
@@ -161,9 +161,9 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeBMusicPresenterBackMusicDar(com.template.cut.reform.State<com.template.cut.ui.activity.BackMusicFragmentData> BMusicPresenterBackMusicDar, int fieldId) {
-        // Only a whole-value change (BR.any) marks bit 0x1. Any other field id returns false and
+        // Only a whole-value change (BindingIds._all) marks bit 0x1. Any other field id returns false and
         // requests no rebind.
-        if (fieldId == BR.any) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeBMusicPresenterBadgeBean(com.template.cut.reform.State<com.template.cut.ui.activity.BackMusicBottomData> BMusicPresenterBadgeBean, int fieldId) {
-        if (fieldId == BR.any) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeStatesTitle(com.template.cut.reform.State<java.lang.String> StatesTitle, int fieldId) {
-        if (fieldId == BR.any) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeStatesViewpagerIndex(com.template.cut.reform.State<java.lang.Integer> StatesViewpagerIndex, int fieldId) {
-        if (fieldId == BR.any) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -280,7 +280,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
             this.subtitle.setOnClickListener(mCallback2);
             // Every argument is a constant, so this runs only on a full invalidation (0x40), never
             // on a state change.
-            ShapeBindingAdapter.bindShape(this.subtitle, 0, null, 0, 0f, 0f, 0f, 6f, 0f, 0f, 0f, 0f, 0xffff4b4c, null, (-50311), 6, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
+            ShapeBindingAdapter.applyShape(this.subtitle, 0, null, 0, 0f, 0f, 0f, 6f, 0f, 0f, 0f, 0f, 0xffff4b4c, null, (-50311), 6, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,

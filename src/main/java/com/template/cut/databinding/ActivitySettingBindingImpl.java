@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import bindingVariables.BindingIds;
 
 import callback.BindingClickListener;
 
@@ -147,10 +147,10 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.SettingViewModel) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BindingIds.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.SettingActivity.ClickProxy) variable);
         }
         else {
@@ -167,7 +167,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
             // and re-registers all three States.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.SettingActivity.ClickProxy ClickProxy) {
@@ -177,7 +177,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
             // a new proxy works without a rebind.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BindingIds.clickProxy);
         super.requestRebind();
     }
 
@@ -201,8 +201,8 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         return false;
     }
     public final boolean onChangeViewModelCacheText(com.template.cut.reform.State<java.lang.String> ViewModelCacheText, int fieldId) {
-        // Only BR.any marks the bit. Other field ids return false and request no rebind.
-        if (fieldId == BR.any) {
+        // Only BindingIds._all marks the bit. Other field ids return false and request no rebind.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -211,7 +211,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         return false;
     }
     public final boolean onChangeViewModelVersion(com.template.cut.reform.State<java.lang.String> ViewModelVersion, int fieldId) {
-        if (fieldId == BR.any) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -220,7 +220,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         return false;
     }
     public final boolean onChangeViewModelTitle(com.template.cut.reform.State<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR.any) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -288,7 +288,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
             this.mboundView8.setTextColor(0xffff0505);
             // Every argument is a constant, so this runs only on a full invalidation, not on
             // viewModel changes.
-            ShapeBindingAdapter.bindShape(this.mboundView8, 0, 0xfff3f4f6, 0, 0f, 0f, 0f, 12f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
+            ShapeBindingAdapter.applyShape(this.mboundView8, 0, 0xfff3f4f6, 0, 0f, 0f, 0f, 12f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,

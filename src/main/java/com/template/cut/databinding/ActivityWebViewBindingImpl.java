@@ -225,7 +225,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
    * button.
    */
   @Override
-  public final void onClick(int callbackId, android.view.View view) {
+  public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
     com.template.cut.ui.activity.WebActivity.ClickProxy clickProxy = mClickProxy;
     boolean hasClickProxy = false;
     // clickProxy.back()

@@ -222,9 +222,9 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSuccessRefresh(State<Boolean> RequestSuccessRefresh, int fieldId) {
-        // Only a whole-object change (BindingIds.all) marks the field dirty. A returned false
+        // Only a whole-object change (BindingIds._all) marks the field dirty. A returned false
         // means no rebind is requested.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -233,7 +233,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMoreWithNoMoreData(State<Boolean> RequestSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -242,7 +242,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestTitle(State<String> RequestTitle, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -251,7 +251,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSubmit(State<ArrayList<WxSubmitRecordState>> RequestSubmit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -260,7 +260,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMore(State<Boolean> RequestSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -269,7 +269,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestHaveData(State<Boolean> RequestHaveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

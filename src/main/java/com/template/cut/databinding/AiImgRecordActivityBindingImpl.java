@@ -145,7 +145,7 @@ public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding i
         return false;
     }
     public final boolean onChangeIncludeBaseTitle(IncludeBaseTitleBinding IncludeBaseTitle, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import viewutils.ViewBindingUtils;
+import bindingAdapters.ViewBindingUtils;
 
 /**
  * Binds the AI image record screen: five views from a five-slot bindings array, five observed
@@ -139,9 +139,9 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> SuccessLoadMore, int fieldId) {
-        // Only a change reported as BindingIds.all marks the binding dirty; changes to any other
+        // Only a change reported as BindingIds._all marks the binding dirty; changes to any other
         // field id are ignored and return false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +150,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeHaveData(com.template.cut.reform.State<java.lang.Boolean> HaveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -159,7 +159,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSuccrssLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> SuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -168,7 +168,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> SuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,7 +177,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.AiImgTaskBean>> Submit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BR;
+import bindingVariables.BindingIds;
 
 import callback.BindingClickListener;
 
@@ -187,19 +187,19 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.cloudcut.CloudCutAccountViewModel) variable);
         }
-        else if (BR.loadMore == variableId) {
+        else if (BindingIds.loadMore == variableId) {
             setLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BR.userWorksAdapter == variableId) {
+        else if (BindingIds.userWorksAdapter == variableId) {
             setWorksAdapter((com.template.cut.adapter.CloudCutUserWorksAdapter) variable);
         }
-        else if (BR.refresh == variableId) {
+        else if (BindingIds.refresh == variableId) {
             setRefresh((OnRefreshListener) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BindingIds.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.cloudcut.CloudCutAccountActivity.ClickProxy) variable);
         }
         else {
@@ -217,7 +217,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -226,18 +226,18 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.loadMore);
+        notifyPropertyChanged(BindingIds.loadMore);
         super.requestRebind();
     }
     /**
-     * Registered under BR.userWorksAdapter, even though the setter is named setWorksAdapter.
+     * Registered under BindingIds.userWorksAdapter, even though the setter is named setWorksAdapter.
      */
     public void setWorksAdapter(@Nullable com.template.cut.adapter.CloudCutUserWorksAdapter WorksAdapter) {
         this.mWorksAdapter = WorksAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.userWorksAdapter);
+        notifyPropertyChanged(BindingIds.userWorksAdapter);
         super.requestRebind();
     }
     @Override
@@ -246,7 +246,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR.refresh);
+        notifyPropertyChanged(BindingIds.refresh);
         super.requestRebind();
     }
     /**
@@ -258,7 +258,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BindingIds.clickProxy);
         super.requestRebind();
     }
 
@@ -299,11 +299,11 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     /**
-     * Only a whole-object change (BR._all) dirties the view. Changes to single properties return
+     * Only a whole-object change (BindingIds._all) dirties the view. Changes to single properties return
      * false and are ignored. The same rule applies to each onChange method below.
      */
     public final boolean onChangeHaveData(com.template.cut.reform.State<java.lang.Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -312,7 +312,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -321,7 +321,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeIncludeTitle(com.template.cut.databinding.IncludeBaseTitleBinding IncludeTitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -330,7 +330,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeSubmitList(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.CloudCutTaskResultBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -339,7 +339,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeAccountInfo(com.template.cut.reform.State<com.template.cut.base.CloudCutAccountBean> ViewModelAccountInfo, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -348,7 +348,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeLoadMoreNoData(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -357,7 +357,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -366,7 +366,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeUserInfo(com.template.cut.reform.State<com.template.cut.base.UserInfoState> ViewModelUserInfo, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -92,7 +92,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
 
     // Back button of the included title bar; the source id is not checked.
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         CloudCutBalanceDetailsActivity.ClickProxy clickProxy = this.clickProxy;
         if (clickProxy != null) {
             clickProxy.back();
@@ -229,7 +229,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     public final boolean onChangeSuccessRefresh(State<Boolean> ViewModelSuccessRefresh, int fieldId) {
         // Only a whole-object change marks the field dirty; a change to any other property id is
         // ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,7 +238,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeHaveData(State<Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -247,7 +247,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeBaseTitle(IncludeBaseTitleBinding baseTitle, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -256,7 +256,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeSuccessLoadMore(State<Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -265,7 +265,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeTitle(State<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -274,7 +274,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeSuccessLoadMoreWithNoMoreData(State<Boolean> ViewModelSuccessLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -283,7 +283,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeSubmit(State<ArrayList<CloudCutBalanceDetailsBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -185,7 +185,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
     public final boolean onChangeViewModelHaveData(State<Boolean> ViewModelHaveData, int fieldId) {
         // A field is marked dirty only when the whole object changes; changes to single properties
         // are ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSuccessRefresh(State<Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSuccessLoadMoreWithNoMoreData(State<Boolean> ViewModelSuccessLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +212,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSuccessLoadMore(State<Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -221,7 +221,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSubmit(State<ArrayList<CloudCutTaskBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

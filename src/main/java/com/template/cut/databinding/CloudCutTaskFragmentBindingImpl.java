@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingListeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.template.cut.R;
 import com.template.cut.bind.MagicIndicatorBindAdapter;
@@ -173,7 +173,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
     }
     public final boolean onFragmentDataChanged(com.kunminx.architecture.domain.message.MutableResult<com.template.cut.ui.cloudcut.CloudCutTaskFragmentData> ViewModelFragmentData, int fieldId) {
         // Only a whole-object change marks the flag; other field ids are ignored and return false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
         return false;
     }
     public final boolean onViewpagerIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

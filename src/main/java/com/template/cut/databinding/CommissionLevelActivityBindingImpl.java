@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import bindingVariables.BindingIds;
 
-import bindingListeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.template.cut.R;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import bindingVariables.BindingIds;
 
-import bindingListeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.template.cut.R;
 
@@ -151,7 +151,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     return false;
   }
   public final boolean onDistriDataChanged(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates>> distriData, int fieldId) {
-    if (fieldId == BindingIds.title) {
+    if (fieldId == BindingIds._all) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
           return true;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import BindingListeners.BindingClickListener;
-import BindingVariables.BindingIds;
+import callback.BindingClickListener;
+import bindingVariables.BindingIds;
 
 import com.template.cut.R;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import bindingVariables.BindingIds;
 
 import shape.ShapeBindingAdapter;
 
@@ -108,10 +108,10 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.vipStates == variableId) {
+        if (BindingIds.vipStates == variableId) {
             setVipStates((VipStates) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BindingIds.clickProxy == variableId) {
             setClickProxy((VipDialog.ClickProxy) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
             // price texts together.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.vipStates);
+        notifyPropertyChanged(BindingIds.vipStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VipDialog.ClickProxy ClickProxy) {
@@ -137,7 +137,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
             // happen, so no rebind work depends on it.
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BindingIds.clickProxy);
         super.requestRebind();
     }
 
@@ -152,9 +152,9 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         return false;
     }
     public final boolean onSvipTipsChange(State<SpannableString> SvipTips, int fieldId) {
-        // Only a BR._all change marks the field dirty; a change to any single property id returns
+        // Only a BindingIds._all change marks the field dirty; a change to any single property id returns
         // false and schedules nothing.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         return false;
     }
     public final boolean onSelGoodsChange(State<GoodsDataState> SelGoods, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -245,7 +245,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
             this.titleText.setOnClickListener(goVipListener);
             // The white background gets 16.0 radius values in two of the corner slots, all other
             // shape options left at zero or null.
-            ShapeBindingAdapter.setShape(this.rootLayout, 0, getColorFromResource(this.rootLayout, com.template.cut.R.color.white), 0, 0.0F, 0.0F, 0.0F, 0.0F, 16.0F, 0.0F, 16.0F, 0.0F, null, null, null, 0, 0, null,
+            ShapeBindingAdapter.applyShape(this.rootLayout, 0, getColorFromResource(this.rootLayout, com.template.cut.R.color.white), 0, 0.0F, 0.0F, 0.0F, 0.0F, 16.0F, 0.0F, 16.0F, 0.0F, null, null, null, 0, 0, null,
                     null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -271,7 +271,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;

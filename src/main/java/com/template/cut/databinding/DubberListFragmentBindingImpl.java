@@ -168,9 +168,9 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSuccrssLoadMoreWithNoMoreDataChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        // Only a whole-object change (BindingIds.all) marks the field dirty; changes reported
+        // Only a whole-object change (BindingIds._all) marks the field dirty; changes reported
         // under other ids are ignored and return false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onNoMoreDataChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onNotifyDataListChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelNotifyDataList, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSuccessRefreshChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -206,7 +206,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSubmitChanged(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.DubberListState>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -215,7 +215,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSuccessLoadMoreChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -224,7 +224,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onHaveDataChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 // haveData is local field 5 but sets 0x20 while successLoadMore (field 6) sets
                 // 0x40, matching the masks 0x8a0 and 0x8c0 below.

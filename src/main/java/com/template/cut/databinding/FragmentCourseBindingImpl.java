@@ -112,7 +112,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         return false;
     }
     public final boolean onTopHeightChanged(com.template.cut.reform.State<java.lang.Integer> RequestTopHeight, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +121,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         return false;
     }
     public final boolean onResultChanged(com.kunminx.architecture.domain.message.MutableResult<com.template.cut.request.ResponseResult<java.util.List<com.template.cut.base.CourseBean>>> RequestCourseStates, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -168,9 +168,9 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessRefresh, int fieldId) {
-        // Only a whole-object change (BindingIds.all) marks the field dirty. A change to any other
+        // Only a whole-object change (BindingIds._all) marks the field dirty. A change to any other
         // property id returns false and triggers no rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.FriendsData>> RequestSubmit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestNoMoreData(com.template.cut.reform.State<java.lang.Boolean> RequestNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -344,7 +344,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
 
             // Runs only on full invalidation, because every argument is a constant. Unchanged
             // state never reapplies the shape.
-            ShapeBindingAdapter.setShape(this.title, 0, null, 0, 0.0F, 0.0F, 0.0F, 28.0F, 0.0F, 0.0F, 0.0F, 0.0F, -42164, null, -50311, 0, 0, null,
+            ShapeBindingAdapter.applyShape(this.title, 0, null, 0, 0.0F, 0.0F, 0.0F, 28.0F, 0.0F, 0.0F, 0.0F, 0.0F, -42164, null, -50311, 0, 0, null,
                     null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

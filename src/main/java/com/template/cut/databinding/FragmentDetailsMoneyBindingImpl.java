@@ -164,9 +164,9 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessRefresh, int fieldId) {
-        // Only a whole-object change (BindingIds.all) marks the field dirty. Other property ids
+        // Only a whole-object change (BindingIds._all) marks the field dirty. Other property ids
         // return false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestHaveData(com.template.cut.reform.State<java.lang.Boolean> RequestHaveData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -193,7 +193,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestNoMoreData(com.template.cut.reform.State<java.lang.Boolean> RequestNoMoreData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -202,7 +202,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.DetailedStates>> RequestSubmit, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

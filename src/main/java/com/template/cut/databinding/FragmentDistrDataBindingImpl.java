@@ -122,11 +122,11 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
         return false;
     }
     /**
-     * Only a whole-object change (BindingIds.all) dirties bit 0x1; a return of true asks for a
+     * Only a whole-object change (BindingIds._all) dirties bit 0x1; a return of true asks for a
      * rebind.
      */
     public final boolean onChangeData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates>> Data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -174,11 +174,11 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         /**
-         * Each onChange handler reacts only to BindingIds.all and sets the bit matching its field
+         * Each onChange handler reacts only to BindingIds._all and sets the bit matching its field
          * slot.
          */
         public final boolean onChangeHomeFragmentDataRequestLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestLoadMoreWithNoMoreData, int fieldId) {
-                if (fieldId == BindingIds.all) {
+                if (fieldId == BindingIds._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x1L;
                         }
@@ -187,7 +187,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.HomeTaskState>> HomeFragmentDataRequestSubmit, int fieldId) {
-                if (fieldId == BindingIds.all) {
+                if (fieldId == BindingIds._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x2L;
                         }
@@ -196,7 +196,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestSuccessRefresh, int fieldId) {
-                if (fieldId == BindingIds.all) {
+                if (fieldId == BindingIds._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x4L;
                         }
@@ -205,7 +205,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestHaveData(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestHaveData, int fieldId) {
-                if (fieldId == BindingIds.all) {
+                if (fieldId == BindingIds._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x8L;
                         }
@@ -214,7 +214,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestSuccessLoadMore, int fieldId) {
-                if (fieldId == BindingIds.all) {
+                if (fieldId == BindingIds._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x10L;
                         }
@@ -385,7 +385,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                     // variable feeds into this call.
                     com.template.cut.bind.RecyclerViewbindingAdapter.closeItemAnim(this.recyclerView, false);
                     // applies the text view's shape style
-                    ShapeBindingAdapter.setShape(this.textView, 0, null, 0, 0.0F, 0.0F, 0.0F, 50.0F, 0.0F, 0.0F, 0.0F, 0.0F, -42164, null, -50311, 6, 0, null,
+                    ShapeBindingAdapter.applyShape(this.textView, 0, null, 0, 0.0F, 0.0F, 0.0F, 50.0F, 0.0F, 0.0F, 0.0F, 0.0F, -42164, null, -50311, 6, 0, null,
                             null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F,
                             0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F,
                             0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

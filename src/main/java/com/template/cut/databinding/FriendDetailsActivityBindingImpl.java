@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BR;
+import bindingVariables.BindingIds;
 
 import android.view.View;
 
@@ -85,10 +85,10 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.adapter == variableId) {
+        if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BR.detailsViewModel == variableId) {
+        else if (BindingIds.detailsViewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.FriendDetailsViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
         return false;
     }
     public final boolean onChangeTitleBinding(com.template.cut.databinding.IncludeBaseTitleBinding TitleBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

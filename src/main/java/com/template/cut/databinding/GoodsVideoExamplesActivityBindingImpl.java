@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingAdapters.ShapeBindingAdapter;
+import shape.ShapeBindingAdapter;
 import bindingAdapters.ViewBindingUtils;
 
-import bindingCallback.BindingClickListener;
+import callback.BindingClickListener;
 
 import bindingVariables.BindingIds;
 
@@ -469,7 +469,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         // therefore bind once, not on each data change.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.coverImage.setOnClickListener(mCallback191);
-            ShapeBindingAdapter.setShapeBackground(this.modelCommissionText, 0, null, 0, 0.0F, 0.0F, 0.0F, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, -3115, null, -11119, 0, 0, null,
+            ShapeBindingAdapter.applyShape(this.modelCommissionText, 0, null, 0, 0.0F, 0.0F, 0.0F, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, -3115, null, -11119, 0, 0, null,
                     null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.template.cut.R;
 import com.template.cut.base.MyVideoBean;
 import com.template.cut.bind.ImageViewBindingAdapter;
-import viewbinding.ViewBindingUtils;
+import bindingAdapters.ViewBindingUtils;
 
 /**
  * Maps five views: root, cover, loading animation, progress text at index 3, and play icon at

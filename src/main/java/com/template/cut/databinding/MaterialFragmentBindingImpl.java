@@ -106,9 +106,9 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onVpCollegeIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> VpCollegeIndex, int fieldId) {
-        // Only a change to the index property marks the binding dirty. Any other field returns
+        // Only a change of the whole value marks the binding dirty. Any other field returns
         // false and triggers no rebind.
-        if (fieldId == BindingIds.index) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onVpStoreIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> VpStoreIndex, int fieldId) {
-        if (fieldId == BindingIds.index) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -126,7 +126,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onViewpagerIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds.index) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -135,7 +135,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onStoreIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> StoreIndex, int fieldId) {
-        if (fieldId == BindingIds.index) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import bindingVariables.BindingIds;
 import callback.BindingClickListener;
 
 /**
  * Data-binding implementation for the task list screen; it keeps one dirty bit per observed value
  * and variable, and executeBindings touches only the views whose bits are set.
  */
-public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding implements BindingClickListener.Listener {
+public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -124,19 +124,19 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         // Returns false for an id this layout does not declare, so the caller can tell that the
         // variable was not taken.
         boolean variableSet = true;
-        if (BR.taskGoodsLoadMore == variableId) {
+        if (BindingIds.taskGoodsLoadMore == variableId) {
             setTaskGoodsLoadMore((l6.e_2) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
         }
-        else if (BR.taskGoodsRefresh == variableId) {
+        else if (BindingIds.taskGoodsRefresh == variableId) {
             setTaskGoodsRefresh((l6.g_2) variable);
         }
-        else if (BR.dataRequest == variableId) {
+        else if (BindingIds.dataRequest == variableId) {
             setDataRequest((com.template.cut.ui.activity.MyTaskDataRequest) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BindingIds.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.MyTaskListActivity.ClickProxy) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // Bit 7; only the load-more listener block (mask 0x1280) reacts to it.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.taskGoodsLoadMore);
+        notifyPropertyChanged(BindingIds.taskGoodsLoadMore);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.HomeFragmentDataAdapter Adapter) {
@@ -161,7 +161,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // Bit 8; only the setAdapter block (mask 0x1100) reacts to it.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // listeners.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.taskGoodsRefresh);
+        notifyPropertyChanged(BindingIds.taskGoodsRefresh);
         super.requestRebind();
     }
     public void setDataRequest(@Nullable com.template.cut.ui.activity.MyTaskDataRequest DataRequest) {
@@ -182,7 +182,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // of its observables and re-registers them.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.dataRequest);
+        notifyPropertyChanged(BindingIds.dataRequest);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.MyTaskListActivity.ClickProxy ClickProxy) {
@@ -192,7 +192,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // happens, so no rebind is needed to pick it up.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BindingIds.clickProxy);
         super.requestRebind();
     }
 
@@ -227,9 +227,9 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeHaveData(com.template.cut.reform.State<java.lang.Boolean> HaveData, int fieldId) {
-        // Only a whole-object change (BR._all) marks the field; a change to a single property of
+        // Only a whole-object change (BindingIds._all) marks the field; a change to a single property of
         // the same object is ignored and returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,7 +238,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeIncludeTitle(com.template.cut.databinding.IncludeBaseTitleBinding IncludeTitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -247,7 +247,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.HomeTaskState>> Submit, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -256,7 +256,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeCid(com.template.cut.reform.State<java.lang.Integer> Cid, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -265,7 +265,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> SuccessLoadMore, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -274,7 +274,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSuccessLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> SuccessLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -283,7 +283,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> SuccessRefresh, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

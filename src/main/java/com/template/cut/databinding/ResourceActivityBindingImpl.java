@@ -2,7 +2,7 @@ package com.template.cut.databinding;
 
 import bindingVariables.BindingIds;
 
-import clickListeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.template.cut.adapter.ResourceListAdapter;
 import com.template.cut.ui.resource.ResourceViewModel;
 
 @SuppressWarnings("unchecked")
-public class ResourceActivityBindingImpl extends ResourceActivityBinding implements BindingClickListener.Listener {
+public class ResourceActivityBindingImpl extends ResourceActivityBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import bindingVariables.BindingIds;
 
-import bindingListeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.template.cut.R;
 import com.template.cut.ui.activity.SyjCategoryActivity;

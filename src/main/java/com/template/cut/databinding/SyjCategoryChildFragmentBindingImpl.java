@@ -122,7 +122,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
     public final boolean onChangeCategory(MutableResult<ResponseResult<ArrayList<SYJCategoryBean>>> Category, int fieldId) {
         // Only changes to the value property dirty the binding. Other field ids return false, so
         // they schedule no rebind.
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -172,7 +172,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
     public final boolean onChangeLoadMoreWithNoMoreData(State<Boolean> LoadMoreWithNoMoreData, int fieldId) {
         // Only value changes mark the binding dirty. Any other property id returns false and
         // triggers no rebind.
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeHaveData(State<Boolean> HaveData, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -190,7 +190,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeSubmit(State<ArrayList<SYJInfoBean>> Submit, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -199,7 +199,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeSuccessRefresh(State<Boolean> SuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -208,7 +208,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeSuccessLoadMore(State<Boolean> SuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -20,7 +20,8 @@ import com.template.cut.R;
 
 /**
  * Binds the four menu text views to click listeners carrying source ids 1 to 4. Clicks are routed
- * through handleClick, so the proxy is read when a click happens, not when listeners are attached.
+ * through _internalCallbackOnClick, so the proxy is read when a click happens, not when listeners
+ * are attached.
  */
 public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding implements BindingClickListener.ClickCallback {
 
@@ -169,7 +170,7 @@ public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding imp
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the number given to each BindingClickListener, and any other id does
         // nothing.
         switch(sourceId) {

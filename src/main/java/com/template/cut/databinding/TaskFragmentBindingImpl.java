@@ -114,7 +114,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
     public final boolean onResultChanged(com.kunminx.architecture.domain.message.MutableResult<com.template.cut.ui.fragment.MainTaskData> ViewModelResult, int fieldId) {
         // Only the change event sets the bit. Other field ids return false, so no rebind is
         // scheduled for them.
-        if (fieldId == BindingIds.changed) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
         return false;
     }
     public final boolean onIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds.changed) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -173,7 +173,7 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg) {
         // Read once into a local so a concurrent setClickProxy cannot null it between check and
         // call.
         WhiteCutActivity.ClickProxy clickProxy = this.clickProxy;

@@ -16,7 +16,7 @@ import com.template.cut.base.BaseActivity
 import com.template.cut.base.ClassState
 import com.template.cut.base.DubberListState
 import com.template.cut.helperservice.MediaMusicPlayerManager
-import bindingVariables.BR
+import bindingVariables.BindingIds as BR
 import l6.e_2
 import l6.g_2
 

@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import binding.BindingIds
+import bindingVariables.BindingIds
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import binding.BindingIds
+import bindingVariables.BindingIds
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.ShareParam
 import com.bytedance.sdk.open.aweme.base.TitleObject

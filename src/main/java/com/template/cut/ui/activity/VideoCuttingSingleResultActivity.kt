@@ -58,7 +58,7 @@ import com.alvaza.models.MediaObject
 import com.alvaza.models.Scene
 import com.alvaza.models.VisualFilterConfig
 import com.alvaza.models.caption.CaptionItem
-import bindings.BR
+import bindingVariables.BindingIds as BR
 import f5.a_2
 import java.io.File
 import java.io.IOException

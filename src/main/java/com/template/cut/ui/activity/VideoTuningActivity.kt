@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 
-import bindingVariables.BR
+import bindingVariables.BindingIds as BR
 
 import com.bumptech.glide.Glide
 import com.pelvovik.contracts.SAFContract

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import refresh.OnLoadMoreListener
 import refresh.OnRefreshListener
-import binding.BindingIds
+import bindingVariables.BindingIds
 
 /**
  * @Description 选择音乐的列表

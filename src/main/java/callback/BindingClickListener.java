@@ -1,0 +1,26 @@
+package callback;
+
+import android.view.View;
+
+/**
+ * The click listener that a binding class sets on its views: each click goes back to the binding
+ * with the number the binding gave this listener, so one callback serves all of its views.
+ */
+public class BindingClickListener implements View.OnClickListener {
+    final ClickCallback mListener;
+    final int mSourceId;
+
+    public BindingClickListener(ClickCallback listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface ClickCallback {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+}
