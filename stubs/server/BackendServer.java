@@ -250,7 +250,7 @@ public final class BackendServer {
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".mp4")) return "video/mp4";
         if (name.endsWith(".wav")) return "audio/wav";
-        if (name.endsWith(".json")) return "application/json";
+        if (name.endsWith(".zip")) return "application/zip";
         return "application/octet-stream";
     }
 
@@ -1104,7 +1104,10 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ the editor's resources
 
-    /** typeData (categories of a kind), appData (items of a kind and category), cloudMusicData (music of a category). */
+    /**
+     * typeData?type=kind: the categories of a kind; appData?type=kind&category=id (empty: all): its items;
+     * cloudMusicData?type=cloud_music&category=id&page=n: music. Answer {code: 0, msg, data, total}.
+     */
     private JsonElement editorResources(String which, Ctx c) {
         JsonObject editor = seed.getAsJsonObject("editor");
         String kind = c.str("type");
@@ -1126,7 +1129,11 @@ public final class BackendServer {
         } else {
             throw new Refusal(404, "资源不存在");
         }
-        return obj("code", 0, "msg", "ok", "data", items);
+        int total = items.size();
+        if (c.i("page", 1) > 1) {
+            items = new JsonArray();
+        }
+        return obj("code", 0, "msg", "", "data", items, "total", total);
     }
 
     // ------------------------------------------------------------------ JSON helpers
