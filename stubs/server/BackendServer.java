@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which can't be had: a small HTTP server on localhost (the JDK's
  * com.sun.net.httpserver) that serves the app/ApiService.kt endpoints the jobs call, the editor's
  * resource lists (filemanage/file/...), object upload for helperservice.File_Upload (PUT/GET
- * /oss/<bucket>/<objectName>) and the media files beside it (/media/<name>).
+ * /oss/<bucket>/<objectName>) and the media files beside it (/media/<name>; other image paths and the
+ * guide videos get those placeholders).
  * State is kept in memory, seeded from backend-data.json beside this file ("{base}" in it stands for
  * the server's own address). Answers use the app's envelope: {code, sign, content, data}; pages as
  * PageBean {pageIdx, pageCount, pageSize, dataSum, dataCount, data}.
@@ -203,8 +204,10 @@ public final class BackendServer {
                 }
                 return;
             }
-            if (path.startsWith("media/") || path.equals("accredit/accredit.jpg")) {
-                File f = new File(mediaDir, path.startsWith("media/") ? path.substring(6) : "cover.png");
+            boolean image = path.endsWith(".jpg") || path.endsWith(".png");
+            if (path.startsWith("media/") || path.startsWith("koc/video/") || (image && !path.startsWith("v1/"))) {
+                // media/<name>; other images (canvas backgrounds, accreditation) and guide videos are placeholders
+                File f = new File(mediaDir, path.startsWith("media/") ? path.substring(6) : image ? "cover.png" : "sample.mp4");
                 if (!f.isFile() || path.contains("..")) {
                     send(ex, 404, "text/plain", new byte[0]);
                 } else {

@@ -116,7 +116,7 @@ class RenderVideoActivity : BaseActivity() {
                 // The platform hint views stay hidden for the guide video and in look-only mode.
                 // Otherwise each hint shows only when the install channel is not already that
                 // platform.
-                if (path != "http://cdn.example/koc/video/guide/step_zsdy.mp4" && !isOnlyLook) {
+                if (path != com.template.cut.net.UrlConstant.BASE_URL + "/koc/video/guide/step_zsdy.mp4" && !isOnlyLook) {
                     if (getChannel(this@RenderVideoActivity) != "kuaishou") {
                         kuaishouHintView.visibility = View.VISIBLE
                     }

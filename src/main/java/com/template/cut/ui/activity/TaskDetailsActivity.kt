@@ -195,7 +195,7 @@ class TaskDetailsActivity : BaseActivity() {
 
     inner class ClickProxy {
         fun videoSoucre() {
-            gotoActivity<RenderVideoActivity>("renderVideoPath" to "http://media.example/koc/video/guide/step_zsdy.mp4")
+            gotoActivity<RenderVideoActivity>("renderVideoPath" to com.template.cut.net.UrlConstant.BASE_URL + "/koc/video/guide/step_zsdy.mp4")
         }
 
         fun saveLink() {

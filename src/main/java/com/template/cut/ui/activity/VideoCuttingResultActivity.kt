@@ -266,8 +266,8 @@ class VideoCuttingResultActivity : BaseActivity() {
 
         // 默认背景画布
         canvasBean = ImageBean(
-            "http://rdfile.oss-cn-hangzhou.aliyuncs.com/filemanage/6ecb39f1c12f1a35/bg_style/16100743698260/file.jpg",
-            "http://rdfile.oss-cn-hangzhou.aliyuncs.com/filemanage/init/bg_style/1643101611137/cover.png"
+            com.template.cut.net.UrlConstant.BASE_URL + "/filemanage/6ecb39f1c12f1a35/bg_style/16100743698260/file.jpg",
+            com.template.cut.net.UrlConstant.BASE_URL + "/filemanage/init/bg_style/1643101611137/cover.png"
         ).apply {
             localPath =
                 "/storage/emulated/0/Android/data/com.template.cut/files/ve/download/BDC91B86B1716C467331B97962A24A6F.png"

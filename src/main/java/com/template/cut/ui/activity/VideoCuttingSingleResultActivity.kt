@@ -621,8 +621,8 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         singleStates.showtipList.set("正在准备资源")
         singleStates.imageUrl.set(goodsDetails.cover)
         canvasBean = ImageBean(
-            "http://cdn.example/filemanage/6ecb39f1c12f1a35/bg_style/16100743698260/file.jpg",
-            "http://cdn.example/filemanage/init/bg_style/1643101611137/cover.png"
+            com.template.cut.net.UrlConstant.BASE_URL + "/filemanage/6ecb39f1c12f1a35/bg_style/16100743698260/file.jpg",
+            com.template.cut.net.UrlConstant.BASE_URL + "/filemanage/init/bg_style/1643101611137/cover.png"
         )
         canvasBean.localPath =
             "/storage/emulated/0/Android/data/com.template.cut/files/ve/download/BDC91B86B1716C467331B97962A24A6F.png"

@@ -111,8 +111,8 @@ class VideoTuningActivity : BaseActivity() {
         mVideoInfo ?: showToast(this, "视频信息未获取")
         mHandler = Handler(mainLooper)
         videoTuningStates.tuningProgress.postValue("未选择视频")
-        canvasBean = ImageBean("http://files.example/filemanage/6ecb39f1c12f1a35/bg_style/16100743698260/file.jpg",
-        "http://files.example/filemanage/init/bg_style/1643101611137/cover.png")
+        canvasBean = ImageBean(com.template.cut.net.UrlConstant.BASE_URL + "/filemanage/6ecb39f1c12f1a35/bg_style/16100743698260/file.jpg",
+        com.template.cut.net.UrlConstant.BASE_URL + "/filemanage/init/bg_style/1643101611137/cover.png")
         canvasBean.localPath="/storage/emulated/0/Android/data/com.template.cut/files/ve/download/BDC91B86B1716C467331B97962A24A6F.png"
         //初始化 编辑数据处理器 和 导出数据处理器
         editDataHandler = EditDataHandler(this, null, null)

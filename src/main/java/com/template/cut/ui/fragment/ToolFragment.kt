@@ -121,7 +121,7 @@ class ToolFragment : BaseFragment(), CustomAdapt {
          */
         fun userCorces() {
             gotoActivity<RenderVideoActivity>(
-                "renderVideoPath" to "http://data.videohost.example/koc/video/guide/step_zsdy.mp4"
+                "renderVideoPath" to com.template.cut.net.UrlConstant.BASE_URL + "/koc/video/guide/step_zsdy.mp4"
             )
         }
 
@@ -312,7 +312,7 @@ class ToolFragment : BaseFragment(), CustomAdapt {
 
                 8 -> {
                     gotoActivity<RenderVideoActivity>(
-                        "renderVideoPath" to "http://data.videohost.example/koc/video/guide/step_zsdy.mp4"
+                        "renderVideoPath" to com.template.cut.net.UrlConstant.BASE_URL + "/koc/video/guide/step_zsdy.mp4"
                     )
                 }
 
