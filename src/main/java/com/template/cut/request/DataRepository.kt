@@ -1647,7 +1647,7 @@ class DataRepository private constructor() : BaseDataRepository() {
         // NullPointerException instead of the error going to the callback.
         tryCache(callback) {
             // The kuaishou channel asks for goods type 12, every other channel for type 2
-            send(apiService.getGoods("v2/good/virtual/", if (App.mAppContext!!.getChannel() == "kuaishou") 12 else 2), it)
+            send(apiService.getGoods("v2/good/virtual/", if (getChannel(App.mAppContext!!) == "kuaishou") 12 else 2), it)
         }
     }
 
