@@ -87,16 +87,16 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         boolean variableSet = true;
         // Unknown ids return false so the caller can try the variable elsewhere; a known id with a
         // value of the wrong type fails on the cast.
-        if (BindingIds.dubberListViewModel == variableId) {
+        if (BindingIds.mVm == variableId) {
             setViewModel((com.template.cut.ui.fragment.DubberListViewModel) variable);
         }
         else if (BindingIds.dubberListAdapter == variableId) {
             setAdapter((com.template.cut.adapter.NewDubberListAdapter) variable);
         }
-        else if (BindingIds.dubberListLoadMore == variableId) {
+        else if (BindingIds.loadListener == variableId) {
             setDubberListLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.dubberListRefresh == variableId) {
+        else if (BindingIds.listener == variableId) {
             setDubberListRefresh((OnRefreshListener) variable);
         }
         else {

@@ -36,7 +36,12 @@ public abstract class DubberMoodRecyclerItemBinding extends ViewDataBinding {
     public abstract void setAudiosState(@Nullable DubbingDetailsAudiosState audiosState);
 
     @Bindable
-    public DubbingDetailsAudiosState audiosState;
+    public DubbingDetailsAudiosState mAudiosState;
+
+    @Nullable
+    public DubbingDetailsAudiosState getAudiosState() {
+        return mAudiosState;
+    }
     /**
      * Nullable Boolean; no setter is declared here for it.
      */

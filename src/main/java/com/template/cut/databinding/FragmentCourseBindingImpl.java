@@ -70,10 +70,10 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.courseRequest == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.CourseRequest) variable);
         }
-        else if (BindingIds.courseAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.CourseAdapter) variable);
         }
         else {

@@ -92,16 +92,16 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         boolean variableSet = true;
         // An unknown id returns false, so the caller knows the variable does not belong to this
         // layout.
-        if (BindingIds.friendsRequest == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.UserDetailsFriendsRequest) variable);
         }
-        else if (BindingIds.detailsFriendsRefresh == variableId) {
+        else if (BindingIds.refresh == variableId) {
             setDetailsFriendsRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.detailsFriendsLoadMore == variableId) {
+        else if (BindingIds.loadMore == variableId) {
             setDetailsFriendsLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.friendsAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DetailsFriendsAdapter) variable);
         }
         else {

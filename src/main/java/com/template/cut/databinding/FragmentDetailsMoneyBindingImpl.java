@@ -82,20 +82,20 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.detailsMoneyRefresh == variableId) {
+        if (BindingIds.refreshListener == variableId) {
             setDetailsMoneyRefresh((OnRefreshListener) variable);
         }
         else if (BindingIds.moneyStates == variableId) {
             // States are stored only. setStates sets no dirty bit and requests no rebind.
             setStates((com.template.cut.ui.fragment.MoneyDetailFragmentStates) variable);
         }
-        else if (BindingIds.moneyAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DetailsMoneyAdapter) variable);
         }
-        else if (BindingIds.moneyRequest == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.MoneyDetailsRequest) variable);
         }
-        else if (BindingIds.detailsMoneyLoadMore == variableId) {
+        else if (BindingIds.loadMoreListener == variableId) {
             setDetailsMoneyLoadMore((OnLoadMoreListener) variable);
         }
         else {

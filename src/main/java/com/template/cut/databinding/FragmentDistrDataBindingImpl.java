@@ -72,10 +72,10 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataAdapter == variableId) {
+        if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BindingIds.dataRequest == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.DistrFragmentDataRequest) variable);
         }
         else {

@@ -86,16 +86,16 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
         @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
                 boolean variableSet = true;
-                if (BindingIds.homeFragmentDataRequest == variableId) {
+                if (BindingIds.viewModel == variableId) {
                         setHomeFragmentDataRequest((com.template.cut.ui.fragment.HomeFragmentDataRequest) variable);
                 }
-                else if (BindingIds.goodsRefresh == variableId) {
+                else if (BindingIds.homeFragmentDataGoodsRefresh == variableId) {
                         setHomeFragmentDataGoodsRefresh((RefreshCallback) variable);
                 }
-                else if (BindingIds.homeFragmentDataAdapter == variableId) {
+                else if (BindingIds.homeAdapter == variableId) {
                         setHomeFragmentDataAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
                 }
-                else if (BindingIds.goodsLoadMore == variableId) {
+                else if (BindingIds.homeFragmentDataGoodsLoadMore == variableId) {
                         setHomeFragmentDataGoodsLoadMore((LoadMoreCallback) variable);
                 }
                 else {
