@@ -50,7 +50,7 @@ class AiImgRecordAdapter(context: Context?, val parentIndex: Int) :
 
 
     override fun onBindItem(binding: ImgRecordGridRecyclerItemBinding, data: AiImgTaskBean, holder: RecyclerView.ViewHolder, position: Int) {
-        binding.descriptionText.text = data.description
+        binding.primaryText.text = data.description
 
         // 两列网格：图片宽度为屏幕宽度减去间距的一半，高度按原图比例缩放
         var layoutParams = binding.imageView.layoutParams

@@ -88,13 +88,13 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         boolean variableSet = true;
         // Ids not listed here return false, so the caller can tell the variable does not belong to
         // this layout.
-        if (BR.goodsRefresh == variableId) {
+        if (BR.refresh == variableId) {
             setBackMusicFragmentDataGoodsRefresh((RefreshListener) variable);
         }
-        else if (BR.goodsLoadMore == variableId) {
+        else if (BR.loadMore == variableId) {
             setBackMusicFragmentDataGoodsLoadMore((LoadMoreListener) variable);
         }
-        else if (BR.musicAdapter == variableId) {
+        else if (BR.adapter == variableId) {
             setMusicAdapter((com.template.cut.adapter.BackMusicAdapter) variable);
         }
         else if (BR.viewModel == variableId) {

@@ -71,7 +71,7 @@ public class FreeExampleFragmentBindingImpl extends FreeExampleFragmentBinding  
         boolean variableSet = true;
         // The view model is accepted only under the creationViewModel id. Any other id returns
         // false.
-        if (BR.creationViewModel == variableId) {
+        if (BR.freeExampleFrag == variableId) {
             setViewModel((com.template.cut.ui.creation.CreationViewModel) variable);
         }
         else {

@@ -101,9 +101,9 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
             );
         // Views are looked up by their binding tag during mapBindings. Clearing the tag afterwards
         // keeps them from being matched again.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.imageView.setTag(null);
-        this.tvMoney.setTag(null);
+        this.priceText.setTag(null);
         this.coverImage.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
@@ -117,10 +117,10 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         this.modelCommissionText3.setTag(null);
         this.tvOnekey = (android.widget.TextView) bindings[8];
         this.tvOnekey.setTag(null);
-        this.modelExamplesList.setTag(null);
+        this.examplesList.setTag(null);
         setContainedBinding(this.titleBinding);
-        this.modelCommissionText4.setTag(null);
-        this.tvQuestionCount.setTag(null);
+        this.titleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // The integer given to each listener is the sourceId that _internalCallbackOnClick
         // switches on, so the two must stay in step.
@@ -166,19 +166,19 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         // Returns false for variable ids this layout does not declare, so the caller can tell the
         // variable was not applied.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.mVM == variableId) {
             setViewModel((GoodsVideoExamplesViewModel) variable);
         }
-        else if (BindingIds.loadMoreHandler == variableId) {
+        else if (BindingIds.onLoadMore == variableId) {
             setExamplesLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.mClick == variableId) {
             setClickProxy((GoodsVideoExamplesActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BindingIds.mAdapter == variableId) {
             setAdapter((GoodsVideoExamplesAdapter) variable);
         }
-        else if (BindingIds.refreshHandler == variableId) {
+        else if (BindingIds.onRefresh == variableId) {
             setExamplesRefresh((OnRefreshListener) variable);
         }
         else {
@@ -458,12 +458,12 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
             ViewBindingUtils.setGone(this.mboundView11, haveDataViewModelHaveData);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            TextViewBindingAdapter.setText(this.tvMoney, viewModelMoneyJavaLangString);
+            TextViewBindingAdapter.setText(this.priceText, viewModelMoneyJavaLangString);
             ImageViewBindingAdapter.glideUrls(this.coverImage, viewModelCover);
             TextViewBindingAdapter.setText(this.modelCommissionText, viewModelCommissionRateJavaLangStringPercent);
             TextViewBindingAdapter.setText(this.modelCommissionText2, viewModelSellingPriceNumberJavaLangString);
             TextViewBindingAdapter.setText(this.modelCommissionText3, viewModelSoldVolumeNumberJavaLangString);
-            TextViewBindingAdapter.setText(this.modelCommissionText4, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         // Bit 12 is set only by invalidateAll. Click listeners, the shape background and the title
         // therefore bind once, not on each data change.
@@ -486,7 +486,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
             this.tvOnekey.setOnClickListener(mCallback192);
             this.titleBinding.setClickBack(mCallback189);
             this.titleBinding.setTitle("一键生成去重带货视频");
-            this.tvQuestionCount.setOnClickListener(mCallback190);
+            this.countText.setOnClickListener(mCallback190);
         }
         if ((dirtyFlags & 0x1084L) != 0) {
             // Each of these SmartRefreshLayout calls is applied only when its own flag or the view
@@ -504,10 +504,10 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             // The adapter is set before submitList when both are dirty in the same pass.
-            RecyclerViewbindingAdapter.setAdapter(this.modelExamplesList, adapter);
+            RecyclerViewbindingAdapter.setAdapter(this.examplesList, adapter);
         }
         if ((dirtyFlags & 0x1088L) != 0) {
-            RecyclerViewbindingAdapter.submitList(this.modelExamplesList, viewModelSubmit);
+            RecyclerViewbindingAdapter.submitList(this.examplesList, viewModelSubmit);
         }
         // Runs the included title binding's pending work in the same frame as this one.
         executeBindingsOn(titleBinding);

@@ -76,7 +76,7 @@ public class HelpCenterChildFragmentBindingImpl extends HelpCenterChildFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.helpCenterChildViewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((HelpCenterChildViewModel) variable);
         }
         else {

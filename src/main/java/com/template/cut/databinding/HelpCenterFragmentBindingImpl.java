@@ -78,7 +78,7 @@ public class HelpCenterFragmentBindingImpl extends HelpCenterFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.helpCenterViewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.HelpCenterViewModel) variable);
         }
         else {

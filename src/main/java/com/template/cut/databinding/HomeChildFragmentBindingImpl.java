@@ -76,7 +76,7 @@ public class HomeChildFragmentBindingImpl extends HomeChildFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.homeChildViewModel == variableId) {
+    if (BindingIds.homeChildVm == variableId) {
       setViewModel((com.template.cut.ui.fragment.HomeChildViewModel) variable);
     } else {
       variableSet = false;
