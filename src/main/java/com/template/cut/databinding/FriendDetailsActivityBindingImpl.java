@@ -88,8 +88,11 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
         if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BR.detailsViewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.FriendDetailsViewModel) variable);
+        }
+        else if (BR.click == variableId) {
+            this.mClick = (com.template.cut.ui.activity.FriendDetailsActivity.ClickProxy) variable;
         }
         else {
             variableSet = false;
@@ -133,10 +136,18 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
 
             // Set only on a full invalidate. Later rebinds leave the title as it is.
             titleBinding.setTitle("\u597d\u53cb\u660e\u7ec6");
+            // The title bar's back button goes to the screen's ClickProxy.back().
+            titleBinding.setClickBack(v -> {
+                if (mClick != null) {
+                    mClick.back();
+                }
+            });
         }
         // Runs the nested binding's pending work right away in this same pass.
         executeBindingsOn(titleBinding);
     }
+    @Nullable
+    private com.template.cut.ui.activity.FriendDetailsActivity.ClickProxy mClick;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

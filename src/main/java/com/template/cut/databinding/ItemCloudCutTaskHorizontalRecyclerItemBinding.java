@@ -21,7 +21,16 @@ public abstract class ItemCloudCutTaskHorizontalRecyclerItemBinding extends View
   public final TextView titleText;
 
   @Bindable
-  public CloudCutTaskBean task;
+  public CloudCutTaskBean mTask;
+
+
+  @Nullable
+
+  public CloudCutTaskBean getTask() {
+
+      return mTask;
+
+  }
 
   /**
    * The title view is passed before the subtitle view.

@@ -13,7 +13,12 @@ import com.template.cut.base.DubberMoodList;
  */
 public abstract class ItemConfigMoodBinding extends ViewDataBinding {
   @Bindable
-  public DubberMoodList moodList;
+  public DubberMoodList mMoodList;
+
+  @Nullable
+  public DubberMoodList getMoodList() {
+      return mMoodList;
+  }
 
   public ItemConfigMoodBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

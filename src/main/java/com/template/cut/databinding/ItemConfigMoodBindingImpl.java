@@ -98,7 +98,7 @@ public class ItemConfigMoodBindingImpl extends ItemConfigMoodBinding {
   @Override
   public void setMoodList(@Nullable DubberMoodList MoodList) {
     // Any new value sets bit 0x1, and this rebinds the cover, icon and title.
-    this.moodList = MoodList;
+    this.mMoodList = MoodList;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -118,7 +118,7 @@ public class ItemConfigMoodBindingImpl extends ItemConfigMoodBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    DubberMoodList moodList = this.moodList;
+    DubberMoodList moodList = this.mMoodList;
     String cover = null;
     // Visible is the default, and it is kept only when the mood is in use.
     int playIconVisibility = View.VISIBLE;

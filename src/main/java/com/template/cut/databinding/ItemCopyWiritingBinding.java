@@ -18,7 +18,16 @@ public abstract class ItemCopyWiritingBinding extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  public ChangeTextInner2State textState;
+  public ChangeTextInner2State mTextState;
+
+
+  @Nullable
+
+  public ChangeTextInner2State getTextState() {
+
+      return mTextState;
+
+  }
 
   /**
    * There is a single text view and no separate root view.

@@ -32,7 +32,16 @@ public abstract class ItemCourse2Binding extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  public CourseBean course;
+  public CourseBean mCourse;
+
+
+  @Nullable
+
+  public CourseBean getCourse() {
+
+      return mCourse;
+
+  }
 
   /**
    * The parameter order is title, cover, subtitle, tags and footer, and subclasses must follow

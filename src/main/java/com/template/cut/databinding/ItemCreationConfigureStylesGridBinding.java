@@ -22,7 +22,16 @@ public abstract class ItemCreationConfigureStylesGridBinding extends ViewDataBin
   public final ConstraintLayout rootLayout;
 
   @Bindable
-  public AIStyleBean style;
+  public AIStyleBean mStyle;
+
+
+  @Nullable
+
+  public AIStyleBean getStyle() {
+
+      return mStyle;
+
+  }
 
   /**
    * The root layout comes before the indicator view.

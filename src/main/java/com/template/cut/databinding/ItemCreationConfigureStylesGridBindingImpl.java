@@ -87,7 +87,7 @@ public class ItemCreationConfigureStylesGridBindingImpl extends ItemCreationConf
 
     @Override
     public void setStyle(@Nullable com.template.cut.base.AIStyleBean Style) {
-        this.style = Style;
+        this.mStyle = Style;
         synchronized(this) {
             // Flag 0x1 marks the style as changed; the lock matches the read-and-clear in
             // executeBindings.
@@ -112,7 +112,7 @@ public class ItemCreationConfigureStylesGridBindingImpl extends ItemCreationConf
             mDirtyFlags = 0;
         }
         boolean StyleSelect = false;
-        com.template.cut.base.AIStyleBean Style = this.style;
+        com.template.cut.base.AIStyleBean Style = this.mStyle;
         java.lang.String styleCover = null;
         java.lang.String stylesTitle = null;
 

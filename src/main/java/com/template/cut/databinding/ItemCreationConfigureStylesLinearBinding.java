@@ -33,10 +33,24 @@ public abstract class ItemCreationConfigureStylesLinearBinding extends ViewDataB
    * style.getSelect().
    */
   @Bindable
-  public Boolean select;
+  public Boolean mSelect;
+
+  @Nullable
+  public Boolean getSelect() {
+      return mSelect;
+  }
 
   @Bindable
-  public AIStyleBean style;
+  public AIStyleBean mStyle;
+
+
+  @Nullable
+
+  public AIStyleBean getStyle() {
+
+      return mStyle;
+
+  }
 
   public ItemCreationConfigureStylesLinearBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, ShapeableImageView coverView,

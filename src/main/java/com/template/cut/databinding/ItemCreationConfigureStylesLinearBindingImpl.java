@@ -82,11 +82,11 @@ public class ItemCreationConfigureStylesLinearBindingImpl extends ItemCreationCo
     public void setSelect(@Nullable Boolean Select) {
         // This only stores the value; no dirty flag is set and no rebind is requested, so the
         // views ignore it until a style change or invalidateAll.
-        this.select = Select;
+        this.mSelect = Select;
     }
     @Override
     public void setStyle(@Nullable com.template.cut.base.AIStyleBean Style) {
-        this.style = Style;
+        this.mStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ItemCreationConfigureStylesLinearBindingImpl extends ItemCreationCo
             mDirtyFlags = 0;
         }
         boolean select = false;
-        com.template.cut.base.AIStyleBean style = this.style;
+        com.template.cut.base.AIStyleBean style = this.mStyle;
         java.lang.String styleCover = null;
         java.lang.String stylesTitle = null;
 

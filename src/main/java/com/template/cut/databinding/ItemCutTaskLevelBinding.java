@@ -13,7 +13,12 @@ import com.template.cut.base.CutTaskLevelsBean;
  */
 public abstract class ItemCutTaskLevelBinding extends ViewDataBinding {
   @Bindable
-  public CutTaskLevelsBean level;
+  public CutTaskLevelsBean mLevel;
+
+  @Nullable
+  public CutTaskLevelsBean getLevel() {
+      return mLevel;
+  }
 
   public ItemCutTaskLevelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -80,7 +80,7 @@ public class ItemCutTaskLevelBindingImpl extends ItemCutTaskLevelBinding  {
 
     @Override
     public void setLevel(@Nullable com.template.cut.base.CutTaskLevelsBean Level) {
-        this.level = Level;
+        this.mLevel = Level;
         synchronized(this) {
             // Marks the level as changed under the same lock that executeBindings uses to read and
             // clear.
@@ -102,7 +102,7 @@ public class ItemCutTaskLevelBindingImpl extends ItemCutTaskLevelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.base.CutTaskLevelsBean level = this.level;
+        com.template.cut.base.CutTaskLevelsBean level = this.mLevel;
         java.lang.String levelNeedPeopleText = null;
         java.lang.String levelFormatAmount = null;
         java.lang.String levelNeedPeople = null;

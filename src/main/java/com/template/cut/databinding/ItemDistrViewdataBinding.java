@@ -34,7 +34,12 @@ public abstract class ItemDistrViewdataBinding extends ViewDataBinding {
    * The single bindable model for the row; the five views are fixed at construction.
    */
   @Bindable
-  public DistrDataStates states;
+  public DistrDataStates mStates;
+
+  @Nullable
+  public DistrDataStates getStates() {
+      return mStates;
+  }
 
   public ItemDistrViewdataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView subtitleView, ShapeableImageView coverView, TextView amountView,

@@ -13,7 +13,12 @@ import com.template.cut.base.ClassState;
  */
 public abstract class ItemDubberBinding extends ViewDataBinding {
   @Bindable
-  public ClassState classState;
+  public ClassState mClassState;
+
+  @Nullable
+  public ClassState getClassState() {
+      return mClassState;
+  }
 
   public ItemDubberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -40,7 +40,12 @@ public abstract class ItemDubbingDetailsSelectBinding extends ViewDataBinding {
    * The bound model; the subclass setter decides which views refresh.
    */
   @Bindable
-  public ClassificationIdList classificationIds;
+  public ClassificationIdList mClassificationIds;
+
+  @Nullable
+  public ClassificationIdList getClassificationIds() {
+      return mClassificationIds;
+  }
 
   public ItemDubbingDetailsSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleView, ImageView iconView, ConstraintLayout rootLayout,

@@ -22,7 +22,16 @@ public abstract class ItemFiendsBinding extends ViewDataBinding {
   public final ShapeableImageView avatarView;
 
   @Bindable
-  public FriendsData friends;
+  public FriendsData mFriends;
+
+
+  @Nullable
+
+  public FriendsData getFriends() {
+
+      return mFriends;
+
+  }
 
   public ItemFiendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameView, ShapeableImageView avatarView) {

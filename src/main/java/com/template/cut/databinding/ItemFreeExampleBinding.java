@@ -18,7 +18,16 @@ public abstract class ItemFreeExampleBinding extends ViewDataBinding {
   public final TextView contentView;
 
   @Bindable
-  public FreeExampleBean example;
+  public FreeExampleBean mExample;
+
+
+  @Nullable
+
+  public FreeExampleBean getExample() {
+
+      return mExample;
+
+  }
 
   public ItemFreeExampleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView contentView) {

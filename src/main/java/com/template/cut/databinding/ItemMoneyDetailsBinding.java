@@ -29,7 +29,16 @@ public abstract class ItemMoneyDetailsBinding extends ViewDataBinding {
   public final TextView countView;
 
   @Bindable
-  public DetailedStates details;
+  public DetailedStates mDetails;
+
+
+  @Nullable
+
+  public DetailedStates getDetails() {
+
+      return mDetails;
+
+  }
 
   public ItemMoneyDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ImageView iconView, TextView amountView, TextView countView) {

@@ -18,7 +18,16 @@ public abstract class ItemMoodBinding extends ViewDataBinding {
   public final ImageView gifView;
 
   @Bindable
-  public DubbingDetailsAudiosState emotion;
+  public DubbingDetailsAudiosState mEmotion;
+
+
+  @Nullable
+
+  public DubbingDetailsAudiosState getEmotion() {
+
+      return mEmotion;
+
+  }
 
   /**
    * Whether the gif is shown depends on emotion.isPlayer in the generated subclass, not on this

@@ -79,7 +79,7 @@ public class ItemMoodBindingImpl extends ItemMoodBinding  {
 
     @Override
     public void setEmotion(@Nullable com.template.cut.base.DubbingDetailsAudiosState Emotion) {
-        this.emotion = Emotion;
+        this.mEmotion = Emotion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ItemMoodBindingImpl extends ItemMoodBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.base.DubbingDetailsAudiosState emotion = this.emotion;
+        com.template.cut.base.DubbingDetailsAudiosState emotion = this.mEmotion;
         // Defaults to false, so a null emotion hides the gif (GONE).
         boolean player = false;
         int playerVisibility = 0;

@@ -21,6 +21,15 @@ public abstract class ItemMoreImageBinding extends ViewDataBinding {
   @Bindable
   public MoreImageData mMoreImageData;
 
+
+  @Nullable
+
+  public MoreImageData getMoreImageData() {
+
+      return mMoreImageData;
+
+  }
+
   public ItemMoreImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView shapeImage) {
     super(_bindingComponent, _root, _localFieldCount);

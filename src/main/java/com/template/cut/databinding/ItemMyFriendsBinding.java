@@ -24,6 +24,15 @@ public abstract class ItemMyFriendsBinding extends ViewDataBinding {
   @Bindable
   public FriendsData mFriendsData;
 
+
+  @Nullable
+
+  public FriendsData getFriendsData() {
+
+      return mFriendsData;
+
+  }
+
   public ItemMyFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatar, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -31,6 +31,15 @@ public abstract class ItemRecordBinding extends ViewDataBinding {
   @Bindable
   public WxSubmitRecordState mRecordState;
 
+
+  @Nullable
+
+  public WxSubmitRecordState getRecordState() {
+
+      return mRecordState;
+
+  }
+
   public ItemRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView titleText, TextView timeText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,6 +15,11 @@ public abstract class ItemTaskDetalsImageBinding extends ViewDataBinding {
   @Bindable
   public HomeTaskImageStates mTaskImageStates;
 
+  @Nullable
+  public HomeTaskImageStates getTaskImageStates() {
+      return mTaskImageStates;
+  }
+
   public ItemTaskDetalsImageBinding(Object _bindingComponent, View _root, int _localFieldCount
       ) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -47,10 +47,10 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
             );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.actualPriceText.setTag(null);
-    this.descriptionText.setTag(null);
+    this.priceText.setTag(null);
+    this.titleText.setTag(null);
     this.descText.setTag(null);
-    this.perDayText.setTag(null);
+    this.countText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,9 +76,9 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The layout variable is named data, so BindingIds.data routes to setGoodsDataState.
+    // The layout variable is named data, so BindingIds.data routes to setGoodsData.
     if (BindingIds.data == variableId) {
-      setGoodsDataState((com.template.cut.base.GoodsDataState) variable);
+      setGoodsData((com.template.cut.base.GoodsDataState) variable);
     }
     else {
       variableSet = false;
@@ -87,8 +87,8 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
   }
 
   @Override
-  public void setGoodsDataState(@Nullable GoodsDataState GoodsDataState) {
-    this.mGoodsDataState = GoodsDataState;
+  public void setGoodsData(@Nullable GoodsDataState GoodsDataState) {
+    this.mGoodsData = GoodsDataState;
     synchronized(this) {
       // 0x1 marks the goods data dirty; all four texts are refreshed together on the next bind.
       mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.template.cut.base.GoodsDataState data = mGoodsDataState;
+    com.template.cut.base.GoodsDataState data = mGoodsData;
     java.lang.String dataPerDay = null;
     java.lang.String dataDescription = null;
     java.lang.String dataDesc = null;
@@ -135,10 +135,10 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The price text uses the preformatted string from the state, not a raw number.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actualPriceText, dataFormatActualPrice);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, dataDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, dataFormatActualPrice);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataDescription);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, dataDesc);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.perDayText, dataPerDay);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, dataPerDay);
     }
   }
   // dirty flag
