@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BR;
+import bindingVariables.BindingIds;
 
 import android.view.View;
 
@@ -85,13 +85,13 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.adapter == variableId) {
+        if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.FriendDetailsViewModel) variable);
         }
-        else if (BR.click == variableId) {
+        else if (BindingIds.click == variableId) {
             this.mClick = (com.template.cut.ui.activity.FriendDetailsActivity.ClickProxy) variable;
         }
         else {
@@ -116,7 +116,7 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
         return false;
     }
     public final boolean onChangeTitleBinding(com.template.cut.databinding.IncludeBaseTitleBinding TitleBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
