@@ -108,10 +108,10 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vipStates == variableId) {
+        if (BindingIds.vm == variableId) {
             setVipStates((VipStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((VipDialog.ClickProxy) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
     }
 
     public void setVipStates(@Nullable VipStates VipStates) {
-        this.states = VipStates;
+        this.mStates = VipStates;
         synchronized(this) {
             // 0x4 is in both 0x15 and 0x16, so a new VipStates refreshes the tips text and the
             // price texts together.
@@ -131,7 +131,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VipDialog.ClickProxy ClickProxy) {
-        this.clickProxy = ClickProxy;
+        this.mClickProxy = ClickProxy;
         synchronized(this) {
             // 0x8 is tested by no mask in executeBindings; clicks read clickProxy when they
             // happen, so no rebind work depends on it.
@@ -186,7 +186,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         java.lang.String vipStatesSelGoodsGetDesc = null;
         androidx.databinding.ObservableField vipStatesSvipTips = null;
         androidx.databinding.ObservableField vipStatesSelGoods = null;
-        VipStates vipStates = this.states;
+        VipStates vipStates = this.mStates;
         com.template.cut.base.GoodsDataState vipStatesSelGoodsGet = null;
         java.lang.String vipStatesSelGoodsGetFormatActualPriceVipStatesSelGoodsGetDesc = null;
 
@@ -276,7 +276,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;
         // clickProxy
-        VipDialog.ClickProxy clickProxy = this.clickProxy;
+        VipDialog.ClickProxy clickProxy = this.mClickProxy;
 
 
 

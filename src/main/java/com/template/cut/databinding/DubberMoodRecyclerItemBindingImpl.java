@@ -74,7 +74,7 @@ public class DubberMoodRecyclerItemBindingImpl extends DubberMoodRecyclerItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.audiosState == variableId) {
+        if (BindingIds.item == variableId) {
             setAudiosState((com.template.cut.base.DubbingDetailsAudiosState) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class DubberMoodRecyclerItemBindingImpl extends DubberMoodRecyclerItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.audiosState);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

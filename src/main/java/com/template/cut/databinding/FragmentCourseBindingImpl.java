@@ -187,7 +187,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
                 // passed to submitList.
                 if (requestCourseStatesValue != null) {
                     // read request.courseStates.value.getDataList()
-                    requestCourseStatesValueDataList = requestCourseStatesValue.getDataList();
+                    requestCourseStatesValueDataList = requestCourseStatesValue.getData();
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {

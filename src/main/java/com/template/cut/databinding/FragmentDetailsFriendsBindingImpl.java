@@ -111,7 +111,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
     }
 
     public void setRequest(@Nullable com.template.cut.ui.fragment.UserDetailsFriendsRequest Request) {
-        this.mRequest = Request;
+        this.request = Request;
         synchronized(this) {
             // 0x10 appears in the masks 0x111, 0x112, 0x114 and 0x118. Replacing the request
             // therefore re-reads and re-registers all four of its fields.
@@ -122,7 +122,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
     }
     @Override
     public void setDetailsFriendsRefresh(@Nullable OnRefreshListener DetailsFriendsRefresh) {
-        this.mRefreshListener = DetailsFriendsRefresh;
+        this.listener2 = DetailsFriendsRefresh;
         synchronized(this) {
             // The listener setters share mask 0x160. Both listeners are always passed together, so
             // changing one re-applies the other too.
@@ -133,7 +133,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
     }
     @Override
     public void setDetailsFriendsLoadMore(@Nullable OnLoadMoreListener DetailsFriendsLoadMore) {
-        this.mLoadMoreListener = DetailsFriendsLoadMore;
+        this.listener = DetailsFriendsLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -141,7 +141,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.DetailsFriendsAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             // 0x80 is checked only with 0x100 (mask 0x180). It resets the RecyclerView adapter and
             // does not touch the list.
@@ -215,12 +215,12 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.base.BasePageViewModel request = mRequest;
-        OnRefreshListener refreshListener = mRefreshListener;
-        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        com.template.cut.base.BasePageViewModel request = this.request;
+        OnRefreshListener refreshListener = this.listener2;
+        OnLoadMoreListener loadMoreListener = this.listener;
         boolean requestSuccessRefresh = false;
         boolean requestSuccessLoadMore = false;
-        com.template.cut.adapter.DetailsFriendsAdapter adapter = mAdapter;
+        com.template.cut.adapter.DetailsFriendsAdapter adapter = this.adapter;
         boolean requestNoMoreData = false;
         androidx.databinding.ObservableField<java.lang.Boolean> requestSuccessRefreshGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> requestSuccessLoadMoreGet = null;

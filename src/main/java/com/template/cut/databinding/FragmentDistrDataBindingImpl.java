@@ -89,7 +89,7 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
      * re-registers the LiveData observer.
      */
     public void setRequest(@Nullable com.template.cut.ui.fragment.DistrFragmentDataRequest Request) {
-        this.dataRequest = Request;
+        this.mDataRequest = Request;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
      * list.
      */
     public void setAdapter(@Nullable com.template.cut.adapter.DistriViewDataAdapter Adapter) {
-        this.dataAdapter = Adapter;
+        this.mDataAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,8 +144,8 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.adapter.DistriViewDataAdapter dataAdapter = this.dataAdapter;
-        com.template.cut.ui.fragment.DistrFragmentDataRequest dataRequest = this.dataRequest;
+        com.template.cut.adapter.DistriViewDataAdapter dataAdapter = this.mDataAdapter;
+        com.template.cut.ui.fragment.DistrFragmentDataRequest dataRequest = this.mDataRequest;
         java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates> dataRequestSubmitGetValue = null;
         androidx.lifecycle.LiveData<java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates>> dataRequestSubmit = null;
 

@@ -142,10 +142,10 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
         com.template.cut.ui.fragment.SourceMoreImageStates states = this.states;
         com.template.cut.ui.fragment.SourceMoreImageFragment.ClickProxy clickProxy = this.clickProxy;
         com.template.cut.adapter.MoreImageAdapter moreImageAdapter = this.moreImageAdapter;
-        java.util.List<com.template.cut.base.MoreImageData> submit = null;
+        java.util.List<com.template.cut.ui.fragment.MoreImageData> submit = null;
 
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.ObservableField<java.util.List<com.template.cut.base.MoreImageData>> submitField = states != null ? states.getSubmit() : null;
+            androidx.databinding.ObservableField<java.util.List<com.template.cut.ui.fragment.MoreImageData>> submitField = states != null ? states.getSubmit() : null;
             updateRegistration(0, submitField);
             if (submitField != null) {
                 submit = submitField.get();

@@ -108,7 +108,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
 
     @Override
     public void setBackMusicFragmentDataGoodsRefresh(@Nullable RefreshListener BackMusicFragmentDataGoodsRefresh) {
-        this.mGoodsRefresh = BackMusicFragmentDataGoodsRefresh;
+        this.goodsRefresh = BackMusicFragmentDataGoodsRefresh;
         synchronized(this) {
             // The field is stored before the bit is set. This lets the next executeBindings read
             // the new listener together with its dirty bit.
@@ -121,7 +121,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
     }
     @Override
     public void setBackMusicFragmentDataGoodsLoadMore(@Nullable LoadMoreListener BackMusicFragmentDataGoodsLoadMore) {
-        this.mGoodsLoadMore = BackMusicFragmentDataGoodsLoadMore;
+        this.goodsLoadMore = BackMusicFragmentDataGoodsLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -129,7 +129,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         super.requestRebind();
     }
     public void setMusicAdapter(@Nullable com.template.cut.adapter.BackMusicAdapter musicAdapter) {
-        this.mMusicAdapter = musicAdapter;
+        this.backMusicAdapter = musicAdapter;
         synchronized(this) {
             // Only the adapter block (mask 0x500) depends on this bit.
             mDirtyFlags |= 0x100L;
@@ -138,7 +138,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.fragment.SelectMusicFragmentRequest ViewModel) {
-        this.mViewModel = ViewModel;
+        this.selectMusicFragmentRequest = ViewModel;
         synchronized(this) {
             // 0x200 is part of every view-model block mask (0x601 to 0x620). A new view model
             // therefore rereads and re-registers all six observable fields.
@@ -239,14 +239,14 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGoodsShowLoadMoreWithNoMoreData = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGoodsRefreshSuccess = false;
         ObservableField<java.lang.Boolean> viewModelGoodsRefreshSuccess = null;
-        com.template.cut.adapter.BackMusicAdapter musicAdapter = mMusicAdapter;
+        com.template.cut.adapter.BackMusicAdapter musicAdapter = this.backMusicAdapter;
         java.lang.Boolean viewModelNotifyDataSetChangedGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGoodsIsHaveData = false;
         ObservableField<java.lang.Boolean> viewModelNotifyDataSetChanged = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNotifyDataSetChanged = false;
         ObservableField<java.lang.Boolean> viewModelGoodsShowLoadMoreWithNoMoreData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGoodsLoadMoreSuccess = false;
-        com.template.cut.base.BasePageViewModel viewModel = mViewModel;
+        com.template.cut.base.BasePageViewModel viewModel = this.selectMusicFragmentRequest;
         ObservableField<java.lang.Boolean> viewModelGoodsLoadMoreSuccess = null;
         java.lang.Boolean viewModelGoodsShowLoadMoreWithNoMoreDataGet = null;
         int viewModelGoodsIsHaveDataViewGONEViewVISIBLE = 0;
@@ -256,8 +256,8 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         java.lang.Boolean viewModelGoodsLoadMoreSuccessGet = null;
         java.lang.Boolean viewModelGoodsIsHaveDataGet = null;
         java.lang.Boolean viewModelGoodsRefreshSuccessGet = null;
-        RefreshListener goodsRefresh = mGoodsRefresh;
-        LoadMoreListener goodsLoadMore = mGoodsLoadMore;
+        RefreshListener goodsRefresh = this.goodsRefresh;
+        LoadMoreListener goodsLoadMore = this.goodsLoadMore;
 
         // 0x601 = field 0 (0x1) | viewModel (0x200) | invalidate-all (0x400).
         if ((dirtyFlags & 0x601L) != 0) {

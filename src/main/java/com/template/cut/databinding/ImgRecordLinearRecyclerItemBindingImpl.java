@@ -66,7 +66,7 @@ public class ImgRecordLinearRecyclerItemBindingImpl extends ImgRecordLinearRecyc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.taskBean == variableId) {
+        if (BindingIds.item == variableId) {
             setTaskBean((com.template.cut.base.AiImgTaskBean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ImgRecordLinearRecyclerItemBindingImpl extends ImgRecordLinearRecyc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.taskBean);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

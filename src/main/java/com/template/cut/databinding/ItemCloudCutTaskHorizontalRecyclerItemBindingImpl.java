@@ -74,7 +74,7 @@ public class ItemCloudCutTaskHorizontalRecyclerItemBindingImpl extends ItemCloud
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.task == variableId) {
+        if (BindingIds.item == variableId) {
             setTask((com.template.cut.base.CloudCutTaskBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemCloudCutTaskHorizontalRecyclerItemBindingImpl extends ItemCloud
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.task);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

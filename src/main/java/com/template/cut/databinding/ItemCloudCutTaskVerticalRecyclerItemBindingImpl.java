@@ -72,7 +72,7 @@ public class ItemCloudCutTaskVerticalRecyclerItemBindingImpl extends ItemCloudCu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.task == variableId) {
+        if (BindingIds.item == variableId) {
             setTask((com.template.cut.base.CloudCutTaskBean) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemCloudCutTaskVerticalRecyclerItemBindingImpl extends ItemCloudCu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.task);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

@@ -58,7 +58,7 @@ public class ItemCopyWiritingBindingImpl extends ItemCopyWiritingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.textState == variableId) {
+        if (BindingIds.item == variableId) {
             setTextState((com.template.cut.base.ChangeTextInner2State) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemCopyWiritingBindingImpl extends ItemCopyWiritingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.textState);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

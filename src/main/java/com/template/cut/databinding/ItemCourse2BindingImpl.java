@@ -74,7 +74,7 @@ public class ItemCourse2BindingImpl extends ItemCourse2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.course == variableId) {
+        if (BindingIds.item == variableId) {
             setCourse((com.template.cut.base.CourseBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemCourse2BindingImpl extends ItemCourse2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.course);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

@@ -61,7 +61,7 @@ public class ItemDubberBindingImpl extends ItemDubberBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.classState == variableId) {
+        if (BindingIds.item == variableId) {
             setClassState((com.template.cut.base.ClassState) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ItemDubberBindingImpl extends ItemDubberBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.classState);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

@@ -110,7 +110,7 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
                 cover = item.getCover();
                 title = item.getTitle();
                 description = item.getDescription();
-                money = item."佣金" + item.getCommissionRate() + "%  红包¥" + new java.text.DecimalFormat("0.00").format(item.getBonusAmount() / 100.0);
+                money = "佣金" + item.getCommissionRate() + "%  红包¥" + new java.text.DecimalFormat("0.00").format(item.getBonusAmount() / 100.0);
             }
             com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.coverImage, cover);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
