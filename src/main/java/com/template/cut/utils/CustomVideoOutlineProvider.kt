@@ -20,6 +20,6 @@ open class CustomVideoOutlineProvider(private val context: Context, private val 
     override fun getOutline(view: View, outline: Outline) {
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
-        outline.setRoundRect(Rect(0, 0, view.width, view.height), CoreUtils.dip2px(context, mRadius))
+        outline.setRoundRect(Rect(0, 0, view.width, view.height), CoreUtils.dip2px(context, mRadius).toFloat())
     }
 }

@@ -1,0 +1,70 @@
+package com.pelvovik.manager;
+
+import com.alvaza.Music;
+import com.alvaza.VirtualVideo;
+import com.alvaza.models.EffectInfo;
+import com.alvaza.models.MediaObject;
+import com.alvaza.models.caption.CaptionExtObject;
+import com.alvaza.models.caption.CaptionLiteObject;
+import com.pelvovik.handler.edit.EditDataHandler;
+import com.pelvovik.model.CollageInfo;
+import com.pelvovik.model.FilterInfo;
+import com.pelvovik.model.SoundInfo;
+import com.pelvovik.model.StickerInfo;
+import com.pelvovik.model.WordInfoExt;
+
+/**
+ * Hands an edit's data to the engine video.
+ */
+public class DataManager {
+    /**
+     * Loads the handler's music, effects, filters, captions, stickers and picture-in-picture items
+     * into the video (its scenes are added by the caller). Items that end before from (in
+     * milliseconds) are left out.
+     *
+     * @param isExport whether the video is loaded for export rather than for the preview
+     */
+    public static void loadPreview(VirtualVideo video, EditDataHandler handler, int from, boolean isExport) {
+        for (SoundInfo sound : handler.getMusicList()) {
+            if (sound.getEnd() < from || sound.getPath() == null) {
+                continue;
+            }
+            Music music = new Music(sound.getPath());
+            music.setTimeRange(sound.getTrimStart() / 1000f, sound.getTrimEnd() / 1000f);
+            music.setTimelineRange(sound.getStart() / 1000f, sound.getEnd() / 1000f);
+            music.setMixFactor(sound.getMixFactor());
+            video.addMusic(music);
+        }
+        for (EffectInfo effect : handler.getEffectList()) {
+            if (effect.getEndTime() * 1000 >= from) {
+                video.addEffect(effect);
+            }
+        }
+        for (FilterInfo filter : handler.getFilterList()) {
+            if (filter.getEndTime() >= from && filter.getLookupConfig() != null) {
+                video.addFilter(filter.getLookupConfig());
+            }
+        }
+        for (WordInfoExt word : handler.getWordNewList()) {
+            if (word.getEnd() >= from) {
+                CaptionExtObject caption = word.getCaption();
+                caption.setTimelineRange(word.getStart() / 1000f, word.getEnd() / 1000f);
+                video.addCaption(caption);
+            }
+        }
+        for (StickerInfo sticker : handler.getStickerInfo()) {
+            if (sticker.getEnd() >= from) {
+                for (CaptionLiteObject overlay : sticker.getLiteObjects()) {
+                    video.addCaptionLiteObject(overlay);
+                }
+            }
+        }
+        for (CollageInfo collage : handler.getCollageList()) {
+            MediaObject media = collage.getMediaObject();
+            if (media != null && collage.getEnd() >= from) {
+                media.setTimelineRange(collage.getStart() / 1000f, collage.getEnd() / 1000f);
+                video.addPIPMediaObject(media);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvovik.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Times and dates as text.
+ */
+public class DateTimeUtils {
+    /** Seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String stringForTime(float seconds) {
+        return format(Math.round(seconds));
+    }
+
+    /** Milliseconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String stringForTimeSM(long ms) {
+        return format((int) (ms / 1000));
+    }
+
+    private static String format(int totalSeconds) {
+        int hours = totalSeconds / 3600;
+        int minutes = totalSeconds / 60 % 60;
+        int seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    /** A time in milliseconds since the epoch as "yyyy-MM-dd HH:mm". */
+    public static String getDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(time));
+    }
+}
