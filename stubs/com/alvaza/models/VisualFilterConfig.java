@@ -126,4 +126,30 @@ public class VisualFilterConfig implements Parcelable {
             }
         };
     }
+
+    /** A chroma key: the colour to make transparent and how it is matched. */
+    public static class ChromaKey {
+        private final int mColor;
+        private int mMode;
+        private float mLow;
+        private float mHigh;
+
+        public ChromaKey(int color) {
+            mColor = color;
+        }
+
+        /** How the colour is matched, with its lower and upper thresholds (0..1). */
+        public ChromaKey setMode(int mode, float low, float high) {
+            mMode = mode;
+            mLow = low;
+            mHigh = high;
+            return this;
+        }
+
+        /** The key as the engine's filter settings: colour (r, g, b, 0..1), mode, thresholds. */
+        public float[] build() {
+            return new float[]{((mColor >> 16) & 0xff) / 255f, ((mColor >> 8) & 0xff) / 255f, (mColor & 0xff) / 255f,
+                    mMode, mLow, mHigh};
+        }
+    }
 }

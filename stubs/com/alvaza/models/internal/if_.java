@@ -1,0 +1,8 @@
+// Stand-in for the video engine's (com.alvaza) layer lookup of a template: a layer by its id.
+package com.alvaza.models.internal;
+
+import com.alvaza.models.AEFragmentInfo;
+
+public interface if_ {
+    AEFragmentInfo.LayerInfo This(String layerId);
+}
