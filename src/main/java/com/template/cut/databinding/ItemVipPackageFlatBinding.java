@@ -44,4 +44,9 @@ public abstract class ItemVipPackageFlatBinding extends ViewDataBinding {
      * Each call schedules a rebind of the price and text views.
      */
     public abstract void setGoodsData(@Nullable GoodsDataState goodsData);
+
+    @Nullable
+    public GoodsDataState getGoodsData() {
+        return mGoodsData;
+    }
 }

@@ -35,4 +35,9 @@ public abstract class ItemWxMoneySelectBinding extends ViewDataBinding {
     }
 
     public abstract void setWxMoneySelect(@Nullable WxMoneySelectState wxMoneySelect);
+
+    @Nullable
+    public WxMoneySelectState getWxMoneySelect() {
+        return mWxMoneySelect;
+    }
 }

@@ -22,4 +22,9 @@ public abstract class MaterialDetailPicRecyclerItemBinding extends ViewDataBindi
     }
 
     public abstract void setPoster(@Nullable PosterBean poster);
+
+    @Nullable
+    public PosterBean getPoster() {
+        return mPoster;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class NewDubberListRecyclerItemBinding extends ViewDataBinding {
    * Accepts null, so a row can be rebound with nothing assigned.
    */
   public abstract void setDubberListState(@Nullable DubberListState dubberListState);
+
+    @Nullable
+    public DubberListState getDubberListState() {
+        return mDubberListState;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class PeascodVideoExampleRecyclerItemBinding extends ViewDataBin
      */
     public abstract void setExample(@Nullable com.template.cut.base.PeascodVideoExampleBean Example);
 
+    @Nullable
+    public com.template.cut.base.PeascodVideoExampleBean getExample() {
+        return mExample;
+    }
+
 }

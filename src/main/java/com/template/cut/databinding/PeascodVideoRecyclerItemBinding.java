@@ -24,4 +24,9 @@ public abstract class PeascodVideoRecyclerItemBinding extends ViewDataBinding {
         }
     public abstract void setVideo(@Nullable com.template.cut.base.PeascodVideoBean Video);
 
+    @Nullable
+    public com.template.cut.base.PeascodVideoBean getVideo() {
+        return mVideo;
+    }
+
 }

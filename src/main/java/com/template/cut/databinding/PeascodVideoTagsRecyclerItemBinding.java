@@ -22,4 +22,9 @@ public abstract class PeascodVideoTagsRecyclerItemBinding extends ViewDataBindin
         }
     public abstract void setTagName(@Nullable java.lang.String TagName);
 
+    @Nullable
+    public java.lang.String getTagName() {
+        return mTagName;
+    }
+
 }

@@ -25,4 +25,9 @@ public abstract class PeascodVideoTaskRecyclerItemBinding extends ViewDataBindin
         }
     public abstract void setTask(@Nullable com.template.cut.base.PeascodOfficeTaskInfo Task);
 
+    @Nullable
+    public com.template.cut.base.PeascodOfficeTaskInfo getTask() {
+        return mTask;
+    }
+
 }

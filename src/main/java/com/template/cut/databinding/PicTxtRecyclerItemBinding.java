@@ -46,4 +46,9 @@ public abstract class PicTxtRecyclerItemBinding extends ViewDataBinding {
         }
     public abstract void setPicTxt(@Nullable com.template.cut.base.PicTxtBean PicTxt);
 
+    @Nullable
+    public com.template.cut.base.PicTxtBean getPicTxt() {
+        return mPicTxt;
+    }
+
 }

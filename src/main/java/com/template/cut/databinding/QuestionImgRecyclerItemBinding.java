@@ -19,4 +19,9 @@ public abstract class QuestionImgRecyclerItemBinding extends ViewDataBinding {
   }
 
   public abstract void setImageUrl(@Nullable String imageUrl);
+
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
 }

@@ -27,4 +27,9 @@ public abstract class QuestionRecyclerItemBinding extends ViewDataBinding {
   }
 
   public abstract void setQuestion(@Nullable QuestionBean question);
+
+    @Nullable
+    public QuestionBean getQuestion() {
+        return mQuestion;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class ResourceListRecyclerItemBinding extends ViewDataBinding {
    * Implemented by the generated subclass, which stores the bean and schedules a rebind.
    */
   public abstract void setResource(@Nullable ResourceBean resource);
+
+    @Nullable
+    public ResourceBean getResource() {
+        return mResource;
+    }
 }

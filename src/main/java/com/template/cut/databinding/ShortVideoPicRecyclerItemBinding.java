@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ShortVideoPicRecyclerItemBinding extends ViewDataBinding {
   @Bindable
-  public String url;
+  public String mUrl;
 
   public ShortVideoPicRecyclerItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -22,4 +22,9 @@ public abstract class ShortVideoPicRecyclerItemBinding extends ViewDataBinding {
    * Null is accepted and still passed to the image loader on rebind.
    */
   public abstract void setUrl(@Nullable String url);
+
+    @Nullable
+    public String getUrl() {
+        return mUrl;
+    }
 }

@@ -75,7 +75,7 @@ public class ShortVideoPicRecyclerItemBindingImpl extends ShortVideoPicRecyclerI
 
     @Override
     public void setUrl(@Nullable java.lang.String url) {
-        this.url = url;
+        this.mUrl = url;
         synchronized(this) {
             // Bit 0x1 marks url as changed; both 0x1 and 0x2 fall under mask 0x3 in
             // executeBindings.
@@ -98,7 +98,7 @@ public class ShortVideoPicRecyclerItemBindingImpl extends ShortVideoPicRecyclerI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String url = this.url;
+        java.lang.String url = this.mUrl;
 
         // Setting the same url again still reloads the image, since the setter marks it dirty
         // without comparing values.

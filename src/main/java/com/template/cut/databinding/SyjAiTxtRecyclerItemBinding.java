@@ -21,7 +21,7 @@ public abstract class SyjAiTxtRecyclerItemBinding extends ViewDataBinding {
   public final TextView secondText;
 
   @Bindable
-  public SYJAiTaskInfo taskInfo;
+  public SYJAiTaskInfo mTaskInfo;
 
   public SyjAiTxtRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText) {
@@ -34,4 +34,9 @@ public abstract class SyjAiTxtRecyclerItemBinding extends ViewDataBinding {
    * A null task info is accepted by the setter.
    */
   public abstract void setTaskInfo(@Nullable SYJAiTaskInfo taskInfo);
+
+    @Nullable
+    public SYJAiTaskInfo getTaskInfo() {
+        return mTaskInfo;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class SyjInfoRecyclerItemBinding extends ViewDataBinding {
    * binding pass rather than at once.
    */
   public abstract void setInfo(@Nullable SYJInfoBean info);
+
+    @Nullable
+    public SYJInfoBean getInfo() {
+        return mInfo;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class TaskRecyclerItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTaskChild(@Nullable TaskChildBean taskChild);
+
+    @Nullable
+    public TaskChildBean getTaskChild() {
+        return mTaskChild;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +19,13 @@ import com.template.cut.base.TaskBean;
  */
 public abstract class TaskTitleRecyclerItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivTaskIcon;
+  public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final RecyclerView rvTaskItems;
+  public final ImageView ivItemFold;
+
+  @NonNull
+  public final RecyclerView childRecycler;
 
   @NonNull
   public final TextView tvTaskName;
@@ -30,12 +34,18 @@ public abstract class TaskTitleRecyclerItemBinding extends ViewDataBinding {
   public TaskBean mTask;
 
   public TaskTitleRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivTaskIcon, RecyclerView rvTaskItems, TextView tvTaskName) {
+      ConstraintLayout titleLayout, ImageView ivItemFold, RecyclerView childRecycler, TextView tvTaskName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivTaskIcon = ivTaskIcon;
-    this.rvTaskItems = rvTaskItems;
+    this.titleLayout = titleLayout;
+    this.ivItemFold = ivItemFold;
+    this.childRecycler = childRecycler;
     this.tvTaskName = tvTaskName;
   }
 
   public abstract void setTask(@Nullable TaskBean task);
+
+    @Nullable
+    public TaskBean getTask() {
+        return mTask;
+    }
 }

@@ -1,0 +1,113 @@
+package com.template.cut.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import bindingVariables.BindingIds;
+
+/**
+ * One example video: cover and title; itemView is the frame shown on the chosen one.
+ */
+public class PeascodVideoExampleRecyclerItemBindingImpl extends PeascodVideoExampleRecyclerItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout rootLayout;
+    @NonNull
+    private final com.google.android.material.imageview.ShapeableImageView coverImage;
+    @NonNull
+    private final android.widget.TextView titleText;
+
+    public PeascodVideoExampleRecyclerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private PeascodVideoExampleRecyclerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[2]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.coverImage = (com.google.android.material.imageview.ShapeableImageView) bindings[1];
+        this.coverImage.setTag(null);
+        this.itemView.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingIds.dataBean == variableId) {
+            setExample((com.template.cut.base.PeascodVideoExampleBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setExample(@Nullable com.template.cut.base.PeascodVideoExampleBean example) {
+        this.mExample = example;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.dataBean);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.template.cut.base.PeascodVideoExampleBean example = mExample;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.coverImage, example != null ? example.getCover() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, example != null ? example.getTitle() : null);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): example
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,110 @@
+package com.template.cut.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import bindingVariables.BindingIds;
+
+/**
+ * Binds a GoodsVideoExamplesBean into the cell.
+ */
+public class VideoExamplesRecyclerItemBindingImpl extends VideoExamplesRecyclerItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public VideoExamplesRecyclerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private VideoExamplesRecyclerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.ivItemCover.setTag(null);
+        this.tvItemTitile.setTag(null);
+        this.tvItemTag.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingIds.dataBean == variableId) {
+            setVideoExample((com.template.cut.base.GoodsVideoExamplesBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVideoExample(@Nullable com.template.cut.base.GoodsVideoExamplesBean videoExample) {
+        this.mVideoExample = videoExample;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.dataBean);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.template.cut.base.GoodsVideoExamplesBean videoExample = mVideoExample;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.ivItemCover, videoExample != null ? videoExample.getCover() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitile, videoExample != null ? videoExample.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTag, videoExample != null ? videoExample.getPromotionTitle() + videoExample.getPromotionValue() : null);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): videoExample
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
