@@ -32,7 +32,7 @@ public abstract class PeascodDubbingActivityBinding extends ViewDataBinding {
   public final ShapeableImageView coverImage;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator magicPeascodDubbing;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public abstract class PeascodDubbingActivityBinding extends ViewDataBinding {
   public final TextView rightText;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vpPeascodDubbing;
 
   /**
    * viewModel and clickProxy are bindable, but this base class declares no setters for them.
@@ -67,18 +67,18 @@ public abstract class PeascodDubbingActivityBinding extends ViewDataBinding {
    */
   public PeascodDubbingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, EditText searchEdit, ShapeableImageView coverImage,
-      MagicIndicator magicIndicator, RecyclerView recyclerView, IncludeBaseTitleBinding titleInclude,
-      TextView leftText, TextView rightText, ViewPager2 viewPager) {
+      MagicIndicator magicPeascodDubbing, RecyclerView recyclerView, IncludeBaseTitleBinding titleInclude,
+      TextView leftText, TextView rightText, ViewPager2 vpPeascodDubbing) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.searchEdit = searchEdit;
     this.coverImage = coverImage;
-    this.magicIndicator = magicIndicator;
+    this.magicPeascodDubbing = magicPeascodDubbing;
     this.recyclerView = recyclerView;
     this.titleInclude = titleInclude;
     this.leftText = leftText;
     this.rightText = rightText;
-    this.viewPager = viewPager;
+    this.vpPeascodDubbing = vpPeascodDubbing;
   }
 
 }
