@@ -28,17 +28,17 @@ public abstract class ShowRecommendDialogBinding extends ViewDataBinding {
   public final ShapeableImageView shapeImage;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvDialogConfirm;
 
   public ShowRecommendDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout, ImageView firstImage, ImageView secondImage,
-      ShapeableImageView shapeImage, TextView textView) {
+      ShapeableImageView shapeImage, TextView tvDialogConfirm) {
     // Children are assigned after super so the parent holds the root before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.shapeImage = shapeImage;
-    this.textView = textView;
+    this.tvDialogConfirm = tvDialogConfirm;
   }
 }

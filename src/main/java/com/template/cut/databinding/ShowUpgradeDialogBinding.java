@@ -26,16 +26,16 @@ public abstract class ShowUpgradeDialogBinding extends ViewDataBinding {
   public final TextView secondText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvDialogConfirm;
 
   public ShowUpgradeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ProgressBar progressBar, TextView firstText, TextView secondText,
-      TextView thirdText) {
+      TextView tvDialogConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.progressBar = progressBar;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvDialogConfirm = tvDialogConfirm;
   }
 }
