@@ -21,16 +21,16 @@ import com.template.cut.widght.CustomtVideoIjk;
  */
 public abstract class TaskVideoActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView b;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView a;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView rvVideos;
+  public final RecyclerView d;
 
   @NonNull
   public final IncludeBaseTitleBinding includeBaseTitle;
@@ -45,7 +45,7 @@ public abstract class TaskVideoActivityBinding extends ViewDataBinding {
   public final TextView tvDuration;
 
   @NonNull
-  public final CustomtVideoIjk videoPlayer;
+  public final CustomtVideoIjk i;
 
   @Bindable
   public TaskVideoViewModel mViewModel;
@@ -58,18 +58,18 @@ public abstract class TaskVideoActivityBinding extends ViewDataBinding {
    * views in this order.
    */
   public TaskVideoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCover, ImageView ivBack, ProgressBar progressBar, RecyclerView rvVideos,
+      ImageView b, ImageView a, ProgressBar progressBar, RecyclerView d,
       IncludeBaseTitleBinding includeBaseTitle, TextView tvTitle, TextView tvSubtitle,
-      TextView tvDuration, CustomtVideoIjk videoPlayer) {
+      TextView tvDuration, CustomtVideoIjk i) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivCover = ivCover;
-    this.ivBack = ivBack;
+    this.b = b;
+    this.a = a;
     this.progressBar = progressBar;
-    this.rvVideos = rvVideos;
+    this.d = d;
     this.includeBaseTitle = includeBaseTitle;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvDuration = tvDuration;
-    this.videoPlayer = videoPlayer;
+    this.i = i;
   }
 }
