@@ -124,19 +124,19 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         // Returns false for an id this layout does not declare, so the caller can tell that the
         // variable was not taken.
         boolean variableSet = true;
-        if (BindingIds.taskGoodsLoadMore == variableId) {
+        if (BindingIds.loadMoreListener == variableId) {
             setTaskGoodsLoadMore((l6.e_2) variable);
         }
         else if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
         }
-        else if (BindingIds.taskGoodsRefresh == variableId) {
+        else if (BindingIds.refreshListener == variableId) {
             setTaskGoodsRefresh((l6.g_2) variable);
         }
-        else if (BindingIds.dataRequest == variableId) {
+        else if (BindingIds.vm == variableId) {
             setDataRequest((com.template.cut.ui.activity.MyTaskDataRequest) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.MyTaskListActivity.ClickProxy) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // Bit 7; only the load-more listener block (mask 0x1280) reacts to it.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.taskGoodsLoadMore);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.HomeFragmentDataAdapter Adapter) {
@@ -172,7 +172,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // listeners.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.taskGoodsRefresh);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
     public void setDataRequest(@Nullable com.template.cut.ui.activity.MyTaskDataRequest DataRequest) {
@@ -182,7 +182,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // of its observables and re-registers them.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.dataRequest);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.MyTaskListActivity.ClickProxy ClickProxy) {
@@ -192,7 +192,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // happens, so no rebind is needed to pick it up.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BindingIds.click);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class QuestionActivityBindingImpl extends QuestionActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.questionViewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((QuestionViewModel) variable);
         }
         else {

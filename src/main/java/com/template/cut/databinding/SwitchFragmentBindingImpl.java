@@ -53,9 +53,9 @@ public class SwitchFragmentBindingImpl extends SwitchFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout's view model id is BindingIds.switchViewModel, not the viewModel id other
+        // This layout's view model id is BindingIds.switchVm, not the viewModel id other
         // bindings use, so a generic setVariable with viewModel returns false here.
-        if (BindingIds.switchViewModel == variableId) {
+        if (BindingIds.switchVm == variableId) {
             setViewModel((com.template.cut.ui.fragment.SwitchViewModel) variable);
         }
         else {

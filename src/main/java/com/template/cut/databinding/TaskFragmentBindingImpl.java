@@ -79,7 +79,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.homeTaskViewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.HomeTaskViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
             // observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.homeTaskViewModel);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
 

@@ -95,10 +95,10 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (bindingVariables.BindingIds.clickProxy == variableId) {
+        if (bindingVariables.BindingIds.whiteCutClick == variableId) {
             setClickProxy((com.template.cut.ui.activity.WhiteCutActivity.ClickProxy) variable);
         }
-        else if (bindingVariables.BindingIds.viewModel == variableId) {
+        else if (bindingVariables.BindingIds.whiteCutVm == variableId) {
             setViewModel((com.template.cut.ui.activity.WhiteCutViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
             // instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(bindingVariables.BindingIds.clickProxy);
+        notifyPropertyChanged(bindingVariables.BindingIds.whiteCutClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.activity.WhiteCutViewModel ViewModel) {
