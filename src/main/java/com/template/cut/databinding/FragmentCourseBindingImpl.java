@@ -70,10 +70,10 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.courseRequest == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.CourseRequest) variable);
         }
-        else if (BindingIds.courseAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.CourseAdapter) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
                 // passed to submitList.
                 if (requestCourseStatesValue != null) {
                     // read request.courseStates.value.getDataList()
-                    requestCourseStatesValueDataList = requestCourseStatesValue.getDataList();
+                    requestCourseStatesValueDataList = requestCourseStatesValue.getData();
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {

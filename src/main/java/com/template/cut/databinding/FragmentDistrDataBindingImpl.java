@@ -72,10 +72,10 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataAdapter == variableId) {
+        if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BindingIds.dataRequest == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.DistrFragmentDataRequest) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
      * re-registers the LiveData observer.
      */
     public void setRequest(@Nullable com.template.cut.ui.fragment.DistrFragmentDataRequest Request) {
-        this.dataRequest = Request;
+        this.mDataRequest = Request;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
      * list.
      */
     public void setAdapter(@Nullable com.template.cut.adapter.DistriViewDataAdapter Adapter) {
-        this.dataAdapter = Adapter;
+        this.mDataAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,8 +144,8 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.adapter.DistriViewDataAdapter dataAdapter = this.dataAdapter;
-        com.template.cut.ui.fragment.DistrFragmentDataRequest dataRequest = this.dataRequest;
+        com.template.cut.adapter.DistriViewDataAdapter dataAdapter = this.mDataAdapter;
+        com.template.cut.ui.fragment.DistrFragmentDataRequest dataRequest = this.mDataRequest;
         java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates> dataRequestSubmitGetValue = null;
         androidx.lifecycle.LiveData<java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates>> dataRequestSubmit = null;
 
