@@ -96,10 +96,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (bindingVariables.BindingIds.clickProxy == variableId) {
+        if (bindingVariables.BindingIds.click == variableId) {
             setClickProxy((AboutActivity.ClickProxy) variable);
         }
-        else if (bindingVariables.BindingIds.aboutStates == variableId) {
+        else if (bindingVariables.BindingIds.states == variableId) {
             setAboutStates((AboutStates) variable);
         }
         else {

@@ -150,7 +150,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.SettingViewModel) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.SettingActivity.ClickProxy) variable);
         }
         else {
