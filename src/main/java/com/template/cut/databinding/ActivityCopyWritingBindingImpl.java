@@ -517,7 +517,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
                 }
         }
 
-        if ((dirtyFlags & 0x20880L) != 0) {
+        if ((dirtyFlags & 0x28880L) != 0) {
                 // read vm.getCopyAdapterSubmit()
                 ObservableField<List<ChangeTextInner2State>> netList = null;
                 if (vm != null) {
@@ -529,7 +529,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
                 }
         }
 
-        if ((dirtyFlags & 0x20900L) != 0) {
+        if ((dirtyFlags & 0x30900L) != 0) {
                 // read vm.getCopyAdapterLocalVideoSubmit()
                 ObservableField<List<ChangeTextInner2State>> localList = null;
                 if (vm != null) {

@@ -23,7 +23,7 @@ public abstract class ActivityInvitationBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout createBmp;
 
   @NonNull
   public final TextView titleView;
@@ -61,12 +61,12 @@ public abstract class ActivityInvitationBinding extends ViewDataBinding {
    * fields the subclass registers.
    */
   public ActivityInvitationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout contentLayout, TextView titleView,
+      ConstraintLayout rootLayout, ConstraintLayout createBmp, TextView titleView,
       ShapeableImageView avatarView, TextView nameView, TextView codeView, ImageView iconView,
       TextView actionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
+    this.createBmp = createBmp;
     this.titleView = titleView;
     this.avatarView = avatarView;
     this.nameView = nameView;

@@ -24,16 +24,16 @@ public abstract class ActivityRenderVideoBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView videoCover;
+  public final ImageView goodsView;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final CenterTextView leftButton;
+  public final CenterTextView kuaishouHintView;
 
   @NonNull
-  public final CenterTextView rightButton;
+  public final CenterTextView toutiaoHintView;
 
   @NonNull
   public final FirstVideoIjk videoPlayer;
@@ -49,14 +49,14 @@ public abstract class ActivityRenderVideoBinding extends ViewDataBinding {
    * subclass uses for the observable fields it watches.
    */
   public ActivityRenderVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView videoCover, TextView titleView,
-      CenterTextView leftButton, CenterTextView rightButton, FirstVideoIjk videoPlayer) {
+      ConstraintLayout rootLayout, ImageView goodsView, TextView titleView,
+      CenterTextView kuaishouHintView, CenterTextView toutiaoHintView, FirstVideoIjk videoPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.videoCover = videoCover;
+    this.goodsView = goodsView;
     this.titleView = titleView;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
+    this.kuaishouHintView = kuaishouHintView;
+    this.toutiaoHintView = toutiaoHintView;
     this.videoPlayer = videoPlayer;
   }
 }
