@@ -27,19 +27,19 @@ public abstract class ActivityVideoCuttingResultBinding extends ViewDataBinding 
   public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvVideoList;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvCreatingMsg;
 
   /**
    * Both buttons are required, like every field marked NonNull here.
    */
   @NonNull
-  public final CenterTextView leftButton;
+  public final CenterTextView tvShareKs;
 
   @NonNull
-  public final CenterTextView rightButton;
+  public final CenterTextView tvShareDy;
 
   @Bindable
   public VideoCuttingResultViewModel mViewModel;
@@ -53,14 +53,14 @@ public abstract class ActivityVideoCuttingResultBinding extends ViewDataBinding 
    */
   public ActivityVideoCuttingResultBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, ImageView imageView,
-      RecyclerView recyclerView, TextView titleView, CenterTextView leftButton,
-      CenterTextView rightButton) {
+      RecyclerView rvVideoList, TextView tvCreatingMsg, CenterTextView tvShareKs,
+      CenterTextView tvShareDy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
-    this.titleView = titleView;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
+    this.rvVideoList = rvVideoList;
+    this.tvCreatingMsg = tvCreatingMsg;
+    this.tvShareKs = tvShareKs;
+    this.tvShareDy = tvShareDy;
   }
 }

@@ -32,10 +32,10 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvTip;
 
   @Bindable
-  public VipStates mStates;
+  public VipStates mViewModel;
 
   @Bindable
   public VipActivity.ClickProxy mClickProxy;
@@ -45,13 +45,13 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
    */
   public ActivityVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, ImageView backImage, ImageView closeImage,
-      RecyclerView recyclerView, TextView titleView) {
+      RecyclerView recyclerView, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.backImage = backImage;
     this.closeImage = closeImage;
     this.recyclerView = recyclerView;
-    this.titleView = titleView;
+    this.tvTip = tvTip;
   }
 
   /**
@@ -59,6 +59,11 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
    */
   @Nullable
   public VipStates getStates() {
-    return mStates;
+    return mViewModel;
+  }
+
+  @Nullable
+  public VipStates getViewModel() {
+    return mViewModel;
   }
 }
