@@ -19,7 +19,7 @@ public abstract class CloudCutWithdrawalActivityBinding extends ViewDataBinding 
   public final IncludeBaseTitleBinding titleBar;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvMoney;
 
   @Bindable
   public CloudCutWithdrawalViewModel mViewModel;
@@ -31,9 +31,9 @@ public abstract class CloudCutWithdrawalActivityBinding extends ViewDataBinding 
    * Views are assigned once here and never reassigned.
    */
   public CloudCutWithdrawalActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, IncludeBaseTitleBinding titleBar, TextView contentText) {
+      int _localFieldCount, IncludeBaseTitleBinding titleBar, TextView tvMoney) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.contentText = contentText;
+    this.tvMoney = tvMoney;
   }
 }

@@ -26,16 +26,16 @@ public abstract class DialogOldCdkBinding extends ViewDataBinding {
   public final TextView confirmText;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvDialogToContact;
 
   public DialogOldCdkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, EditText codeInput, ImageView closeImage, TextView confirmText,
-      TextView cancelText) {
+      TextView tvDialogToContact) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.codeInput = codeInput;
     this.closeImage = closeImage;
     this.confirmText = confirmText;
-    this.cancelText = cancelText;
+    this.tvDialogToContact = tvDialogToContact;
   }
 }

@@ -48,9 +48,9 @@ class CloudCutVerityActivity : BaseActivity(){
         fun changeVerityType(type:Int){
             // Only the view for the chosen type (0, 1 or 2) is highlighted; the other two are
             // reset.
-            mBinding.d.setTextColor(Color.parseColor(  if(type == 0) "#FFFF8E00" else "#FF657292"))
-            mBinding.e.setTextColor(Color.parseColor(  if(type == 1) "#FFFF8E00" else "#FF657292"))
-            mBinding.h.setTextColor(Color.parseColor(  if(type == 2) "#FFFF8E00" else "#FF657292"))
+            mBinding.leftButton.setTextColor(Color.parseColor(  if(type == 0) "#FFFF8E00" else "#FF657292"))
+            mBinding.rightButton.setTextColor(Color.parseColor(  if(type == 1) "#FFFF8E00" else "#FF657292"))
+            mBinding.subtitleText.setTextColor(Color.parseColor(  if(type == 2) "#FFFF8E00" else "#FF657292"))
             // Skips setting an unchanged type so observers of verityType are not triggered again.
             if (type != mVM.verityType.notN){
                 mVM.verityType.set(type)
@@ -59,7 +59,7 @@ class CloudCutVerityActivity : BaseActivity(){
 
         fun toVerity(){
 
-            if (mBinding.b.text.toString().trim().isEmpty()){
+            if (mBinding.editText.text.toString().trim().isEmpty()){
                 showToast(this@CloudCutVerityActivity,"请填写链接地址")
                 return
             }
@@ -70,7 +70,7 @@ class CloudCutVerityActivity : BaseActivity(){
                 return
             }
 
-            val string = mBinding.b.text.toString().trim()
+            val string = mBinding.editText.text.toString().trim()
             if (string.isEmpty()){
                return
             }
@@ -86,7 +86,7 @@ class CloudCutVerityActivity : BaseActivity(){
             val url = m.group()
             showLoading("正在提交...")
             // Writes back only the matched URL, which is also what gets submitted.
-            mBinding.b.setText(url)
+            mBinding.editText.setText(url)
 
             mVM.submitDYVerity(url)
         }
