@@ -20,7 +20,7 @@ import com.template.cut.ui.creation.CreationResultActivity;
 import com.template.cut.ui.creation.CreationResultViewModel;
 
 /**
- * Data binding for the creation result screen. setTaskDetails is abstract so the generated
+ * Data binding for the creation result screen. setTask is abstract so the generated
  * implementation can mark its own dirty bit and trigger a rebind.
  */
 public abstract class CreationResultActivityBinding extends ViewDataBinding {
@@ -73,7 +73,7 @@ public abstract class CreationResultActivityBinding extends ViewDataBinding {
   public CreationResultViewModel mViewModel;
 
   @Bindable
-  public TaskDetailsBean mTaskDetails;
+  public TaskDetailsBean mTask;
 
   @Bindable
   public CreationResultActivity.ClickProxy mClickProxy;
@@ -106,5 +106,5 @@ public abstract class CreationResultActivityBinding extends ViewDataBinding {
     this.tipText = tipText;
   }
 
-  public abstract void setTaskDetails(@Nullable TaskDetailsBean taskDetails);
+  public abstract void setTask(@Nullable TaskDetailsBean task);
 }
