@@ -98,7 +98,7 @@ class ConfigureFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.apply {
-            b.addTextChangedListener(object : TextWatcher {
+            promptEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -109,28 +109,28 @@ class ConfigureFragment : BaseFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // The counter shows the current length out of 5000, for example "12/5000"
                     // after twelve characters.
-                    q.text = "${b.text.toString().length}/5000"
-                    mainVM.mTaskRequestBean.description = b.text.toString()
+                    countText.text = "${promptEdit.text.toString().length}/5000"
+                    mainVM.mTaskRequestBean.description = promptEdit.text.toString()
                 }
 
                 override fun afterTextChanged(s: Editable?) = Unit
             })
 
             // Lets the text field scroll inside its scrolling parent
-            b.setOnTouchListener { v, event ->
+            promptEdit.setOnTouchListener { v, event ->
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 // Masking the action makes pointer-specific variants compare equal to the plain
                 // ACTION_UP and ACTION_MOVE codes.
                 when (event.action and MotionEvent.ACTION_MASK) {
                     MotionEvent.ACTION_UP -> {
-                        b.isFocusable = true
-                        b.isFocusableInTouchMode = true
+                        promptEdit.isFocusable = true
+                        promptEdit.isFocusableInTouchMode = true
                         v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     MotionEvent.ACTION_MOVE -> {
                         // Dropping focusability during a drag keeps a scroll gesture from popping
                         // up the keyboard; focus is restored on ACTION_UP.
-                        b.isFocusable = false
+                        promptEdit.isFocusable = false
                     }
                 }
                 // Returning false leaves the event to the EditText, so normal text handling and
@@ -139,12 +139,12 @@ class ConfigureFragment : BaseFragment() {
             }
 
             txtAdapter.setOnItemClickListener { v, data, pos ->
-                b.setText(data.description)
+                promptEdit.setText(data.description)
             }
-            i.adapter = txtAdapter
+            exampleList.adapter = txtAdapter
 
 
-            p.setOnClickListener {
+            refreshText.setOnClickListener {
                 mainVM.getTxtExamples()
             }
 
@@ -159,7 +159,7 @@ class ConfigureFragment : BaseFragment() {
                     mScaleIndex = pos
                 }
             }
-            f.adapter = scaleAdapter
+            scaleList.adapter = scaleAdapter
 
             styleAdapter.setOnItemClickListener { v, data, pos ->
                 mainVM.mTaskRequestBean.styleId = data.id
@@ -174,7 +174,7 @@ class ConfigureFragment : BaseFragment() {
                     mStyleIndex = pos
                 }
             }
-            g.adapter = styleAdapter
+            styleList.adapter = styleAdapter
 
             artistAdapter.setOnItemClickListener { v, data, pos ->
                 mainVM.mTaskRequestBean.artistId = data.id
@@ -189,27 +189,27 @@ class ConfigureFragment : BaseFragment() {
                     mArtistIndex = pos
                 }
             }
-            e.adapter = artistAdapter
+            artistList.adapter = artistAdapter
 
-            j.setOnClickListener {
-                b.text?.clear()
+            clearText.setOnClickListener {
+                promptEdit.text?.clear()
             }
 
-            o.setOnClickListener {
+            randomText.setOnClickListener {
                 // getRandomIndex gets the item count, so an empty list is skipped here and never
                 // reaches it.
                 if (txtAdapter.itemCount > 0) {
                     val index = getRandomIndex(txtAdapter.itemCount)
 
-                    b.setText((txtAdapter.currentList[index]).description)
+                    promptEdit.setText((txtAdapter.currentList[index]).description)
                 }
             }
 
-            d.setOnClickListener {
+            selectPhotoView.setOnClickListener {
                 mainVM.selectPhoto.set(true)
                 mainVM.mTaskRequestBean.uImage = ""
             }
-            c.setOnClickListener {
+            photoImage.setOnClickListener {
                 // With no uploaded image yet the picker opens; otherwise a tap first restores the
                 // uploaded image before a later tap picks a new one.
                 if (mainVM.uploadImgUrl.value.isNullOrEmpty()) {
@@ -231,7 +231,7 @@ class ConfigureFragment : BaseFragment() {
             path?.let {
                 // A null path only hides the loading indicator; the preview and selectPhoto stay
                 // unchanged.
-                Glide.with(this).load(it).into(mBinding.c)
+                Glide.with(this).load(it).into(mBinding.photoImage)
                 mainVM.selectPhoto.set(false)
             }
 
@@ -243,7 +243,7 @@ class ConfigureFragment : BaseFragment() {
                     mParentExample = (mActivity as CreationActivity).mExampleBean
                     // The parent example's ids preselect the matching scale, style and artist; if
                     // no id matches, the index keeps its prior value while no item is marked.
-                    mBinding.b.setText(mParentExample?.description ?: "")
+                    mBinding.promptEdit.setText(mParentExample?.description ?: "")
                     if (mParentExample != null) {
                         con.scales.forEachIndexed { index, it ->
                             if (it.id == mParentExample!!.scaleId) {
