@@ -439,4 +439,10 @@ public class BindingIds {
   public static final int yinYue = 430;
   public static final int yuDiao = 431;
   public static final int yuSu = 432;
+  // variables of the list-item and dialog layouts that the adapters set through their setters
+  public static final int content = 433;
+  public static final int infoBean = 434;
+  public static final int itemBean = 435;
+  public static final int resultBean = 436;
+  public static final int task = 437;
 }

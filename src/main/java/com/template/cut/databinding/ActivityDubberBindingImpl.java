@@ -84,8 +84,8 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         // Tags are cleared after the views are mapped, so a later pass does not treat them as
         // unbound binding targets.
         this.rootLayout.setTag(null);
-        this.tabRecyclerView.setTag(null);
-        this.emptyImage.setTag(null);
+        this.dubberDataGoods.setTag(null);
+        this.dubberDataCut.setTag(null);
         this.mTitleBinding = (IncludeBaseTitleBinding) bindings[6];
         // Registering the included binding lets it share this binding's lifecycle owner and
         // rebinding pass.
@@ -133,22 +133,22 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dubberDataGoodsLoadMore == variableId) {
+        if (BindingIds.smartRefreshLoadMore == variableId) {
             setDubberDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.tabAdapter == variableId) {
+        else if (BindingIds.topAdapter == variableId) {
             setTabAdapter((DubberTabAdapter) variable);
         }
-        else if (BindingIds.request == variableId) {
+        else if (BindingIds.viewmodel == variableId) {
             setRequest((DubberRequest) variable);
         }
-        else if (BindingIds.listAdapter == variableId) {
+        else if (BindingIds.bottomAdapter == variableId) {
             setListAdapter((DubberListAdapter) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((DubberActivity.ClickProxy) variable);
         }
-        else if (BindingIds.dubberDataGoodsRefresh == variableId) {
+        else if (BindingIds.smartRefresh == variableId) {
             setDubberDataGoodsRefresh((OnRefreshListener) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         super.requestRebind();
     }
     public void setTabAdapter(@Nullable DubberTabAdapter tabAdapter) {
-        this.mTabAdapter = tabAdapter;
+        this.mDubberTabAdapter = tabAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -177,7 +177,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         super.requestRebind();
     }
     public void setRequest(@Nullable DubberRequest request) {
-        this.mRequest = request;
+        this.mRegister = request;
         synchronized(this) {
             // Flag 0x1000 marks the whole request as replaced; every per-field mask in
             // executeBindings includes it, so a new request re-reads and re-registers all ten
@@ -188,7 +188,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         super.requestRebind();
     }
     public void setListAdapter(@Nullable DubberListAdapter listAdapter) {
-        this.mListAdapter = listAdapter;
+        this.mDubberListAdapter = listAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -350,9 +350,9 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
             mDirtyFlags = 0;
         }
         OnLoadMoreListener dubberDataGoodsLoadMore = mDubberDataGoodsLoadMore;
-        DubberTabAdapter tabAdapter = mTabAdapter;
-        DubberRequest request = mRequest;
-        DubberListAdapter listAdapter = mListAdapter;
+        DubberTabAdapter tabAdapter = mDubberTabAdapter;
+        DubberRequest request = mRegister;
+        DubberListAdapter listAdapter = mDubberListAdapter;
         OnRefreshListener dubberDataGoodsRefresh = mDubberDataGoodsRefresh;
         boolean successRefreshValue = false;
         boolean noMoreDataValue = false;
@@ -500,16 +500,16 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         if ((dirtyFlags & 0x10800L) != 0) {
             // The adapter is set before any list is submitted or notified in the same pass, so the
             // submit reaches the adapter that was just attached.
-            RecyclerViewbindingAdapter.setAdapter(this.tabRecyclerView, tabAdapter);
+            RecyclerViewbindingAdapter.setAdapter(this.dubberDataGoods, tabAdapter);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            RecyclerViewbindingAdapter.notifyCurrentListChanged(this.tabRecyclerView, topNotifyDataValue);
+            RecyclerViewbindingAdapter.notifyCurrentListChanged(this.dubberDataGoods, topNotifyDataValue);
         }
         if ((dirtyFlags & 0x11080L) != 0) {
-            RecyclerViewbindingAdapter.submitList(this.tabRecyclerView, topSubmitValue);
+            RecyclerViewbindingAdapter.submitList(this.dubberDataGoods, topSubmitValue);
         }
         if ((dirtyFlags & 0x11100L) != 0) {
-            this.emptyImage.setVisibility(haveDataVisibility);
+            this.dubberDataCut.setVisibility(haveDataVisibility);
             this.mEmptyText.setVisibility(haveDataVisibility);
             this.mRefreshLayout.setVisibility(noDataVisibility);
         }

@@ -101,12 +101,12 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
             );
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
         this.rootLayout.setTag(null);
-        this.demoLayout.setTag(null);
-        this.demoText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.titleText.setTag(null);
         this.avatarImage.setTag(null);
-        this.introText.setTag(null);
-        this.rateImage.setTag(null);
-        this.nicknameText.setTag(null);
+        this.durationText.setTag(null);
+        this.playImage.setTag(null);
+        this.nameText.setTag(null);
         this.includeBaseTitle = (IncludeBaseTitleBinding) bindings[11];
         // Registering the included binding lets it be rebound and given the lifecycle owner along
         // with this one.
@@ -163,13 +163,13 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         if (BindingIds.moodAdapter == variableId) {
             setMoodAdapter((MoodAdapter) variable);
         }
-        else if (BindingIds.states == variableId) {
+        else if (BindingIds.vm == variableId) {
             setStates((DubberDetailsStates) variable);
         }
         else if (BindingIds.footAdapter == variableId) {
             setFootAdapter((DubbingDetailsFootAdapter) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((DubberDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -507,7 +507,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         // Shapes and click listeners do not depend on any variable, so they are applied only on
         // the full-rebind pass.
         if ((dirtyFlags & 0x800L) != 0) {
-            ShapeBindingAdapter.applyShape(this.demoLayout, 0, -394497, 0, 0.0F, 0.0F, 0.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
+            ShapeBindingAdapter.applyShape(this.headerLayout, 0, -394497, 0, 0.0F, 0.0F, 0.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -541,11 +541,11 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         }
         if ((dirtyFlags & 0x908L) != 0) {
             // Text views are set to null when bean or its value is null.
-            TextViewBindingAdapter.setText(this.demoText, statesBeanDemoText);
+            TextViewBindingAdapter.setText(this.titleText, statesBeanDemoText);
             ImageViewBindingAdapter.glideUrls(this.avatarImage, statesBeanAvatar);
-            TextViewBindingAdapter.setText(this.introText, statesBeanIntro);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rateImage, statesBeanRateDrawable);
-            TextViewBindingAdapter.setText(this.nicknameText, statesBeanNickname);
+            TextViewBindingAdapter.setText(this.durationText, statesBeanIntro);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playImage, statesBeanRateDrawable);
+            TextViewBindingAdapter.setText(this.nameText, statesBeanNickname);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             this.includeBaseTitle.setTitle(statesTitleGetValue);

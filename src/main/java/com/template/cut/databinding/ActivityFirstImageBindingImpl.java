@@ -64,7 +64,7 @@ public class ActivityFirstImageBindingImpl extends ActivityFirstImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.state == variableId) {
+        if (BindingIds.firstImageStates == variableId) {
             setState((FirstImageStates) variable);
         }
         else {

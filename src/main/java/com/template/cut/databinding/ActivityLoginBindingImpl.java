@@ -125,16 +125,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         // Unknown ids return false and leave the binding unchanged. A value of the wrong type for
         // a known id fails the cast.
         boolean variableSet = true;
-        if (BindingIds.clickProxy == variableId) {
+        if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.LoginActivity.ClickProxy) variable);
         }
-        else if (BindingIds.request == variableId) {
+        else if (BindingIds.requestVM == variableId) {
             setRequest((com.template.cut.ui.activity.LoginRequest) variable);
         }
-        else if (BindingIds.states == variableId) {
+        else if (BindingIds.vm == variableId) {
             setStates((com.template.cut.ui.activity.LoginStates) variable);
         }
-        else if (BindingIds.privacyText == variableId) {
+        else if (BindingIds.text == variableId) {
             setPrivacyText((android.text.SpannableString) variable);
         }
         else {

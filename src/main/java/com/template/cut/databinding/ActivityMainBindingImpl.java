@@ -71,13 +71,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.states == variableId) {
+        if (BindingIds.stateVariable == variableId) {
             setStates((com.template.cut.ui.activity.MainActivityStates) variable);
         }
-        else if (BindingIds.pagerAdapter == variableId) {
+        else if (BindingIds.pagerVariable == variableId) {
             setPagerAdapter((com.template.cut.adapter.config.MainPagerAdapter) variable);
         }
-        else if (BindingIds.bottomAdapter == variableId) {
+        else if (BindingIds.buttomVariable == variableId) {
             setBottomAdapter((com.template.cut.adapter.MainButtomAdapter) variable);
         }
         else {

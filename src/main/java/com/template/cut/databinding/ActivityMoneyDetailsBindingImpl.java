@@ -88,13 +88,13 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.clickProxy == variableId) {
+        if (BindingIds.moneyDetailsClick == variableId) {
             setClickProxy((com.template.cut.ui.activity.MoneyDetailsActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BindingIds.moneyTapAdapter == variableId) {
             setAdapter((com.template.cut.ui.activity.MoneyTapAdapter) variable);
         }
-        else if (BindingIds.states == variableId) {
+        else if (BindingIds.moneyDetailsStates == variableId) {
             setStates((com.template.cut.ui.activity.MoneyDetailsStates) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.ui.activity.MoneyTapAdapter adapter) {
-        this.mAdapter = adapter;
+        this.mTabAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -74,10 +74,10 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.renderStates == variableId) {
+        if (BindingIds.goodsDetails == variableId) {
             setStates((com.template.cut.ui.activity.RenderStates) variable);
         }
-        else if (BindingIds.request == variableId) {
+        else if (BindingIds.render == variableId) {
             setRequest((com.template.cut.ui.activity.RenderRequest) variable);
         }
         else {

@@ -56,7 +56,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
             , (android.widget.TextView) bindings[6]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[1]
             );
-        this.RootView.setTag(null);
+        this.rootLayout.setTag(null);
         this.musicPager.setTag(null);
         this.mboundView01 = (com.template.cut.databinding.IncludeBaseTitleBinding) bindings[7];
         // Links the include so hasPendingBindings reports its pending work and executeBindingsOn
@@ -64,10 +64,10 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         setContainedBinding(this.mboundView01);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.passMusicPic.setTag(null);
-        this.passTitle.setTag(null);
-        this.subtitle.setTag(null);
-        this.tabg.setTag(null);
+        this.coverImage.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.musicIndicator.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new BindingClickListener(this, 2);
@@ -105,10 +105,10 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.states == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setStates((com.template.cut.ui.activity.SelectBackStates) variable);
         }
-        else if (BindingIds.iPresenter == variableId) {
+        else if (BindingIds.click == variableId) {
             setIPresenter((com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy) variable);
         }
         else {
@@ -129,10 +129,10 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         super.requestRebind();
     }
     public void setIPresenter(@Nullable com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy ClickProxy) {
-        this.mIPresenter = ClickProxy;
+        this.mClickProxy = ClickProxy;
         synchronized(this) {
             // No mask in executeBindings tests 0x20. A new presenter takes effect because the
-            // click handler reads mIPresenter at click time.
+            // click handler reads mClickProxy at click time.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BindingIds.iPresenter);
@@ -277,10 +277,10 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.mboundView01.setClickBack(mCallback1);
-            this.subtitle.setOnClickListener(mCallback2);
+            this.subtitleView.setOnClickListener(mCallback2);
             // Every argument is a constant, so this runs only on a full invalidation (0x40), never
             // on a state change.
-            ShapeBindingAdapter.applyShape(this.subtitle, 0, null, 0, 0f, 0f, 0f, 6f, 0f, 0f, 0f, 0f, 0xffff4b4c, null, (-50311), 6, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
+            ShapeBindingAdapter.applyShape(this.subtitleView, 0, null, 0, 0f, 0f, 0f, 6f, 0f, 0f, 0f, 0f, 0xffff4b4c, null, (-50311), 6, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
@@ -297,12 +297,12 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
 
             android.widget.TextView view = this.mboundView5;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(view, bMusicPresenterBadgeBeanTimeJavaLangStringTime);
-            com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.passMusicPic, bMusicPresenterBadgeBeanCoverJavaLangStringCover);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passTitle, bMusicPresenterBadgeBeanTitleJavaLangStringTitle);
+            com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.coverImage, bMusicPresenterBadgeBeanCoverJavaLangStringCover);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bMusicPresenterBadgeBeanTitleJavaLangStringTitle);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            com.template.cut.bind.MagicIndicatorBindAdapter.childViewPager2AdapterFun(this.tabg, bMusicPresenterBackMusicDarGet, null);
+            com.template.cut.bind.MagicIndicatorBindAdapter.childViewPager2AdapterFun(this.musicIndicator, bMusicPresenterBackMusicDarGet, null);
         }
         // Runs after the title and back listener are set above, so the include binds them in this
         // same pass.
@@ -312,7 +312,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy bMusicPresenter = mIPresenter;
+        com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy bMusicPresenter = mClickProxy;
         // bMusicPresenter != null
         boolean bMusicPresenterJavaLangObjectNull = false;
 

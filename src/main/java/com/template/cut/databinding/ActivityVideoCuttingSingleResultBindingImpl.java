@@ -77,10 +77,10 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
     boolean variableSet = true;
     // Returns false for ids this layout does not declare, so the caller can tell the variable was
     // ignored.
-    if (BindingIds.singleVideoStates == variableId) {
+    if (BindingIds.singleStates == variableId) {
       setStates((com.template.cut.ui.activity.SingleVideoStates) variable);
     }
-    else if (BindingIds.singleVideoViewModel == variableId) {
+    else if (BindingIds.viewModel == variableId) {
       setViewModel((com.template.cut.ui.activity.VideoCuttingSingleResultViewModel) variable);
     }
     else {

@@ -93,10 +93,10 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.webClickProxy == variableId) {
+    if (BindingIds.webClick == variableId) {
       setClickProxy((com.template.cut.ui.activity.WebActivity.ClickProxy) variable);
     }
-    else if (BindingIds.webStates == variableId) {
+    else if (BindingIds.webVm == variableId) {
       setStates((com.template.cut.ui.activity.WebStates) variable);
     }
     else {

@@ -77,8 +77,8 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
             , (ImageView) bindings[1]
             );
         // Clearing the tags keeps later lookups from treating these views as still unbound.
-        this.root.setTag(null);
-        this.emptyImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
         this.includeBaseTitle = (IncludeBaseTitleBinding) bindings[5];
         // Registers the included title binding so its own pending bindings run with this one.
         setContainedBinding(this.includeBaseTitle);
@@ -125,19 +125,19 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         boolean variableSet = true;
         // Ids that do not match leave variableSet false, so the caller can tell that this layout
         // lacks that variable.
-        if (BindingIds.wxRecordAdapter == variableId) {
+        if (BindingIds.adapter == variableId) {
             setAdapter((WxRecordAdapter) variable);
         }
-        else if (BindingIds.wxRecordLoadMore == variableId) {
+        else if (BindingIds.loadMoreListener == variableId) {
             setWxRecordLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.wxRecordRequest == variableId) {
+        else if (BindingIds.vm == variableId) {
             setRequest((WithdrawalRequest) variable);
         }
-        else if (BindingIds.wxRecordClickProxy == variableId) {
+        else if (BindingIds.clickProxy == variableId) {
             setClickProxy((WithdrawalRecordActivity.ClickProxy) variable);
         }
-        else if (BindingIds.wxRecordRefresh == variableId) {
+        else if (BindingIds.refreshListener == variableId) {
             setWxRecordRefresh((OnRefreshListener) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
     }
     @Override
     public void setWxRecordLoadMore(@Nullable OnLoadMoreListener WxRecordLoadMore) {
-        this.mWxRecordLoadMore = WxRecordLoadMore;
+        this.mLoadMoreListener = WxRecordLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -187,7 +187,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
     }
     @Override
     public void setWxRecordRefresh(@Nullable OnRefreshListener WxRecordRefresh) {
-        this.mWxRecordRefresh = WxRecordRefresh;
+        this.mRefreshListener = WxRecordRefresh;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -288,9 +288,9 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
             mDirtyFlags = 0;
         }
         WxRecordAdapter adapter = mAdapter;
-        OnLoadMoreListener wxRecordLoadMore = mWxRecordLoadMore;
+        OnLoadMoreListener wxRecordLoadMore = mLoadMoreListener;
         WithdrawalRequest request = mRequest;
-        OnRefreshListener wxRecordRefresh = mWxRecordRefresh;
+        OnRefreshListener wxRecordRefresh = mRefreshListener;
         String requestTitleGet;
         ArrayList<WxSubmitRecordState> requestSubmitGet;
         boolean requestSuccessLoadMoreGet;
@@ -381,7 +381,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         }
         // batch finished
         if ((dirtyFlags & 0x920L) != 0) {
-            this.emptyImage.setVisibility(emptyVisibility);
+            this.imageView.setVisibility(emptyVisibility);
             this.emptyText.setVisibility(emptyVisibility);
             this.refreshLayout.setVisibility(refreshLayoutVisibility);
         }

@@ -102,10 +102,10 @@ public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.aiImgRecordViewModel == variableId) {
+        if (BindingIds.aiImgRecordVm == variableId) {
             setViewModel((AiImgRecordViewModel) variable);
         }
-        else if (BindingIds.aiImgRecordClickProxy == variableId) {
+        else if (BindingIds.aiImgRecordClick == variableId) {
             setClickProxy((AiImgRecordActivity.ClickProxy) variable);
         }
         else {

@@ -76,13 +76,13 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout; wrong types fail with ClassCastException.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.creation.AiRecordViewModel) variable);
         }
-        else if (BindingIds.recordRefresh == variableId) {
+        else if (BindingIds.refresh == variableId) {
             setRecordRefresh((l6.g_2) variable);
         }
-        else if (BindingIds.recordLoadMore == variableId) {
+        else if (BindingIds.loadMore == variableId) {
             setRecordLoadMore((l6.e_2) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
     }
 
     public void setViewModel(@Nullable com.template.cut.ui.creation.AiRecordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mRecordViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -197,7 +197,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         }
         // Held as the base type, but the getters used below are reached through it, so the
         // assigned object must provide them.
-        com.template.cut.base.BasePageViewModel viewModel = mViewModel;
+        com.template.cut.base.BasePageViewModel viewModel = mRecordViewModel;
         boolean successLoadMoreBoxSuccessLoadMoreGet = false;
         com.template.cut.reform.State<java.lang.Boolean> successLoadMore = null;
         java.lang.Boolean successLoadMoreBoxGet = null;

@@ -56,7 +56,7 @@ public class CenterFragmentBindingImpl extends CenterFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.centerViewModel == variableId) {
+        if (BindingIds.centerFrag == variableId) {
             setViewModel((com.template.cut.ui.fragment.CenterViewModel) variable);
         }
         else {

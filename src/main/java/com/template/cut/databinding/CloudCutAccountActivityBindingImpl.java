@@ -109,7 +109,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
             );
         // Views bound by expressions had their layout tags used only for lookup. Clearing the tags
         // leaves them free for other code.
-        this.imageView.setTag(null);
+        this.shapeableImageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -187,19 +187,19 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.cloudcut.CloudCutAccountViewModel) variable);
         }
         else if (BindingIds.loadMore == variableId) {
             setLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.userWorksAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setWorksAdapter((com.template.cut.adapter.CloudCutUserWorksAdapter) variable);
         }
         else if (BindingIds.refresh == variableId) {
             setRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.cloudcut.CloudCutAccountActivity.ClickProxy) variable);
         }
         else {
@@ -233,7 +233,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
      * Registered under BindingIds.userWorksAdapter, even though the setter is named setWorksAdapter.
      */
     public void setWorksAdapter(@Nullable com.template.cut.adapter.CloudCutUserWorksAdapter WorksAdapter) {
-        this.mWorksAdapter = WorksAdapter;
+        this.mUserWorksAdapter = WorksAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -390,7 +390,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         // old and new values within it.
         com.template.cut.ui.cloudcut.CloudCutAccountViewModel viewModel = mViewModel;
         OnLoadMoreListener loadMore = mLoadMore;
-        com.template.cut.adapter.CloudCutUserWorksAdapter worksAdapter = mWorksAdapter;
+        com.template.cut.adapter.CloudCutUserWorksAdapter worksAdapter = mUserWorksAdapter;
         OnRefreshListener refresh = mRefresh;
 
         // viewModel.isHaveData().get() ? View.GONE : View.VISIBLE
@@ -563,7 +563,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         }
         if ((dirtyFlags & 0x2180L) != 0) {
 
-            com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.imageView, userInfoGetHeadUrl);
+            com.template.cut.bind.ImageViewBindingAdapter.glideUrls(this.shapeableImageView, userInfoGetHeadUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, userInfoGetNickName);
         }
         // Runs only on a full rebind. The click listeners, the title text and the static shape

@@ -93,7 +93,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     // Back button of the included title bar; the source id is not checked.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        CloudCutBalanceDetailsActivity.ClickProxy clickProxy = this.clickProxy;
+        CloudCutBalanceDetailsActivity.ClickProxy clickProxy = this.mClickProxy;
         if (clickProxy != null) {
             clickProxy.back();
         }
@@ -131,7 +131,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         boolean variableSet = true;
         // Any id not matched below returns false, so the caller can tell the variable does not
         // belong to this layout.
-        if (BindingIds.loadMore == variableId) {
+        if (BindingIds.loadmore == variableId) {
             setLoadMore((e_2) variable);
         }
         else if (BindingIds.refresh == variableId) {
@@ -140,10 +140,10 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         else if (BindingIds.adapter == variableId) {
             setAdapter((CloudCutBalanceDetailsAdapter) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BindingIds.vm == variableId) {
             setViewModel((CloudCutBalanceDetailsViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((CloudCutBalanceDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
 
     @Override
     public void setLoadMore(@Nullable e_2 loadMore) {
-        this.loadMoreListener = loadMore;
+        this.mLoadMore = loadMore;
         // The flag is set under the lock because executeBindings reads and clears the flags on the
         // same monitor.
         synchronized(this) {
@@ -166,7 +166,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     }
     @Override
     public void setRefresh(@Nullable g_2 refresh) {
-        this.refreshListener = refresh;
+        this.mRefresh = refresh;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -174,7 +174,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     public void setAdapter(@Nullable CloudCutBalanceDetailsAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -182,7 +182,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     public void setViewModel(@Nullable CloudCutBalanceDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -190,7 +190,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CloudCutBalanceDetailsActivity.ClickProxy clickProxy) {
-        this.clickProxy = clickProxy;
+        this.mClickProxy = clickProxy;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -301,9 +301,9 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e_2 loadMore = loadMoreListener;
-        g_2 refresh = refreshListener;
-        CloudCutBalanceDetailsAdapter adapter = this.adapter;
+        e_2 loadMore = mLoadMore;
+        g_2 refresh = mRefresh;
+        CloudCutBalanceDetailsAdapter adapter = this.mAdapter;
         int viewModelHaveDataViewVISIBLEViewGONE = 0;
         String vieModelTitleValue = null;
         ArrayList<CloudCutBalanceDetailsBean> vieModelSubmitValue = null;
@@ -312,7 +312,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         boolean viewModelHaveDataGet = false;
         boolean vieModelSuccessRefresh = false;
         ObservableField<Boolean> viewModelSuccessRefresh = null;
-        CloudCutBalanceDetailsViewModel viewModel = this.viewModel;
+        CloudCutBalanceDetailsViewModel viewModel = this.mViewModel;
         int viewModelHaveDatamimageViewandRGONEViewVISIBLE = 0;
         ObservableField<String> viewModelTitle = null;
         ObservableField<ArrayList<CloudCutBalanceDetailsBean>> viewModelSubmit = null;

@@ -111,16 +111,16 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         boolean variableSet = true;
         // The view model and adapter are matched by childViewModel and taskAdapter, not by the
         // generic viewModel and adapter ids.
-        if (BindingIds.refresh == variableId) {
+        if (BindingIds.refreshListener == variableId) {
             setRefresh((g_2) variable);
         }
-        else if (BindingIds.childViewModel == variableId) {
+        else if (BindingIds.vm == variableId) {
             setViewModel((CloudCutTaskChildViewModel) variable);
         }
-        else if (BindingIds.loadMore == variableId) {
+        else if (BindingIds.loadMoreListener == variableId) {
             setLoadMore((e_2) variable);
         }
-        else if (BindingIds.taskAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((CloudCutTaskListAdapter) variable);
         }
         else {

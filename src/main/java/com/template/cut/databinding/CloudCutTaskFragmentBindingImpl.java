@@ -117,7 +117,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
         if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.cloudcut.CloudCutTaskFViewModel) variable);
         }
-        else if (BindingIds.listAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setListAdapter((com.template.cut.adapter.CloudCutTaskListAdapter) variable);
         }
         else if (BindingIds.clickProxy == variableId) {

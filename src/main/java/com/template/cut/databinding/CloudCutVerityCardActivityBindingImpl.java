@@ -101,10 +101,10 @@ public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardAct
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.viewModel == variableId) {
+    if (BindingIds.vm == variableId) {
       setViewModel((com.template.cut.ui.cloudcut.CloudCutVerityCardViewModel) variable);
     }
-    else if (BindingIds.clickProxy == variableId) {
+    else if (BindingIds.click == variableId) {
       setClickProxy((com.template.cut.ui.cloudcut.CloudCutVerityCardActivity.ClickProxy) variable);
     }
     else {

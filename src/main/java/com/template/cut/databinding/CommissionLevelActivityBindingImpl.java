@@ -87,10 +87,10 @@ public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityB
     boolean variableSet = true;
     // This binding answers to levelClickProxy and levelViewModel. Any other id, including plain
     // clickProxy or viewModel, returns false and sets nothing.
-    if (BindingIds.levelClickProxy == variableId) {
+    if (BindingIds.clickProxy == variableId) {
       setClickProxy((com.template.cut.ui.activity.CommissionLevelActivity.ClickProxy) variable);
     }
-    else if (BindingIds.levelViewModel == variableId) {
+    else if (BindingIds.vm == variableId) {
       setViewModel((com.template.cut.ui.activity.CommissionLevelViewModel) variable);
     }
     else {

@@ -94,10 +94,10 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     if (BindingIds.adapter == variableId) {
       setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
     }
-    else if (BindingIds.rankViewModel == variableId) {
+    else if (BindingIds.viewModel == variableId) {
       setViewModel((com.template.cut.ui.activity.CommissionRankViewModel) variable);
     }
-    else if (BindingIds.rankClickProxy == variableId) {
+    else if (BindingIds.clickProxy == variableId) {
       setClickProxy((com.template.cut.ui.activity.CommissionRankActivity.ClickProxy) variable);
     }
     else {

@@ -135,10 +135,10 @@ public class CreationActivityBindingImpl extends CreationActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.creation.CreationViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.creation.CreationActivity.ClickProxy) variable);
         }
         else {
