@@ -7,6 +7,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,7 +30,9 @@ public class LayoutsInflateTest {
         ContextThemeWrapper context =
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
-        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        // looked up by name: the mapper compiles only once every binding class of the app does
+        DataBinderMapper mapper = (DataBinderMapper) Class.forName("com.template.cut.DataBinderMapperImpl")
+                .getDeclaredConstructor().newInstance();
         List<String> failed = new ArrayList<>();
         for (Field field : R.layout.class.getFields()) {
             String name = field.getName();
