@@ -16,18 +16,18 @@ import com.template.cut.widght.MyViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding base for the main screen. indicator and viewPager are driven by states and the adapters;
- * iconView is exposed only as a view.
+ * Binding base for the main screen. magicIndicator and viewPager are driven by states and the adapters;
+ * vipEntrance is exposed only as a view.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView vipEntrance;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
   public final MyViewPager viewPager;
@@ -46,12 +46,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public MainButtomAdapter mBottomAdapter;
 
   public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView iconView, MagicIndicator indicator,
+      ConstraintLayout rootLayout, ImageView vipEntrance, MagicIndicator magicIndicator,
       MyViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.iconView = iconView;
-    this.indicator = indicator;
+    this.vipEntrance = vipEntrance;
+    this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
   }
 }

@@ -21,7 +21,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // No includes. Only iconView is found by id, at slot 3 of four.
+        // No includes. Only vipEntrance is found by id, at slot 3 of four.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.template.cut.R.id.iv_main_money, 3);
@@ -43,7 +43,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (com.template.cut.widght.MyViewPager) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.indicator.setTag(null);
+        this.magicIndicator.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -106,7 +106,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public void setBottomAdapter(@Nullable com.template.cut.adapter.MainButtomAdapter BottomAdapter) {
         this.mBottomAdapter = BottomAdapter;
         synchronized(this) {
-            // 0x10 is in mask 0x36, so center is read again and the indicator rebinds with the new
+            // 0x10 is in mask 0x36, so center is read again and the magicIndicator rebinds with the new
             // adapter.
             mDirtyFlags |= 0x10L;
         }
@@ -206,11 +206,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                     statesCenterGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(statesCenterGet);
             }
         }
-        // 0x36 = full | bottomAdapter | states | center. The indicator always receives the adapter
+        // 0x36 = full | bottomAdapter | states | center. The magicIndicator always receives the adapter
         // and the center flag together.
         if ((dirtyFlags & 0x36L) != 0) {
 
-            com.template.cut.bind.MagicIndicatorBindAdapter.bind(this.indicator, bottomAdapter, statesCenterGetBoolean);
+            com.template.cut.bind.MagicIndicatorBindAdapter.bind(this.magicIndicator, bottomAdapter, statesCenterGetBoolean);
         }
         // 0x25 = full 0x20 | states 0x4 | pagerIndex 0x1.
         if ((dirtyFlags & 0x25L) != 0) {
