@@ -56,11 +56,56 @@ def unpack_aars():
                                 # classes, and the Kotlin module files that make top-level functions visible
                                 if (member.endswith('.class') and not member.startswith('META-INF/')) \
                                         or (member.startswith('META-INF/') and member.endswith('.kotlin_module')):
-                                    z.extract(member, out_classes)
+                                    data = z.read(member)
+                                    if member.endswith('.class') and b'android/support/' in data \
+                                            and not member.startswith(('android/', 'androidx/')):
+                                        data = jetify(data, member)
+                                    dest = os.path.join(out_classes, member)
+                                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                                    with open(dest, 'wb') as fh:
+                                        fh.write(data)
                 open(stamp, 'w').close()
             if classes == 'classes':
                 libs.append(exploded)
     return libs
+
+
+# Libraries published against the support library (SmartRefreshLayout) rely on Gradle's Jetifier; here their
+# class files get the AndroidX names of the support classes they name.
+JETIFIER = (
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+)
+
+
+def jetify(data, name):
+    """Rewrites the support-library names in a class file's constant pool (its UTF-8 entries)."""
+    out = bytearray(data[:10])
+    count = struct.unpack_from('>H', data, 8)[0]
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack_from('>H', data, pos + 1)[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFIER:
+                text = text.replace(old.encode(), new.encode())
+            if b'android/support/' in text:
+                log(f'{name}: no AndroidX name for {text.decode()}')
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 def copy_lib_res(libs):
