@@ -29,7 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.PageAdapter;
 import com.pelvovik.api.SdkEntry;
@@ -535,7 +535,7 @@ public class BookVideoActivity extends BaseActivity implements VideoHandlerListe
 
         //页面列表
         RecyclerView rvScene = $(R.id.rvScene);
-        mPageAdapter = new PageAdapter(this, b_2.x(this));
+        mPageAdapter = new PageAdapter(this, Glide.with(this));
         rvScene.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvScene.setAdapter(mPageAdapter);
         // Taps are ignored during a preview. Tapping the page already shown opens the first text

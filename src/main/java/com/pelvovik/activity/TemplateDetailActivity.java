@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.ActivityTracker;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public class TemplateDetailActivity extends BaseActivity {
     private static final String PARAM_DATA = "param_data";
@@ -103,7 +103,7 @@ public class TemplateDetailActivity extends BaseActivity {
             @Override
             public void onPageRelease(boolean isNext, int position) {
                 this.isNext = true;
-                ActivityTracker.instance().stop();
+                GSYVideoManager.instance().stop();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class TemplateDetailActivity extends BaseActivity {
                     // A different page than the one already playing gets its own player started.
                     // Returning to the page the tracker last played resumes that player instead of
                     // restarting it.
-                    if (position != ActivityTracker.instance().getPlayPosition()) {
+                    if (position != GSYVideoManager.instance().getPlayPosition()) {
                         View view = linearLayoutManager.findViewByPosition(position);
                         if (view != null) {
                             // Wraps the already laid-out item view in a new holder only to reach
@@ -123,7 +123,7 @@ public class TemplateDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        ActivityTracker.instance().start();
+                        GSYVideoManager.instance().start();
                     }
                     // Posted to the UI thread because the layout manager may call back during
                     // scroll or layout, when changing adapter state directly is not allowed.
@@ -220,7 +220,7 @@ public class TemplateDetailActivity extends BaseActivity {
     public void onBackPressed() {
         // The player tracker gets the back press first, for example to leave a fullscreen player,
         // and the activity closes only when the tracker does not consume it.
-        if (ActivityTracker.handleBack(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -296,7 +296,7 @@ public class TemplateDetailActivity extends BaseActivity {
         super.onDestroy();
         // Releases every tracked player when this screen is destroyed, not just the one for the
         // current page.
-        ActivityTracker.releaseAll();
+        GSYVideoManager.releaseAllVideos();
         if (mDetailAdapter != null) {
             mDetailAdapter.release();
         }
@@ -310,7 +310,7 @@ public class TemplateDetailActivity extends BaseActivity {
         if (mPageDataHandler != null) {
             mPageDataHandler.removeOnScrollListener(mRvDetail);
         }
-        ActivityTracker.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvovik.R;
 import com.pelvovik.adapter.ReplaceMediaAdapter;
@@ -806,7 +806,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
             mReplaceMediaAdapter.setChecked(-1);
         });
         mRvMedia = $(R.id.rv_media);
-        mReplaceMediaAdapter = new ReplaceMediaAdapter(this, b_2.x(this));
+        mReplaceMediaAdapter = new ReplaceMediaAdapter(this, Glide.with(this));
         mRvMedia.setAdapter(mReplaceMediaAdapter);
         mRvMedia.setLayoutManager(new WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mReplaceMediaAdapter.setListener((view, position, info) -> {

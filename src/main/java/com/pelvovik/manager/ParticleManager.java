@@ -7,7 +7,7 @@ import com.pelvovik.gson.Gson;
 import com.pelvovik.model.ParticleConfigInfo;
 import com.pelvovik.utils.PathUtils;
 
-import f5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -58,7 +58,7 @@ public class ParticleManager {
         if (TextUtils.isEmpty(configText)) {
             return null;
         }
-        Type type = new a_2<ParticleConfigInfo>() {
+        Type type = new TypeToken<ParticleConfigInfo>() {
         }.getType();
         ParticleConfigInfo result = Gson.getInstance().getGson().l(configText, type);
         // Failed parses are not cached, so the same resId is parsed again on the next call.

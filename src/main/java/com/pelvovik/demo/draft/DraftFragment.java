@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.api.IShortVideoInfo;
 import com.pelvovik.api.SdkEntry;
@@ -309,7 +309,7 @@ public class DraftFragment extends BaseFragment {
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The glide call result is passed as given; the 1 is a constant this adapter takes.
-        mAdapter = new DraftAdapter(getContext(), 1, b_2.w(this));
+        mAdapter = new DraftAdapter(getContext(), 1, Glide.with(this));
         mAdapter.setListener(new DraftAdapter.OnDraftRecyclerListener() {
             @Override
             public void onClickChoice() {

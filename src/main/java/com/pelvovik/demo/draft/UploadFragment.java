@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.base.BaseFragment;
 import com.pelvovik.database.DraftData;
@@ -233,7 +233,7 @@ public class UploadFragment extends BaseFragment {
 
         mRvUpload = $(R.id.rv_upload);
         mRvUpload.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        mBackAdapter = new UploadAdapter(getContext(), b_2.w(this));
+        mBackAdapter = new UploadAdapter(getContext(), Glide.with(this));
         mRvUpload.setAdapter(mBackAdapter);
         // The adapter calls back into statistics, so the counts stay current when rows change.
         mBackAdapter.setListener(this::statistics);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.AnimDataAdapter;
 import com.pelvovik.api.SdkEntry;
@@ -109,7 +109,7 @@ public class AnimNewFragment extends BaseFragment {
         }
         // The adapter is created after initNewAnim is called but before any data can be used. This
         // works only if the callback runs after this point.
-        mAnimDataAdapter = new AnimDataAdapter(getContext(), b_2.w(this));
+        mAnimDataAdapter = new AnimDataAdapter(getContext(), Glide.with(this));
         if (isPad) {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5, RecyclerView.VERTICAL, false);
             mRvAnim.setLayoutManager(layoutManager);

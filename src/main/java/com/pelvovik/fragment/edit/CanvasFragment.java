@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.activity.SelectMediaActivity;
 import com.pelvovik.adapter.ImageAdapter;
@@ -317,7 +317,7 @@ public class CanvasFragment extends BaseFragment {
         } else {
             mRvStyle.setLayoutManager(linearLayoutManager);
         }
-        mImgAdapter = new ImageAdapter(getContext(), b_2.w(this));
+        mImgAdapter = new ImageAdapter(getContext(), Glide.with(this));
         mImgAdapter.setEnableRepeatClick(true);
         mImgAdapter.setOnItemClickListener(new OnItemClickListener<ImageBean>() {
             @Override

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.AnimDataAdapter;
 import com.pelvovik.adapter.BooksStyleAdapter;
@@ -566,7 +566,7 @@ public class DataSelectionFragment extends BaseFragment {
             }
         });
         if ("sub_title".equals(type)) {
-            mSubtitleAdapter = new SubtitleAdapter(mContext,true, b_2.w(this));
+            mSubtitleAdapter = new SubtitleAdapter(mContext,true, Glide.with(this));
             mSubtitleAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -576,7 +576,7 @@ public class DataSelectionFragment extends BaseFragment {
         } else if ("filter2".equals(type)) {
             if (getContext() == null)
                 return;
-            mFilterAdapter = new FilterLookupAdapter(getContext(), b_2.w(this));
+            mFilterAdapter = new FilterLookupAdapter(getContext(), Glide.with(this));
             mFilterAdapter.setEnableRepeatClick(true);
             mFilterAdapter.setNewFilter(true);
             String bgColor = sortApi.getBgColor();
@@ -592,7 +592,7 @@ public class DataSelectionFragment extends BaseFragment {
         } else if ("specialeffects".equals(type)) {//特效
             if (getContext() == null)
                 return;
-            mEffectsAdapter = new EffectsDataAdapter(getContext(), b_2.w(this));
+            mEffectsAdapter = new EffectsDataAdapter(getContext(), Glide.with(this));
             mEffectsAdapter.setCallback(new EffectsDataAdapter.OnCallBack() {
                 @Override
                 public void onItemClick(int position, String currentPackage) {
@@ -614,7 +614,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mEffectsAdapter);
             mSortModel.getEffectsData(sortApi.getId(), sortApi.getName());
         } else if ("stickers".equals(type)) {//贴纸
-            mStickerAdapter = new StickerDataAdapter(mContext,true, b_2.w(this));
+            mStickerAdapter = new StickerDataAdapter(mContext,true, Glide.with(this));
             mStickerAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -622,7 +622,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mStickerAdapter);
             mSortModel.getStickerData(sortApi.getId());
         } else if ("ani_sticker".equals(type)) {//贴纸动画
-            mStickerAnimAdapter = new AnimDataAdapter(mContext, b_2.w(this));
+            mStickerAnimAdapter = new AnimDataAdapter(mContext, Glide.with(this));
             mStickerAnimAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -630,7 +630,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mStickerAnimAdapter);
             mSortModel.getStickerAnim(sortApi.getId(), sortApi.getName());
         } else if ("transition".equals(type)) {//转场
-            mTransitionAdapter = new TransitionAdapter(getContext(), b_2.w(this));
+            mTransitionAdapter = new TransitionAdapter(getContext(), Glide.with(this));
             mTransitionAdapter.setOnItemClickListener((position, item) -> {
                 if (position != -1 && mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -638,7 +638,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mTransitionAdapter);
             mSortModel.getTransition(getContext(), sortApi.getId());
         } else if ("text_template".equals(type)) {//字幕模板
-            mSubtitleTemplateAdapter = new SubtitleTemplateAdapter(getContext(), b_2.w(this));
+            mSubtitleTemplateAdapter = new SubtitleTemplateAdapter(getContext(), Glide.with(this));
             mSubtitleTemplateAdapter.setOnItemClickListener((position, item) -> {
                 if (position != -1 && mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -646,7 +646,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mSubtitleTemplateAdapter);
             mSortModel.getSubtitleTemplate(sortApi.getId());
         } else if ("ani_subtitle".equals(type)) {//字幕动画
-            mWordAnimAdapter = new AnimDataAdapter(mContext, b_2.w(this));
+            mWordAnimAdapter = new AnimDataAdapter(mContext, Glide.with(this));
             mWordAnimAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -654,7 +654,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mWordAnimAdapter);
             mSortModel.getWordAnim(sortApi.getId(), sortApi.getName());
         } else if ("books_style".equals(type)) {//图书风格
-            mBooksAdapter = new BooksStyleAdapter(getContext(), b_2.w(this));
+            mBooksAdapter = new BooksStyleAdapter(getContext(), Glide.with(this));
             mBooksAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -662,7 +662,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mBooksAdapter);
             mSortModel.getBooksStyle(sortApi.getId());
         } else if ("cloud_video".equals(type)) {//素材库
-            mMaterialAdapter = new MaterialLibraryAdapter(getContext(), b_2.w(this));
+            mMaterialAdapter = new MaterialLibraryAdapter(getContext(), Glide.with(this));
             mMaterialAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)
                     mListener.onItemClick(position, item, sortApi);
@@ -670,7 +670,7 @@ public class DataSelectionFragment extends BaseFragment {
             mRvData.setAdapter(mMaterialAdapter);
             mSortModel.getMaterial(sortApi.getId(), sortApi.getName());
         } else {//其他分类数据
-            mCategoryAdapter = new CategoryAdapter(getContext(), mConfig, b_2.w(this));
+            mCategoryAdapter = new CategoryAdapter(getContext(), mConfig, Glide.with(this));
             mCategoryAdapter.setEnableRepeatClick(true);
             mCategoryAdapter.setOnItemClickListener((position, item) -> {
                 if (mListener != null)

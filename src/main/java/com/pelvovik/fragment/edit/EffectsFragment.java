@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.EditDataPageAdapter;
 import com.pelvovik.adapter.SortAdapter;
@@ -157,7 +157,7 @@ public class EffectsFragment extends BaseFragment {
 
     private void init() {
         /*排序适配器*/
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mRvSort.setLayoutManager(new WrapContentLinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false));
         mRvSort.setAdapter(mSortAdapter);

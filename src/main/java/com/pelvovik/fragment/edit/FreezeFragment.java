@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.FreezeAdapter;
 import com.pelvovik.api.SdkEntry;
@@ -212,7 +212,7 @@ public class FreezeFragment extends BaseFragment {
         Context mContext = getContext();
         if (null == mContext)
             return;
-        mFreezeAdapter = new FreezeAdapter(mContext, b_2.w(this));
+        mFreezeAdapter = new FreezeAdapter(mContext, Glide.with(this));
         mFreezeAdapter.setCallback(new FreezeAdapter.OnCallBack() {
             @Override
             public void onItemClick(int position, String path) {

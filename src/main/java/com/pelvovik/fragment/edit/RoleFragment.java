@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.RoleAdapter;
 import com.pelvovik.api.SdkEntry;
@@ -97,7 +97,7 @@ public class RoleFragment extends BaseFragment implements PreviewPositionListene
             return;
         }
         rvRole.setLayoutManager(new WrapContentLinearLayoutManager(context, OrientationHelper.HORIZONTAL, false));
-        mRoleAdapter = new RoleAdapter(b_2.w(this));
+        mRoleAdapter = new RoleAdapter(Glide.with(this));
         // Entry 0 is the main track; any other id is matched against collage ids. The PIP media is
         // cleared first so a stale clip never stays attached when the chosen id no longer matches.
         mRoleAdapter.setOnItemClickListener((position, item) -> {

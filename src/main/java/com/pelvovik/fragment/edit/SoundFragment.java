@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.SortAdapter;
 import com.pelvovik.api.SdkEntry;
@@ -104,7 +104,7 @@ public class SoundFragment extends BaseFragment {
         final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(OrientationHelper.HORIZONTAL);
         mRvSortSound.setLayoutManager(manager);
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mSortAdapter.setOnItemClickListener(new OnItemClickListener<Object>() {
             @Override
             public void onItemClick(int pos, Object item) {

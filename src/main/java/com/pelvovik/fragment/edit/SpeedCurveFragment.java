@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.SpeedCurveAdapter;
 import com.pelvovik.api.ChangeLanguageHelper;
@@ -398,7 +398,7 @@ public class SpeedCurveFragment extends BaseFragment implements PreviewListener 
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter can click the item that is already selected, which is what opens the editor
         // in the listener below.
-        mAdapter = new SpeedCurveAdapter(b_2.w(this), mContext);
+        mAdapter = new SpeedCurveAdapter(Glide.with(this), mContext);
         mAdapter.setEnableRepeatClick(true);
         mAdapter.setOnItemClickListener(new OnItemClickListener<CurveInfo>() {
             @Override

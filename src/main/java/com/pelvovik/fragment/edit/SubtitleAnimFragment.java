@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.ImageTextAdapter;
 import com.pelvovik.base.BaseV4Fragment;
@@ -61,7 +61,7 @@ public class SubtitleAnimFragment extends BaseV4Fragment {
     private void initView() {
         RecyclerView recyclerView = $(R.id.rv_anim);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        mImageAdapter = new ImageTextAdapter(b_2.w(this));
+        mImageAdapter = new ImageTextAdapter(Glide.with(this));
         mImageAdapter.setLocal(true);
         recyclerView.setAdapter(mImageAdapter);
         mImageAdapter.setCircle(true);

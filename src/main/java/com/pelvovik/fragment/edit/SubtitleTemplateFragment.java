@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.EditDataPageAdapter;
 import com.pelvovik.adapter.SortAdapter;
@@ -96,7 +96,7 @@ public class SubtitleTemplateFragment extends BaseFragment {
 
     private void init() {
         mRvTemplateSort.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mRvTemplateSort.setAdapter(mSortAdapter);
         mSortAdapter.setPoint();
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, me) -> {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.EditDataPageAdapter;
 import com.pelvovik.adapter.SortAdapter;
@@ -193,7 +193,7 @@ public class TransitionFragment extends BaseFragment {
 
     private void initRecycler() {
         mRvSort.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mSortAdapter.setNone(true);
         mRvSort.setAdapter(mSortAdapter);
         // Choosing None clears the page highlight, leaves random mode and applies an empty

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.EditDataPageAdapter;
 import com.pelvovik.adapter.SortAdapter;
@@ -169,7 +169,7 @@ public class RecorderFilterFragment extends BaseFragment {
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvSortFilter.setLayoutManager(layoutManager);
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mRvSortFilter.setAdapter(mSortAdapter);
 
         mISortApis.clear();

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.base.BaseV4Fragment;
 import com.pelvovik.manager.layoutmanager.WrapContentLinearLayoutManager;
@@ -229,7 +229,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
         mBtnRecorder.setOnClickListener(v -> mMenuListener.onRecorder(mMenuCurrent == 0));
 
         mRvFile.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mSaveFileAdapter = new SaveFileAdapter(b_2.w(this));
+        mSaveFileAdapter = new SaveFileAdapter(Glide.with(this));
         mRvFile.setAdapter(mSaveFileAdapter);
         mSaveFileAdapter.setSaveListener(new SaveFileAdapter.OnSaveListener() {
             @Override

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.activity.MusicSignActivity;
 import com.pelvovik.activity.TrimMediaActivity;
@@ -147,7 +147,7 @@ public class RecorderMusicFragment extends BaseFragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRvSortSound.setLayoutManager(layoutManager);
-            mSortAdapter = new SortAdapter(b_2.w(this));
+            mSortAdapter = new SortAdapter(Glide.with(this));
             mSortAdapter.setOnItemClickListener((position, item) -> setChecked(position));
             mRvSortSound.setAdapter(mSortAdapter);
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.EditDataPageAdapter;
 import com.pelvovik.adapter.SortAdapter;
@@ -339,7 +339,7 @@ public class SubtitleAnimFragment extends BaseFragment {
     }
 
     private void init() {
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mSortAdapter.setIsSub(true);
         mRvSort.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mRvSort.setAdapter(mSortAdapter);

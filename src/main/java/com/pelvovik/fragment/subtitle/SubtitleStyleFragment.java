@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.adapter.PresetAdapter;
 import com.pelvovik.api.SdkEntry;
@@ -166,7 +166,7 @@ public class SubtitleStyleFragment extends BaseFragment {
 
     private void initPreset() {
         mRvPreset.setLayoutManager(new GridLayoutManager(mContext, 1, RecyclerView.HORIZONTAL, false));
-        presetAdapter = new PresetAdapter(b_2.w(this));
+        presetAdapter = new PresetAdapter(Glide.with(this));
         mRvPreset.setAdapter(presetAdapter);
         presetAdapter.setOnItemClickListener((v, item) -> {
             preset(v);

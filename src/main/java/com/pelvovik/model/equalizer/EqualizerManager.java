@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pelvovik.gson.Gson;
 import com.pelvovik.utils.PathUtils;
 
-import f5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class EqualizerManager {
                 return null;
             }
         }
-        Type type = new a_2<Equalizer>() {
+        Type type = new TypeToken<Equalizer>() {
         }.getType();
         Equalizer result = Gson.getInstance().getGson().l(configText, type);
         if (result != null) {

@@ -7,25 +7,25 @@ import android.widget.ImageView;
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.R;
 
-import g1.u_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import o1.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import r1.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 public class GlideUtils {
     /**
      * Built once in the static block and shared by every Uri, icon and glide-cover call, so
      * changing it changes all of them.
      */
-    private static final g_2 OPTIONS;
+    private static final RequestOptions OPTIONS;
     private static final int ICO_WIDTH=200;
     private static final int ICO_HEIGHT=ICO_WIDTH;
 
     static {
-        OPTIONS = new g_2().c0(ICO_WIDTH, ICO_HEIGHT)
-                .h(R.drawable.loading)
-                .d0(R.drawable.loading);
+        OPTIONS = new RequestOptions().override(ICO_WIDTH, ICO_HEIGHT)
+                .error(R.drawable.loading)
+                .placeholder(R.drawable.loading);
     }
 
     public static void setCover(RequestManager manager, ImageView view, String path) {
@@ -39,63 +39,63 @@ public class GlideUtils {
     }
 
     public static void setCover(RequestManager manager, ImageView view, String path, int borderSize) {
-        g_2 options;
+        RequestOptions options;
         if (borderSize > 0) {
-            options = g_2.t0(new u_2(borderSize)).c0(ICO_WIDTH, ICO_HEIGHT);
+            options = RequestOptions.bitmapTransform(new RoundedCorners(borderSize)).override(ICO_WIDTH, ICO_HEIGHT);
         } else {
-            // Unlike the resId overload, a non-positive border here skips the c0 size call
+            // Unlike the resId overload, a non-positive border here skips the override size call
             // entirely.
-            options = new g_2();
+            options = new RequestOptions();
         }
-        manager.load(path).a(options).into(view);
+        manager.load(path).apply(options).into(view);
     }
 
     public static void setCover(RequestManager manager, ImageView view, Uri uri) {
-        manager.load(uri).a(OPTIONS).into(view);
+        manager.load(uri).apply(OPTIONS).into(view);
     }
 
     public static void setCover(RequestManager manager, ImageView view, int resId,int borderSize) {
-        g_2 options;
+        RequestOptions options;
         if (borderSize > 0) {
-            options = g_2.t0(new u_2(borderSize)).c0(ICO_WIDTH, ICO_HEIGHT);
+            options = RequestOptions.bitmapTransform(new RoundedCorners(borderSize)).override(ICO_WIDTH, ICO_HEIGHT);
         } else {
-            options = new g_2().c0(ICO_WIDTH, ICO_HEIGHT);
+            options = new RequestOptions().override(ICO_WIDTH, ICO_HEIGHT);
         }
-        manager.load(resId).a(options).into(view);
+        manager.load(resId).apply(options).into(view);
     }
 
     public static void setCoverGif(RequestManager manager, ImageView view, int resId,int borderSize) {
-        g_2 options;
+        RequestOptions options;
         if (borderSize > 0) {
-            options = g_2.t0(new u_2(borderSize)).c0(ICO_WIDTH, ICO_HEIGHT);
+            options = RequestOptions.bitmapTransform(new RoundedCorners(borderSize)).override(ICO_WIDTH, ICO_HEIGHT);
         } else {
-            options = new g_2()
-                    .c0(ICO_WIDTH, ICO_HEIGHT);
+            options = new RequestOptions()
+                    .override(ICO_WIDTH, ICO_HEIGHT);
         }
-        // Goes through k() before load, unlike setCover; the String overload below does the same.
-        manager.k().load(resId).a(options).into(view);
+        // Goes through asGif() before load, unlike setCover; the String overload below does the same.
+        manager.asGif().load(resId).apply(options).into(view);
     }
 
     public static void setCoverGif(RequestManager manager, ImageView view, String path,int borderSize) {
-        g_2 options;
+        RequestOptions options;
         if (borderSize > 0) {
-            options = g_2.t0(new u_2(borderSize)).c0(ICO_WIDTH, ICO_HEIGHT);
+            options = RequestOptions.bitmapTransform(new RoundedCorners(borderSize)).override(ICO_WIDTH, ICO_HEIGHT);
         } else {
-            options = new g_2()
-                    .c0(ICO_WIDTH, ICO_HEIGHT);
+            options = new RequestOptions()
+                    .override(ICO_WIDTH, ICO_HEIGHT);
         }
-        manager.k().load(path).a(options).into(view);
+        manager.asGif().load(path).apply(options).into(view);
     }
 
     public static void setCoverWebp(RequestManager manager, ImageView view, String path,int borderSize) {
-        u_2 roundTransformation;
-        // Negative sizes are clamped to 0, so a u_2 is always applied even without a border.
+        RoundedCorners roundTransformation;
+        // Negative sizes are clamped to 0, so a RoundedCorners is always applied even without a border.
         if (borderSize > 0) {
-            roundTransformation = new u_2(borderSize);
+            roundTransformation = new RoundedCorners(borderSize);
         } else {
-            roundTransformation = new u_2(0);
+            roundTransformation = new RoundedCorners(0);
         }
-        manager.load(path).b0(roundTransformation).into(view);
+        manager.load(path).transform(roundTransformation).into(view);
     }
 
     public static void setCover(RequestManager manager, ImageView view, String path, boolean retain, int w, int h, int borderSize) {
@@ -104,11 +104,11 @@ public class GlideUtils {
 
     @SuppressLint("CheckResult")
     public static void setCover(RequestManager manager, ImageView view, String path, boolean retain, int w, int h, int borderSize, int defid) {
-        // borderSize is passed unchecked here, so 0 or negative values reach u_2 as given, unlike
+        // borderSize is passed unchecked here, so 0 or negative values reach RoundedCorners as given, unlike
         // the other overloads.
-        g_2 options = g_2.t0(new u_2(borderSize))
-                .c0(w, h)
-                .c();
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(borderSize))
+                .override(w, h)
+                .centerCrop();
         // Placeholder drawables are only set when retain is true; otherwise the view gets none.
         if (retain) {
             // A defid of 0 means no custom drawable was given, so the loading drawable is used
@@ -116,38 +116,38 @@ public class GlideUtils {
             if (defid != 0) {
                 // Results are discarded because options is changed in place, which is why
                 // CheckResult is suppressed.
-                options.d0(defid).h(defid);
+                options.placeholder(defid).error(defid);
             } else {
-                options.d0(R.drawable.loading).h(R.drawable.loading);
+                options.placeholder(R.drawable.loading).error(R.drawable.loading);
             }
         }
-        manager.load(path).a(options).into(view);
+        manager.load(path).apply(options).into(view);
     }
 
 
     public static void setIcon(RequestManager manager, ImageView view, String path, String signature) {
-        // The signature is wrapped in a new d_2 on each call, on top of the shared OPTIONS.
+        // The signature is wrapped in a new ObjectKey on each call, on top of the shared OPTIONS.
         manager.load(path)
-                .a(OPTIONS)
-                .k0(new d_2(signature))
+                .apply(OPTIONS)
+                .signature(new ObjectKey(signature))
                 .into(view);
     }
 
     public static void setTempCover(RequestManager manager, ImageView view, String path, int borderSize) {
-        g_2 options;
+        RequestOptions options;
         if (borderSize > 0) {
-            options = g_2.t0(new u_2(borderSize));
+            options = RequestOptions.bitmapTransform(new RoundedCorners(borderSize));
         } else {
-            options = new g_2();
+            options = new RequestOptions();
         }
-        manager.load(path).a(options).into(view);
+        manager.load(path).apply(options).into(view);
     }
 
     public static void setGlideCover(RequestManager manager, ImageView view, String path) {
-        manager.load(path).a(OPTIONS).into(view);
+        manager.load(path).apply(OPTIONS).into(view);
     }
 
     public static void setGlideCover(RequestManager manager, ImageView view, int resId) {
-        manager.load(resId).a(OPTIONS).into(view);
+        manager.load(resId).apply(OPTIONS).into(view);
     }
 }

@@ -8,24 +8,24 @@ import android.view.animation.DecelerateInterpolator
 import com.template.cut.base.ClassState
 import com.template.cut.helperservice.ScaleTransitionPagerTitleView
 
-import util.DpUtils
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 import java.util.ArrayList
 
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
-class BackMusicFragmentTabAdapter(private val list: ArrayList<ClassState>) : NavigatorAdapter() {
+class BackMusicFragmentTabAdapter(private val list: ArrayList<ClassState>) : CommonNavigatorAdapter() {
 
     /**
      * Called with the tab index and its title when a tab is tapped; left null, taps do nothing.
      */
     var clickItem: ((parentIndex: Int,title:String) -> Unit)? = null
 
-    override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         // The scaling title sits inside a badge wrapper, so a badge can be attached to any tab
         // later.
         val badgePagerTitleView = BadgePagerTitleView(context)
@@ -44,9 +44,9 @@ class BackMusicFragmentTabAdapter(private val list: ArrayList<ClassState>) : Nav
         val indicator = LinePagerIndicator(context)
         // MODE_EXACTLY keeps the indicator line a fixed 22dp wide no matter how wide the title is.
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineHeight = DpUtils.dip2px(context, 5.0).toFloat()
-        indicator.lineWidth = DpUtils.dip2px(context, 22.0).toFloat()
-        indicator.roundRadius = DpUtils.dip2px(context, 3.0).toFloat()
+        indicator.lineHeight = UIUtil.dip2px(context, 5.0).toFloat()
+        indicator.lineWidth = UIUtil.dip2px(context, 22.0).toFloat()
+        indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
         indicator.setColors(Color.parseColor("#FF5159"))

@@ -2,9 +2,9 @@ package com.template.cut.adapter
 
 import android.content.Context
 import android.graphics.Color
-import j8.b_2
-import k8.a_2
-import k8.d_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
@@ -15,14 +15,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  */
 class CopyWritingMagicAdapter(private val list: ArrayList<String>  =
          arrayListOf("短视频链接", "本地音视频")) :
-    a_2() {
+    CommonNavigatorAdapter() {
 
     /**
      * Optional click callback taking the tab index and title; when it is null, taps do nothing.
      */
     var  clickItem:((Int,String)-> Unit)?= null
 
-    override fun getTitleView(context: Context?, index: Int): d_2 {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         // The colour-transition title is wrapped in a badge container so a badge can be attached
         // to the tab.
         val titleView = BadgePagerTitleView(context);
@@ -30,8 +30,8 @@ class CopyWritingMagicAdapter(private val list: ArrayList<String>  =
         simplePagerTitleView.text = list[index]
         simplePagerTitleView.normalColor = Color.parseColor("#999999")
         simplePagerTitleView.selectedColor = Color.parseColor("#333333")
-        // The text size uses the same b_2.a conversion that the indicator uses for its dimensions.
-        simplePagerTitleView.textSize = b_2.a(context,5.0).toFloat()
+        // The text size uses the same UIUtil.dip2px conversion that the indicator uses for its dimensions.
+        simplePagerTitleView.textSize = UIUtil.dip2px(context,5.0).toFloat()
         // The index and title are captured per view, so each tab reports its own position.
         simplePagerTitleView.setOnClickListener {
             clickItem?.invoke(index,list[index])
@@ -44,9 +44,9 @@ class CopyWritingMagicAdapter(private val list: ArrayList<String>  =
         val indicator = LinePagerIndicator(context)
         // MODE_EXACTLY gives a fixed 22-wide line, whatever the width of the title.
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineHeight = b_2.a(context,5.0).toFloat()
-        indicator.lineWidth = b_2.a(context,22.0).toFloat()
-        indicator.roundRadius = b_2.a(context,3.0).toFloat()
+        indicator.lineHeight = UIUtil.dip2px(context,5.0).toFloat()
+        indicator.lineWidth = UIUtil.dip2px(context,22.0).toFloat()
+        indicator.roundRadius = UIUtil.dip2px(context,3.0).toFloat()
         indicator.setColors(Color.parseColor("#FF5159"))
         return indicator
     }

@@ -7,10 +7,10 @@ import android.view.animation.DecelerateInterpolator
 
 import com.template.cut.helperservice.ScaleTransitionPagerTitleView
 
-import uiutil.DpUtils
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
@@ -21,14 +21,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 class DistributionFragmentTabAdapter(
     private val list: ArrayList<String> = arrayListOf("带货佣金排行", "邀请佣金排行", "邀请人排行")
 ) :
-    NavigatorAdapter() {
+    CommonNavigatorAdapter() {
 
     /**
      * Receives the tapped tab index and its title. When null, taps are ignored.
      */
     var clickItem :((position:Int,label:String)->Unit)?=null
 
-    override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val badgePagerTitleView = BadgePagerTitleView(context)
         val badgeTextView = ScaleTransitionPagerTitleView(context)
 
@@ -53,9 +53,9 @@ class DistributionFragmentTabAdapter(
         return LinePagerIndicator(context).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
             // Sizes are given in dp and converted to pixels for the current screen density.
-            lineHeight = DpUtils.dp2px(context,5.0).toFloat()
-            lineWidth = DpUtils.dp2px(context,22.0).toFloat()
-            roundRadius = DpUtils.dp2px(context,3.0).toFloat()
+            lineHeight = UIUtil.dip2px(context,5.0).toFloat()
+            lineWidth = UIUtil.dip2px(context,22.0).toFloat()
+            roundRadius = UIUtil.dip2px(context,3.0).toFloat()
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(Color.parseColor("#FF5159"))

@@ -65,7 +65,7 @@ class MyVideoAdapter(context: Context?) : BaseRecyclerAdapter<MyVideoBean>(conte
 
             mBinding?.setVideoBean(data)
 
-            mBinding?.loadingView?.s()
+            mBinding?.loadingView?.playAnimation()
             mBinding?.playIcon?.setOnClickListener {
                 // Throws if a play icon is tapped before setOnItemClickListener was given a
                 // non-null listener.
@@ -78,10 +78,10 @@ class MyVideoAdapter(context: Context?) : BaseRecyclerAdapter<MyVideoBean>(conte
             mBinding = this@BrandViewHolder.mBinding ?: return
 
             mBinding.setVideoBean(data)
-            // Only a downStatus of 2 calls r() on the loading view; other statuses leave it as the
+            // Only a downStatus of 2 cancels the loading view's animation; other statuses leave it as the
             // last full bind set it.
             if (data.downStatus == 2) {
-                mBinding.loadingView.r()
+                mBinding.loadingView.cancelAnimation()
             }
 
 

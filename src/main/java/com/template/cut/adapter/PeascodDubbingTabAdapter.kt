@@ -6,17 +6,17 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.template.cut.base.ClassState
 import com.template.cut.helperservice.ScaleTransitionPagerTitleView
-import j8.b_2
-import k8.a_2
-import k8.d_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
-class PeascodDubbingTabAdapter(private val list: ArrayList<ClassState>) : a_2() {
+class PeascodDubbingTabAdapter(private val list: ArrayList<ClassState>) : CommonNavigatorAdapter() {
 
     var clickItem: ((Int, String) -> Unit)? = null
 
-    override fun getTitleView(context: Context?, position: Int): d_2 {
+    override fun getTitleView(context: Context?, position: Int): IPagerTitleView {
         val titleView = BadgePagerTitleView(context)
         val view = ScaleTransitionPagerTitleView(context)
         // Title, click callback and count all index the same list, so it must not shrink while the
@@ -39,9 +39,9 @@ class PeascodDubbingTabAdapter(private val list: ArrayList<ClassState>) : a_2() 
         // The line is drawn with an exact size of 22 by 5 units, converted through b_2.a, rather
         // than spanning the title width.
         indicator.mode = 2
-        indicator.lineHeight = b_2.a(context, 5.0).toFloat()
-        indicator.lineWidth = b_2.a(context, 22.0).toFloat()
-        indicator.roundRadius = b_2.a(context, 3.0).toFloat()
+        indicator.lineHeight = UIUtil.dip2px(context, 5.0).toFloat()
+        indicator.lineWidth = UIUtil.dip2px(context, 22.0).toFloat()
+        indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
         indicator.setColors(Color.parseColor("#FF5159"))

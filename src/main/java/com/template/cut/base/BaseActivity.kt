@@ -25,6 +25,7 @@ import com.template.cut.ui.activity.ConsultActivity
 import com.template.cut.ui.activity.LoginActivity
 import com.template.cut.ui.activity.PhoneLoginActivity
 import com.template.cut.ui.activity.VipActivity
+import com.template.cut.ui.activity.getObject
 import com.template.cut.utils.LoadingDialog2
 import com.template.cut.utils.LoadingUtils
 import com.template.cut.utils.getRealChannel

@@ -5,7 +5,7 @@ import com.template.cut.app.ApiService
 import com.template.cut.net.HeaderInterceptor
 import com.template.cut.request.ResponseResult
 import com.template.cut.request.ResponseStatus
-import converter.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -39,7 +39,7 @@ open class BaseDataRepository {
         apiService = Retrofit.Builder()
             .client(client)
             .baseUrl("https://backend.example")
-            .a(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
     }

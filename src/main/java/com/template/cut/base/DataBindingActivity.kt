@@ -27,14 +27,14 @@ abstract class DataBindingActivity : AppCompatActivity() {
     /**
      * Taken at construction, so MMKV must already be set up before any activity is created.
      */
-    var mmkv: MMKV = MMKV.m()!!
+    var mmkv: MMKV = MMKV.defaultMMKV()!!
     var mActivity: FragmentActivity? = null
 
     /**
      * 是否会员
      */
     fun isVip(): Boolean {
-        val data: UserInfoState? = mmkv.g("userInfoBean", UserInfoState::class.java)
+        val data: UserInfoState? = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
         return data?.vipGrade != null && data.vipGrade > 0
     }
 
@@ -42,7 +42,7 @@ abstract class DataBindingActivity : AppCompatActivity() {
      * 是否超级会员
      */
     fun isSVip(): Boolean {
-        val data: UserInfoState? = mmkv.g("userInfoBean", UserInfoState::class.java)
+        val data: UserInfoState? = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
         // Rank 8 counts as super VIP; any rank above 0 counts as ranked.
         return data?.rank != null && data.rank == 8
     }
@@ -51,14 +51,14 @@ abstract class DataBindingActivity : AppCompatActivity() {
      * 是否有等级
      */
     fun isRank(): Boolean {
-        val data: UserInfoState? = mmkv.g("userInfoBean", UserInfoState::class.java)
+        val data: UserInfoState? = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
         return data?.rank != null && data.rank > 0
     }
 
     fun isLogin(): Boolean {
         // Login is known from a stored "userInfoLogin" value; -1 is the default when nothing is
         // stored.
-        return mmkv.e("userInfoLogin", -1) != -1
+        return mmkv.decodeInt("userInfoLogin", -1) != -1
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.template.cut.base
 
-import c5.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageIdx	当前页序号

@@ -20,7 +20,7 @@ class SmartRefreshLayoutBindingAdapter {
         ) {
             // This call runs on every rebind, before either listener is set, even when both
             // listeners are null.
-            smartRefreshLayout.B(false)
+            smartRefreshLayout.setEnableAutoLoadMore(false)
             // A null listener leaves any earlier one in place rather than clearing it.
             smartReFreshListener?.apply { smartRefreshLayout.setOnRefreshListener(smartReFreshListener) }
             smartLoadMoreListener?.apply { smartRefreshLayout.setOnLoadMoreListener(smartLoadMoreListener) }
@@ -32,7 +32,7 @@ class SmartRefreshLayoutBindingAdapter {
             // Only true triggers the call; false does nothing, so the layout state is not reset by
             // it.
             if (finishLoadMore) {
-                smartRefreshLayout.k()
+                smartRefreshLayout.finishLoadMore()
             }
         }
 
@@ -40,7 +40,7 @@ class SmartRefreshLayoutBindingAdapter {
         @BindingAdapter("finishLoadMoreWithNoMoreData")
         fun setSMLZfinishLoadMoreWithNoMoreData(smartRefreshLayout: SmartRefreshLayout, finishLoadMoreWithNoMoreData: Boolean) {
             if (finishLoadMoreWithNoMoreData) {
-                smartRefreshLayout.o()
+                smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
 
@@ -48,7 +48,7 @@ class SmartRefreshLayoutBindingAdapter {
         @BindingAdapter("finishRefresh")
         fun setSMLZfinishRefresh(smartRefreshLayout: SmartRefreshLayout, finishRefresh: Boolean) {
             if (finishRefresh) {
-                smartRefreshLayout.p()
+                smartRefreshLayout.finishRefresh()
             }
         }
 
@@ -56,7 +56,7 @@ class SmartRefreshLayoutBindingAdapter {
         @BindingAdapter("noMoreData")
         fun setSMLZnoMoreData(smartRefreshLayout: SmartRefreshLayout, noMoreData: Boolean) {
             if (noMoreData) {
-                smartRefreshLayout.C(false)
+                smartRefreshLayout.setNoMoreData(false)
             }
         }
 

@@ -15,8 +15,8 @@ import com.template.cut.adapter.DubberTabAdapter;
 import com.template.cut.ui.activity.DubberActivity;
 import com.template.cut.ui.activity.DubberRequest;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressWarnings("unchecked")
 public abstract class ActivityDubberBinding extends ViewDataBinding {

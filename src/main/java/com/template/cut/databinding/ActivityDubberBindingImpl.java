@@ -31,8 +31,8 @@ import com.template.cut.ui.activity.DubberRequest;
 
 import java.util.ArrayList;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Data-binding implementation for the dubber list screen; it also serves as the click target for

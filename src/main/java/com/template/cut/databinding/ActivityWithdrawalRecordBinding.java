@@ -13,8 +13,8 @@ import com.template.cut.adapter.WxRecordAdapter;
 import com.template.cut.ui.activity.WithdrawalRecordActivity;
 import com.template.cut.ui.activity.WithdrawalRequest;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the withdrawal record screen: its root, one image, and variables for the request, adapter,
@@ -38,10 +38,10 @@ public abstract class ActivityWithdrawalRecordBinding extends ViewDataBinding {
   public WxRecordAdapter mAdapter;
 
   @Bindable
-  public g_2 mRefreshListener;
+  public OnRefreshListener mRefreshListener;
 
   @Bindable
-  public e_2 mLoadMoreListener;
+  public OnLoadMoreListener mLoadMoreListener;
 
   public ActivityWithdrawalRecordBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, ImageView imageView) {
@@ -54,7 +54,7 @@ public abstract class ActivityWithdrawalRecordBinding extends ViewDataBinding {
    * The subclass supplies both listener setters. Their parameter types match mLoadMoreListener and
    * mRefreshListener, and both accept null.
    */
-  public abstract void setWxRecordLoadMore(@Nullable e_2 wxRecordLoadMore);
+  public abstract void setWxRecordLoadMore(@Nullable OnLoadMoreListener wxRecordLoadMore);
 
-  public abstract void setWxRecordRefresh(@Nullable g_2 wxRecordRefresh);
+  public abstract void setWxRecordRefresh(@Nullable OnRefreshListener wxRecordRefresh);
 }

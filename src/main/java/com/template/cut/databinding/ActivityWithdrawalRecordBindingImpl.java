@@ -30,8 +30,8 @@ import com.template.cut.ui.activity.WithdrawalRequest;
 
 import java.util.ArrayList;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the withdrawal-record layout to a request, adapter, refresh/load-more listeners and a

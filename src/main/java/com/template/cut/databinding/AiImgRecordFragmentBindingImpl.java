@@ -80,10 +80,10 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
             setViewModel((com.template.cut.ui.creation.AiRecordViewModel) variable);
         }
         else if (BindingIds.recordRefresh == variableId) {
-            setRecordRefresh((l6.g_2) variable);
+            setRecordRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
         else if (BindingIds.recordLoadMore == variableId) {
-            setRecordLoadMore((l6.e_2) variable);
+            setRecordLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setRecordRefresh(@Nullable l6.g_2 RecordRefresh) {
+    public void setRecordRefresh(@Nullable com.scwang.smart.refresh.layout.listener.OnRefreshListener RecordRefresh) {
         this.mRecordRefresh = RecordRefresh;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -109,7 +109,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setRecordLoadMore(@Nullable l6.e_2 RecordLoadMore) {
+    public void setRecordLoadMore(@Nullable com.scwang.smart.refresh.layout.listener.OnLoadMoreListener RecordLoadMore) {
         this.mRecordLoadMore = RecordLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -208,12 +208,12 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         boolean successLoadMoreWithNoMoreDataBox = false;
         com.template.cut.reform.State<java.lang.Boolean> successRefresh = null;
         java.lang.Boolean successRefreshBoxGet = null;
-        l6.g_2 recordRefresh = mRecordRefresh;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener recordRefresh = mRecordRefresh;
         boolean successRefreshBoxSuccessRefreshSuccessRefreshGet = false;
         com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.AiImgTaskBean>> submit = null;
         java.util.ArrayList<com.template.cut.base.AiImgTaskBean> submitInner = null;
         java.lang.Boolean successLoadMoreWithNoMoreDataBoxGet = null;
-        l6.e_2 recordLoadMore = mRecordLoadMore;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener recordLoadMore = mRecordLoadMore;
 
         // 0x13f is bits 0 to 5 plus 0x100, so the view model is read only when a state field, the
         // view model itself or a full invalidation is pending; listener-only changes skip these

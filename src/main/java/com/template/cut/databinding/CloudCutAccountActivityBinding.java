@@ -15,8 +15,8 @@ import com.template.cut.adapter.CloudCutUserWorksAdapter;
 import com.template.cut.ui.cloudcut.CloudCutAccountActivity;
 import com.template.cut.ui.cloudcut.CloudCutAccountViewModel;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the cloud cut account screen; the constructor only stores the view references
@@ -73,10 +73,10 @@ public abstract class CloudCutAccountActivityBinding extends ViewDataBinding {
    * below.
    */
   @Bindable
-  public g_2 mRefresh;
+  public OnRefreshListener mRefresh;
 
   @Bindable
-  public e_2 mLoadMore;
+  public OnLoadMoreListener mLoadMore;
 
   public CloudCutAccountActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout constraintLayout,
@@ -102,7 +102,7 @@ public abstract class CloudCutAccountActivityBinding extends ViewDataBinding {
    * Subclasses store the value and are expected to request a rebind so the new listener reaches
    * the bound views.
    */
-  public abstract void setRefresh(@Nullable g_2 refresh);
+  public abstract void setRefresh(@Nullable OnRefreshListener refresh);
 
-  public abstract void setLoadMore(@Nullable e_2 loadMore);
+  public abstract void setLoadMore(@Nullable OnLoadMoreListener loadMore);
 }

@@ -11,8 +11,8 @@ import binding.BR;
 
 import callback.BindingClickListener;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import shape.ShapeBindingAdapter;
 

@@ -29,8 +29,8 @@ import com.template.cut.ui.cloudcut.CloudCutBalanceDetailsViewModel;
 
 import java.util.ArrayList;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the balance-details layout to its view model, adapter, refresh and load-more listeners,
@@ -132,10 +132,10 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         // Any id not matched below returns false, so the caller can tell the variable does not
         // belong to this layout.
         if (BindingIds.loadMore == variableId) {
-            setLoadMore((e_2) variable);
+            setLoadMore((OnLoadMoreListener) variable);
         }
         else if (BindingIds.refresh == variableId) {
-            setRefresh((g_2) variable);
+            setRefresh((OnRefreshListener) variable);
         }
         else if (BindingIds.adapter == variableId) {
             setAdapter((CloudCutBalanceDetailsAdapter) variable);
@@ -153,7 +153,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     }
 
     @Override
-    public void setLoadMore(@Nullable e_2 loadMore) {
+    public void setLoadMore(@Nullable OnLoadMoreListener loadMore) {
         this.loadMoreListener = loadMore;
         // The flag is set under the lock because executeBindings reads and clears the flags on the
         // same monitor.
@@ -165,7 +165,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     @Override
-    public void setRefresh(@Nullable g_2 refresh) {
+    public void setRefresh(@Nullable OnRefreshListener refresh) {
         this.refreshListener = refresh;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -301,8 +301,8 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e_2 loadMore = loadMoreListener;
-        g_2 refresh = refreshListener;
+        OnLoadMoreListener loadMore = loadMoreListener;
+        OnRefreshListener refresh = refreshListener;
         CloudCutBalanceDetailsAdapter adapter = this.adapter;
         int viewModelHaveDataViewVISIBLEViewGONE = 0;
         String vieModelTitleValue = null;

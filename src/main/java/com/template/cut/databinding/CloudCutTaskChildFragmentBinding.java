@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.template.cut.adapter.CloudCutTaskListAdapter;
 import com.template.cut.ui.cloudcut.CloudCutTaskChildViewModel;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base for the task child fragment layout: it holds the bindable variables and the three views
@@ -23,11 +23,11 @@ import l6.g_2;
 public abstract class CloudCutTaskChildFragmentBinding extends ViewDataBinding {
 
   @Bindable
-  public g_2 mRefresh;
+  public OnRefreshListener mRefresh;
   @Bindable
   public CloudCutTaskChildViewModel mViewModel;
   @Bindable
-  public e_2 mLoadMore;
+  public OnLoadMoreListener mLoadMore;
   @Bindable
   public CloudCutTaskListAdapter mAdapter;
   @NonNull
@@ -53,8 +53,8 @@ public abstract class CloudCutTaskChildFragmentBinding extends ViewDataBinding {
    * Setters are left abstract so the generated subclass can mark its dirty flags and request a
    * rebind.
    */
-  public abstract void setRefresh(@Nullable g_2 refresh);
+  public abstract void setRefresh(@Nullable OnRefreshListener refresh);
 
-  public abstract void setLoadMore(@Nullable e_2 loadMore);
+  public abstract void setLoadMore(@Nullable OnLoadMoreListener loadMore);
 
 }

@@ -25,8 +25,8 @@ import com.template.cut.ui.cloudcut.CloudCutTaskChildViewModel;
 
 import java.util.ArrayList;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the task list fragment to its view model, adapter and refresh listeners; unlike the
@@ -112,13 +112,13 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         // The view model and adapter are matched by childViewModel and taskAdapter, not by the
         // generic viewModel and adapter ids.
         if (BindingIds.refresh == variableId) {
-            setRefresh((g_2) variable);
+            setRefresh((OnRefreshListener) variable);
         }
         else if (BindingIds.childViewModel == variableId) {
             setViewModel((CloudCutTaskChildViewModel) variable);
         }
         else if (BindingIds.loadMore == variableId) {
-            setLoadMore((e_2) variable);
+            setLoadMore((OnLoadMoreListener) variable);
         }
         else if (BindingIds.taskAdapter == variableId) {
             setAdapter((CloudCutTaskListAdapter) variable);
@@ -130,7 +130,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
     }
 
     @Override
-    public void setRefresh(@Nullable g_2 refresh) {
+    public void setRefresh(@Nullable OnRefreshListener refresh) {
         this.mRefresh = refresh;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -147,7 +147,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         super.requestRebind();
     }
     @Override
-    public void setLoadMore(@Nullable e_2 loadMore) {
+    public void setLoadMore(@Nullable OnLoadMoreListener loadMore) {
         this.mLoadMore = loadMore;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -239,7 +239,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e_2 loadMore = mLoadMore;
+        OnLoadMoreListener loadMore = mLoadMore;
         CloudCutTaskChildViewModel viewModel = mViewModel;
         int viewModelHaveDataViewGONEandnoDataImageviewGONEandnoDataImageViewVISIBLEViewVISIBLEViewViewModelHaveDataGetViewVISIBLEViewGONE = 0;
         ArrayList<CloudCutTaskBean> viewModelSubmitValue = null;
@@ -251,7 +251,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         ObservableField<ArrayList<CloudCutTaskBean>> viewModelSubmit = null;
         ObservableField<Boolean> viewModelSuccessLoadMoreWithNoMoreData = null;
         ObservableField<Boolean> viewModelSuccessLoadMore = null;
-        g_2 refresh = mRefresh;
+        OnRefreshListener refresh = mRefresh;
         int viewModelHaveDatanoDataImageVisibilityViewandnoDataImagemanoDataImageViewnoDataImageViewGONE = 0;
         CloudCutTaskListAdapter adapter = mAdapter;
         boolean viewModelSuccessLoadMoreGet = false;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.template.cut.adapter.NewDubberListAdapter;
 import com.template.cut.ui.fragment.DubberListViewModel;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the dubber list screen: an empty-state image, a RecyclerView, and its adapter

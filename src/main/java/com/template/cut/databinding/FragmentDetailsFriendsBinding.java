@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.template.cut.adapter.DetailsFriendsAdapter;
 import com.template.cut.ui.fragment.UserDetailsFriendsRequest;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the user details friends page with refresh and load-more hooks.

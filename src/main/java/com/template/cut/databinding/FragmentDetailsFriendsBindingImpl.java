@@ -11,8 +11,8 @@ import shape.ShapeBindingAdapter;
 
 import com.template.cut.R;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the friends-list layout. Dirty bits: 0x1-0x8 are the request's four observed fields (local

@@ -12,8 +12,8 @@ import com.template.cut.adapter.DetailsMoneyAdapter;
 import com.template.cut.ui.fragment.MoneyDetailFragmentStates;
 import com.template.cut.ui.fragment.MoneyDetailsRequest;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base for the money-details binding. It holds the bindable variables that the generated subclass

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.template.cut.adapter.HomeFragmentDataAdapter;
 import com.template.cut.ui.fragment.HomeFragmentDataRequest;
 
-import refresh.LoadMoreCallback;
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Declares the home screen's views and bindable variables; the refresh and load-more setters are
@@ -33,20 +33,20 @@ public abstract class FragmentHomeDataBinding extends ViewDataBinding {
     @Bindable
     public HomeFragmentDataAdapter homeFragmentDataAdapter;
     @Bindable
-    public RefreshCallback goodsRefresh;
+    public OnRefreshListener goodsRefresh;
 
      /**
       * Implemented by the Impl, which sets dirty bit 0x100 for the load-more listener.
       */
-     public abstract void setHomeFragmentDataGoodsLoadMore(@Nullable LoadMoreCallback goodsLoadMore);
+     public abstract void setHomeFragmentDataGoodsLoadMore(@Nullable OnLoadMoreListener goodsLoadMore);
 
     @Bindable
-    public LoadMoreCallback goodsLoadMore;
+    public OnLoadMoreListener goodsLoadMore;
 
     /**
      * Implemented by the Impl, which sets dirty bit 0x40 for the refresh listener.
      */
-    public abstract void setHomeFragmentDataGoodsRefresh(@Nullable RefreshCallback goodsRefresh);
+    public abstract void setHomeFragmentDataGoodsRefresh(@Nullable OnRefreshListener goodsRefresh);
 
 
     /**

@@ -14,8 +14,8 @@ import com.template.cut.base.BasePageViewModel;
 
 import java.util.ArrayList;
 
-import refresh.LoadMoreCallback;
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import shape.ShapeBindingAdapter;
 
@@ -90,13 +90,13 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                         setHomeFragmentDataRequest((com.template.cut.ui.fragment.HomeFragmentDataRequest) variable);
                 }
                 else if (BindingIds.goodsRefresh == variableId) {
-                        setHomeFragmentDataGoodsRefresh((RefreshCallback) variable);
+                        setHomeFragmentDataGoodsRefresh((OnRefreshListener) variable);
                 }
                 else if (BindingIds.homeFragmentDataAdapter == variableId) {
                         setHomeFragmentDataAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
                 }
                 else if (BindingIds.goodsLoadMore == variableId) {
-                        setHomeFragmentDataGoodsLoadMore((LoadMoreCallback) variable);
+                        setHomeFragmentDataGoodsLoadMore((OnLoadMoreListener) variable);
                 }
                 else {
                         variableSet = false;
@@ -120,7 +120,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
          * 0x40 falls only in the listener mask 0x340.
          */
         @Override
-        public void setHomeFragmentDataGoodsRefresh(@Nullable RefreshCallback GoodsRefresh) {
+        public void setHomeFragmentDataGoodsRefresh(@Nullable OnRefreshListener GoodsRefresh) {
                 this.goodsRefresh = GoodsRefresh;
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
@@ -144,7 +144,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
          * changes.
          */
         @Override
-        public void setHomeFragmentDataGoodsLoadMore(@Nullable LoadMoreCallback GoodsLoadMore) {
+        public void setHomeFragmentDataGoodsLoadMore(@Nullable OnLoadMoreListener GoodsLoadMore) {
                 this.goodsLoadMore = GoodsLoadMore;
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
@@ -235,9 +235,9 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 // Read as BasePageViewModel since the getters used below are reached through that
                 // type.
                 BasePageViewModel homeFragmentDataRequest = this.homeFragmentDataRequest;
-                RefreshCallback goodsRefresh = this.goodsRefresh;
+                OnRefreshListener goodsRefresh = this.goodsRefresh;
                 com.template.cut.adapter.HomeFragmentDataAdapter homeFragmentDataAdapter = this.homeFragmentDataAdapter;
-                LoadMoreCallback goodsLoadMore = this.goodsLoadMore;
+                OnLoadMoreListener goodsLoadMore = this.goodsLoadMore;
                 boolean homeFragmentDataRequestLoadMoreWithNoMoreDataValue = false;
                 ArrayList homeFragmentDataRequestSubmitGetValue = null;
                 boolean homeFragmentDataRequestSuccessRefreshValue = false;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.template.cut.adapter.BackMusicAdapter;
 import com.template.cut.ui.fragment.SelectMusicFragmentRequest;
 
-import refresh.LoadMoreCallback;
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * The music-selection screen holds one image view plus bindable adapter, request, and refresh and
@@ -31,18 +31,18 @@ public abstract class FragmentSelectMusicBinding extends ViewDataBinding {
      * Abstract so that the implementing binding can mark its own dirty bit and request a rebind
      * when it stores the callback.
      */
-    public abstract void setBackMusicFragmentDataGoodsRefresh(@Nullable RefreshCallback goodsRefresh);
+    public abstract void setBackMusicFragmentDataGoodsRefresh(@Nullable OnRefreshListener goodsRefresh);
 
     @Bindable
-    public RefreshCallback goodsRefresh;
+    public OnRefreshListener goodsRefresh;
 
     /**
      * Same contract as the refresh setter, for the load-more callback.
      */
-    public abstract void setBackMusicFragmentDataGoodsLoadMore(@Nullable LoadMoreCallback goodsLoadMore);
+    public abstract void setBackMusicFragmentDataGoodsLoadMore(@Nullable OnLoadMoreListener goodsLoadMore);
 
     @Bindable
-    public LoadMoreCallback goodsLoadMore;
+    public OnLoadMoreListener goodsLoadMore;
 
 
     /**

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Generated binding for the music picker screen. Each pending change is one bit in mDirtyFlags.
@@ -89,10 +89,10 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         // Ids not listed here return false, so the caller can tell the variable does not belong to
         // this layout.
         if (BR.goodsRefresh == variableId) {
-            setBackMusicFragmentDataGoodsRefresh((RefreshListener) variable);
+            setBackMusicFragmentDataGoodsRefresh((OnRefreshListener) variable);
         }
         else if (BR.goodsLoadMore == variableId) {
-            setBackMusicFragmentDataGoodsLoadMore((LoadMoreListener) variable);
+            setBackMusicFragmentDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
         else if (BR.musicAdapter == variableId) {
             setMusicAdapter((com.template.cut.adapter.BackMusicAdapter) variable);
@@ -107,7 +107,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
     }
 
     @Override
-    public void setBackMusicFragmentDataGoodsRefresh(@Nullable RefreshListener BackMusicFragmentDataGoodsRefresh) {
+    public void setBackMusicFragmentDataGoodsRefresh(@Nullable OnRefreshListener BackMusicFragmentDataGoodsRefresh) {
         this.mGoodsRefresh = BackMusicFragmentDataGoodsRefresh;
         synchronized(this) {
             // The field is stored before the bit is set. This lets the next executeBindings read
@@ -120,7 +120,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         super.requestRebind();
     }
     @Override
-    public void setBackMusicFragmentDataGoodsLoadMore(@Nullable LoadMoreListener BackMusicFragmentDataGoodsLoadMore) {
+    public void setBackMusicFragmentDataGoodsLoadMore(@Nullable OnLoadMoreListener BackMusicFragmentDataGoodsLoadMore) {
         this.mGoodsLoadMore = BackMusicFragmentDataGoodsLoadMore;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -256,8 +256,8 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         java.lang.Boolean viewModelGoodsLoadMoreSuccessGet = null;
         java.lang.Boolean viewModelGoodsIsHaveDataGet = null;
         java.lang.Boolean viewModelGoodsRefreshSuccessGet = null;
-        RefreshListener goodsRefresh = mGoodsRefresh;
-        LoadMoreListener goodsLoadMore = mGoodsLoadMore;
+        OnRefreshListener goodsRefresh = mGoodsRefresh;
+        OnLoadMoreListener goodsLoadMore = mGoodsLoadMore;
 
         // 0x601 = field 0 (0x1) | viewModel (0x200) | invalidate-all (0x400).
         if ((dirtyFlags & 0x601L) != 0) {

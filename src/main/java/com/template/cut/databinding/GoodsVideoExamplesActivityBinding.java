@@ -16,8 +16,8 @@ import com.template.cut.adapter.GoodsVideoExamplesAdapter;
 import com.template.cut.ui.activity.GoodsVideoExamplesActivity;
 import com.template.cut.ui.activity.GoodsVideoExamplesViewModel;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Abstract binding for the goods video examples screen. It holds the included title binding, the
@@ -68,10 +68,10 @@ public abstract class GoodsVideoExamplesActivityBinding extends ViewDataBinding 
 	public GoodsVideoExamplesAdapter mAdapter;
 
 	@Bindable
-	public LoadMoreListener mLoadMoreHandler;
+	public OnLoadMoreListener mLoadMoreHandler;
 
 	@Bindable
-	public RefreshListener mRefreshHandler;
+	public OnRefreshListener mRefreshHandler;
 
 	/**
 	 * The view arguments must follow this exact order. The generated subclass passes them
@@ -98,10 +98,10 @@ public abstract class GoodsVideoExamplesActivityBinding extends ViewDataBinding 
 	/**
 	 * Implementations store the handler in mLoadMoreHandler.
 	 */
-	public abstract void setExamplesLoadMore(@Nullable LoadMoreListener loadMoreHandler);
+	public abstract void setExamplesLoadMore(@Nullable OnLoadMoreListener loadMoreHandler);
 
 	/**
 	 * Implementations store the handler in mRefreshHandler.
 	 */
-	public abstract void setExamplesRefresh(@Nullable RefreshListener refreshHandler);
+	public abstract void setExamplesRefresh(@Nullable OnRefreshListener refreshHandler);
 }

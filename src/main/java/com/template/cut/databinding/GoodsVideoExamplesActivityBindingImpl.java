@@ -29,8 +29,8 @@ import com.template.cut.ui.activity.GoodsVideoExamplesViewModel;
 
 import java.util.ArrayList;
 
-import refreshListener.OnLoadMoreListener;
-import refreshListener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the goods video examples screen. Each tracked input owns one bit in mDirtyFlags, and

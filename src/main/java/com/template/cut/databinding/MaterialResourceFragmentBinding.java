@@ -13,8 +13,8 @@ import com.template.cut.adapter.CollegeResourceAdapter;
 import com.template.cut.adapter.MaterialResourceAdapter;
 import com.template.cut.ui.fragment.material.MaterialResourceViewModel;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the cover image, the resource list, and the view model, listeners and adapters bound to

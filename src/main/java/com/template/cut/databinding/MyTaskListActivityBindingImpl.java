@@ -125,13 +125,13 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         // variable was not taken.
         boolean variableSet = true;
         if (BR.taskGoodsLoadMore == variableId) {
-            setTaskGoodsLoadMore((l6.e_2) variable);
+            setTaskGoodsLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
         else if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
         }
         else if (BR.taskGoodsRefresh == variableId) {
-            setTaskGoodsRefresh((l6.g_2) variable);
+            setTaskGoodsRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
         else if (BR.dataRequest == variableId) {
             setDataRequest((com.template.cut.ui.activity.MyTaskDataRequest) variable);
@@ -146,7 +146,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
     }
 
     @Override
-    public void setTaskGoodsLoadMore(@Nullable l6.e_2 TaskGoodsLoadMore) {
+    public void setTaskGoodsLoadMore(@Nullable com.scwang.smart.refresh.layout.listener.OnLoadMoreListener TaskGoodsLoadMore) {
         this.mTaskGoodsLoadMore = TaskGoodsLoadMore;
         synchronized(this) {
             // Bit 7; only the load-more listener block (mask 0x1280) reacts to it.
@@ -165,7 +165,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         super.requestRebind();
     }
     @Override
-    public void setTaskGoodsRefresh(@Nullable l6.g_2 TaskGoodsRefresh) {
+    public void setTaskGoodsRefresh(@Nullable com.scwang.smart.refresh.layout.listener.OnRefreshListener TaskGoodsRefresh) {
         this.mTaskGoodsRefresh = TaskGoodsRefresh;
         synchronized(this) {
             // Bit 9 shares the listener block with bit 7, so changing either one re-sends both
@@ -301,7 +301,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l6.e_2 taskGoodsLoadMore = mTaskGoodsLoadMore;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener taskGoodsLoadMore = mTaskGoodsLoadMore;
         java.util.ArrayList<com.template.cut.base.HomeTaskState> submitGet = null;
         java.lang.Boolean successLoadMoreWithNoMoreDataGet = null;
         androidx.databinding.ObservableField<java.util.ArrayList<com.template.cut.base.HomeTaskState>> submit = null;
@@ -316,7 +316,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         androidx.databinding.ObservableField<java.lang.Integer> cid = null;
         androidx.databinding.ObservableField<java.lang.Boolean> successLoadMoreWithNoMoreData = null;
         androidx.databinding.ObservableField<java.lang.Boolean> successLoadMore = null;
-        l6.g_2 taskGoodsRefresh = mTaskGoodsRefresh;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener taskGoodsRefresh = mTaskGoodsRefresh;
         com.template.cut.ui.activity.MyTaskDataRequest dataRequest = mDataRequest;
         java.lang.Boolean successLoadMoreGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> successRefresh = null;

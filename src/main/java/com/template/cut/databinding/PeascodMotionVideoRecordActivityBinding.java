@@ -14,8 +14,8 @@ import com.template.cut.adapter.PeascodVideoTaskAdapter;
 import com.template.cut.ui.activity.PeascodMotionVideoRecordActivity;
 import com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the motion video record screen; the list with its refresh and load-more
@@ -42,13 +42,13 @@ public abstract class PeascodMotionVideoRecordActivityBinding extends ViewDataBi
    * do not.
    */
   @Bindable
-  public e_2 RecordLoadMore;
+  public OnLoadMoreListener RecordLoadMore;
 
   @Bindable
   public PeascodVideoTaskAdapter adapter;
 
   @Bindable
-  public g_2 RecordRefresh;
+  public OnRefreshListener RecordRefresh;
 
   @Bindable
   public PeascodMotionVideoRecordViewModel viewModel;
@@ -73,8 +73,8 @@ public abstract class PeascodMotionVideoRecordActivityBinding extends ViewDataBi
   /**
    * Both setters accept null, so a listener can be removed by passing null.
    */
-  public abstract void setRecordLoadMore(@Nullable e_2 RecordLoadMore);
+  public abstract void setRecordLoadMore(@Nullable OnLoadMoreListener RecordLoadMore);
 
-  public abstract void setRecordRefresh(@Nullable g_2 RecordRefresh);
+  public abstract void setRecordRefresh(@Nullable OnRefreshListener RecordRefresh);
 
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.template.cut.adapter.ShortVideoListAdapter;
 import com.template.cut.ui.fragment.ShortVideoViewModel;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the short video list screen, exposing the image, recycler view and the variables the

@@ -84,10 +84,10 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             setAdapter((com.template.cut.adapter.ShortVideoListAdapter) variable);
         }
         else if (BindingIds.loadMore == variableId) {
-            setLoadMore((listener.OnLoadMoreListener) variable);
+            setLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
         else if (BindingIds.refresh == variableId) {
-            setRefresh((listener.OnRefreshListener) variable);
+            setRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
         else if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.fragment.ShortVideoViewModel) variable);
@@ -99,7 +99,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
     }
 
     @Override
-    public void setLoadMore(@Nullable listener.OnLoadMoreListener loadMore) {
+    public void setLoadMore(@Nullable com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMore) {
         this.loadMoreListener = loadMore;
         synchronized(this) {
             // 0x40 is loadMore's bit; the listener update is applied under mask 0x2c0 together
@@ -110,7 +110,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setRefresh(@Nullable listener.OnRefreshListener refresh) {
+    public void setRefresh(@Nullable com.scwang.smart.refresh.layout.listener.OnRefreshListener refresh) {
         this.refreshListener = refresh;
         synchronized(this) {
             // 0x80 is refresh's bit, sharing mask 0x2c0 with loadMore so both listeners are always
@@ -222,13 +222,13 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         androidx.databinding.ObservableField viewModelSuccessLoadMore = null;
         androidx.databinding.ObservableField viewModelIsHaveData = null;
         com.template.cut.adapter.ShortVideoListAdapter adapter = this.adapter;
-        listener.OnLoadMoreListener loadMore = this.loadMoreListener;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMore = this.loadMoreListener;
         boolean viewModelSuccrssLoadMoreWithNoMoreDataGet = false;
         java.util.ArrayList viewModelSubmitGet = null;
         boolean viewModelSuccessRefreshGet = false;
         boolean viewModelSuccessLoadMoreGet = false;
         androidx.databinding.ObservableField viewModelSubmit = null;
-        listener.OnRefreshListener refresh = this.refreshListener;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener refresh = this.refreshListener;
         com.template.cut.ui.fragment.ShortVideoViewModel viewModel = this.viewModel;
         boolean viewModelIsHaveDataGet = false;
         int viewModelOnDataViewVISIBLEViewModelOnDataViewGONEJavaLangObjectNull = 0;

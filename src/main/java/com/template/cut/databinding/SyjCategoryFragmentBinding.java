@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.template.cut.adapter.SyjInfoListAdapter;
 import com.template.cut.ui.fragment.SyjCategoryRequest;
 
-import refreshListeners.OnLoadMoreListener;
-import refreshListeners.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the category list fragment. It holds the back image plus the bindable refresh

@@ -26,8 +26,8 @@ import com.template.cut.ui.fragment.SyjCategoryRequest;
 
 import java.util.ArrayList;
 
-import refreshListeners.OnLoadMoreListener;
-import refreshListeners.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Drives the refresh layout, the list and the empty-state views from the observable states of a

@@ -39,7 +39,7 @@ class VipDialog constructor(val pActivity: FragmentActivity,
         ViewModelScope().getApplicationScopeViewModel(AppViewModel::class.java)
     }
 
-    val mmkv: MMKV by lazy { MMKV.m() }
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
     var wxPayTradeNo = ""
 
@@ -86,21 +86,21 @@ class VipDialog constructor(val pActivity: FragmentActivity,
             if (it.status.success) {
                 val payMoney =
                     vipDialogViewModel.selGoods.getNotN().actualPrice / 100
-                MountainSendPayEvent(mmkv.d("userInfoLogin").toString(), payMoney)
+                MountainSendPayEvent(mmkv.decodeInt("userInfoLogin").toString(), payMoney)
 
                 vipDialogViewModel.submitPayTask(wxPayTradeNo)
-                mmkv.q("freeTimes", 0)
+                mmkv.encode("freeTimes", 0)
 
-                val userInfoBean = mmkv.g("userInfoBean", UserInfoState::class.java)
+                val userInfoBean = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
                 userInfoBean?.vipGrade = 1
 
-                mmkv.s("userInfoBean",userInfoBean)
+                mmkv.encode("userInfoBean",userInfoBean)
                 appViewModel.notifyUserInfo.postValue(true)
 
 
 
 
-                mmkv.r("vipDialogTime", System.currentTimeMillis() / 1000 + 60 * 60 * 24 * 3)
+                mmkv.encode("vipDialogTime", System.currentTimeMillis() / 1000 + 60 * 60 * 24 * 3)
                 vipDialogViewModel.requestMyInfo()
             }
         }

@@ -13,7 +13,7 @@ class HeaderInterceptorData {
     /**
      * Forced non-null: construction throws if the default MMKV instance is unavailable.
      */
-    private val mmkv = MMKV.m()!!
+    private val mmkv = MMKV.defaultMMKV()!!
     /**
      * Values are read once when this object is built; a later login or version change is not
      * reflected until a new instance is made.
@@ -22,7 +22,7 @@ class HeaderInterceptorData {
         put("packageName", getAppPackage())  //包名
         // Reads key "userInfoLogin", falling back to -1 when no user is stored, and sends it as
         // text.
-        put("userId", mmkv.e("userInfoLogin", -1).toString())  //用户的id
+        put("userId", mmkv.decodeInt("userInfoLogin", -1).toString())  //用户的id
         // Blank fields are still sent as keys with empty values.
         put("token", "")  //用户token
         put("deviceToken", "")  //推送token

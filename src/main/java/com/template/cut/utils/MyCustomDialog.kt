@@ -274,7 +274,7 @@ fun Activity.showPeascodOfficialDialog(bean: PeascodOfficeInfoBean): AlertDialog
     binding?.let {
         Glide.with(binding.qrImage.context)
             .load(bean.wxQRCode)
-            .c()
+            .centerCrop()
             .into(binding.qrImage)
         binding.closeImage.setOnClickListener {
             dialog.dismiss()

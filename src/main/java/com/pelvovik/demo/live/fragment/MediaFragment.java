@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.activity.SelectMediaActivity;
 import com.pelvovik.adapter.SortAdapter;
@@ -99,7 +99,7 @@ public class MediaFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvAddedMedia.setLayoutManager(layoutManager);
 
-        mMediaListAdapter = new LiveBackgroundAdapter(b_2.w(this));
+        mMediaListAdapter = new LiveBackgroundAdapter(Glide.with(this));
         mRvAddedMedia.setAdapter(mMediaListAdapter);
 
         // Passes 1 to setMediaMinNum on the chosen-media adapter.
@@ -144,7 +144,7 @@ public class MediaFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvSortMedia.setLayoutManager(layoutManager);
 
-        mSortAdapter = new SortAdapter(b_2.w(this));
+        mSortAdapter = new SortAdapter(Glide.with(this));
         mRvSortMedia.setAdapter(mSortAdapter);
         // Starts from the list as it is now, before the categories arrive asynchronously.
         mSortAdapter.addAll(mISortApiList, 1);

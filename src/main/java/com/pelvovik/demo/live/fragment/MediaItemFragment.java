@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.demo.live.adapter.MediaDataAdapter;
 import com.pelvovik.fragment.edit.BaseFragment;
@@ -108,7 +108,7 @@ public class MediaItemFragment extends BaseFragment {
             }
         });
 
-        mMediaDataAdapter = new MediaDataAdapter(mContext, b_2.w(this));
+        mMediaDataAdapter = new MediaDataAdapter(mContext, Glide.with(this));
         mMediaDataAdapter.setOnItemClickListener((position, data) -> {
             if (mListener != null) {
                 mListener.onItemClick(position, data, mSortApi);

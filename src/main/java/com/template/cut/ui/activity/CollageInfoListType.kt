@@ -1,9 +1,9 @@
 package com.template.cut.ui.activity
 
 import com.pelvovik.model.CollageInfo
-import f5.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass that carries the List<CollageInfo> generic type for a_2.
+ * Subclass that carries the List<CollageInfo> generic type for TypeToken.
  */
-class CollageInfoListType : a_2<List<CollageInfo>>()
+class CollageInfoListType : TypeToken<List<CollageInfo>>()

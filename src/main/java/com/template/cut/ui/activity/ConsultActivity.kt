@@ -83,7 +83,7 @@ class ConsultActivity : BaseActivity() {
                     }
                     sendTalkingDataEvent(this@ConsultActivity,"Click_on_WeChat_page")
                     // Falls back to -1 when no userInfoLogin value is stored.
-                    sendKeyBehaviorsEvent(mmkv.e("userInfoLogin", -1).toString(), 1)
+                    sendKeyBehaviorsEvent(mmkv.decodeInt("userInfoLogin", -1).toString(), 1)
                     val uri = Uri.parse(mVM.helpInfo.notN.wxUrl)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

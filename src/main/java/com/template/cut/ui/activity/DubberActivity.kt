@@ -17,8 +17,8 @@ import com.template.cut.base.ClassState
 import com.template.cut.base.DubberListState
 import com.template.cut.helperservice.MediaMusicPlayerManager
 import bindingVariables.BR
-import l6.e_2
-import l6.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class DubberActivity : BaseActivity() {
     private lateinit var applicationViewModel: AppViewModel
@@ -47,14 +47,14 @@ class DubberActivity : BaseActivity() {
     /**
      * Pull-to-refresh reloads from the first page; the no-argument call is the refresh path.
      */
-    private val dubberDataGoodsRefresh = g_2 {// 刷新
+    private val dubberDataGoodsRefresh = OnRefreshListener {// 刷新
         dubberRequest.requestDubberListOrCollection()
     }
 
     /**
      * Passing false asks for the next page instead of a reset.
      */
-    private val dubberDataGoodsLoadMore = e_2 { // 加载更多
+    private val dubberDataGoodsLoadMore = OnLoadMoreListener { // 加载更多
         dubberRequest.requestDubberListOrCollection(false)
     }
 

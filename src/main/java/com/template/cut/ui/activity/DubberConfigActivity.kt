@@ -70,7 +70,7 @@ class DubberConfigActivity : BaseActivity(), CustomAdapt {
         applicationViewModel = getApplicatiionScopeViewModel(AppViewModel::class.java)
         // A null dubber skips the details request but is still passed to setView, so the view
         // state is refreshed either way.
-        applicationViewModel.dubberInfomation.c(this@DubberConfigActivity) {
+        applicationViewModel.dubberInfomation.observe(this@DubberConfigActivity) {
             if (it != null){
                 dubberConfigRequest.queryDetails(it.id)
             }

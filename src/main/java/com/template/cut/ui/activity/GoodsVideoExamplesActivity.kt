@@ -17,8 +17,8 @@ import com.template.cut.reform.showToast
 import com.template.cut.utils.goToQuestionListActivity
 import com.template.cut.utils.sendTalkingDataEvent
 import kotlinx.coroutines.launch
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /** 商品短视频案例界面 */
 class GoodsVideoExamplesActivity:BaseActivity() {

@@ -134,7 +134,7 @@ class ImageToTextActivity : BaseActivity(){
             if (it != null) {
                 val realpath = FilePathUtils.getFilePath(this, it)
                 val mmkv = this.mmkv
-                val userInfoBean= mmkv.g("userInfoBean", UserInfoState::class.java)
+                val userInfoBean= mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
                 // A missing login saves under user id -1, so the key becomes
                 // wait4rec/-1/<millis><suffix>.
                 val userId = userInfoBean?.userId ?: -1

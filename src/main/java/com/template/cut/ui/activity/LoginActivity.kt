@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity() {
         appViewModel = getApplicatiionScopeViewModel(AppViewModel::class.java)
         // The WeChat result arrives through the application-scoped AppViewModel. A null code means
         // no usable authorization, so only the loading state is cleared.
-        appViewModel.wxLoginSuccess.d {
+        appViewModel.wxLoginSuccess.observeForever {
             Log.e("loginActivity", "onCreate: wx login result received")
             val code = it.result
             if (code == null) {
@@ -84,10 +84,10 @@ class LoginActivity : BaseActivity() {
             }
             // The user data is stored before notifying listeners and finishing, so observers of
             // notifyUserInfo read the new values.
-            mmkv.s("userInfoBean", it.result)
-            mmkv.q("userInfoLogin", it.result.userId)
-            mmkv.t("userPhone", it.result.phoneNum)
-            mmkv.q("-1", it.result.vipGrade)
+            mmkv.encode("userInfoBean", it.result)
+            mmkv.encode("userInfoLogin", it.result.userId)
+            mmkv.encode("userPhone", it.result.phoneNum)
+            mmkv.encode("-1", it.result.vipGrade)
             appViewModel.notifyUserInfo.postValue(true)
             MountaionInitLoginSetUserId(it.result.userId)
             finish()

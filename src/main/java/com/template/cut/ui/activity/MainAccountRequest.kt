@@ -118,7 +118,7 @@ class MainAccountRequest : BaseViewModel() {
                         taskComplete.set(isChildrenComplete)
                         // The dialog flag is stored per login key, so each user keeps their own
                         // value; it is the inverse of taskComplete.
-                        MMKV.m().v("isShow${MMKV.m().d("userInfoLogin")}TaskDialog", !isChildrenComplete)
+                        MMKV.defaultMMKV().encode("isShow${MMKV.defaultMMKV().decodeInt("userInfoLogin")}TaskDialog", !isChildrenComplete)
                         hasTaskList.set(true)
                     } else {
                         hasTaskList.set(false)

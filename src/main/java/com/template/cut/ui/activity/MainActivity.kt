@@ -139,7 +139,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mHandler = Handler(mainLooper)
         mainInitVE()              //初始化小v
-        mmkv.v("firstJump", false)
+        mmkv.encode("firstJump", false)
         mClipManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         mBinding.vipEntrance.visibility = if (isFirstVIP) View.GONE else View.VISIBLE
         mainAccountRequest.cdkActivate.observe(this) {
@@ -159,15 +159,15 @@ class MainActivity : BaseActivity() {
         }
         mainAccountRequest.requestUser.observe(this) {
             if (!it.status.success) return@observe
-            mmkv.s("userInfoBean", it.data)
-            mmkv.q("userInfoLogin", it.data.userId)
-            mmkv.t("userPhone", it.data.phoneNum)
-            mmkv.q("-1", it.data.vipGrade)
+            mmkv.encode("userInfoBean", it.data)
+            mmkv.encode("userInfoLogin", it.data.userId)
+            mmkv.encode("userPhone", it.data.phoneNum)
+            mmkv.encode("-1", it.data.vipGrade)
             mainAccountRequest.notifyUserInfo.postValue(true)
         }
         mainAccountRequest.requestInviation.observe(this) {
             if (!it.status.success) return@observe
-            mmkv.t("userInfoCode", it.data.code)
+            mmkv.encode("userInfoCode", it.data.code)
             mainAccountRequest.notifyUserInfo.postValue(true)
         }
 
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity() {
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            mmkv.t("toutiaoChannel", mChannel)
+            mmkv.encode("toutiaoChannel", mChannel)
         }
     }
 
@@ -310,7 +310,7 @@ class MainActivity : BaseActivity() {
             mainAccountRequest.requestMyInfo()
         }
 
-        val taskCompleteDialog = mmkv.c("isShow${mmkv.d("userInfoLogin")}TaskDialog", true)
+        val taskCompleteDialog = mmkv.decodeBool("isShow${mmkv.decodeInt("userInfoLogin")}TaskDialog", true)
         Log.e("taskCompleteDialog", "$taskCompleteDialog")
         if (isLogin()) {
             mainAccountRequest.showTaskDialog.set(if (!isVip()) false else taskCompleteDialog)

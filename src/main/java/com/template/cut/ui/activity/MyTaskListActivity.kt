@@ -20,8 +20,8 @@ import com.template.cut.reform.showToast
 import com.template.cut.ui.fragment.HomeFragmentDataView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MyTaskListActivity : BaseActivity() {
 

@@ -12,7 +12,7 @@ import com.template.cut.databinding.PeascodMotionVideoGenerateActivityBinding
 import com.template.cut.reform.showToast
 import f7.DownloadCallback
 import f7.FileDownloader
-import p6.ActivityTracker
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class PeascodMotionVideoGenerateActivity : BaseActivity() {
 
@@ -123,19 +123,19 @@ class PeascodMotionVideoGenerateActivity : BaseActivity() {
 
     private val mHandler by lazy { Handler(mainLooper) }
     override fun onDestroy() {
-        ActivityTracker.onDestroy()
+        GSYVideoManager.releaseAllVideos()
         // Drops pending poll callbacks so getTaskDetails is not called after the screen is gone.
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityTracker.onPause()
+        GSYVideoManager.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityTracker.onResume()
+        GSYVideoManager.onResume()
     }
 }

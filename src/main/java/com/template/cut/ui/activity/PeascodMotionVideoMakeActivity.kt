@@ -19,7 +19,7 @@ import com.template.cut.utils.AudioSampler
 import com.template.cut.utils.showPeascodHelpDialog
 import files.PathManager
 import files.UriPathUtils
-import tracking.ActivityTracker
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
 /**
@@ -305,7 +305,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityTracker.onDestroy()
+        GSYVideoManager.releaseAllVideos()
         // The sampler is released before super.onDestroy so recording resources do not outlive the
         // activity.
         mAudioSampler?.release()
@@ -314,11 +314,11 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        ActivityTracker.onPause()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityTracker.onResume()
+        GSYVideoManager.onResume()
     }
 }

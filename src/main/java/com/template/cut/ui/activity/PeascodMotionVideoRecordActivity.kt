@@ -12,8 +12,8 @@ import com.template.cut.base.BaseActivity
 import com.template.cut.base.PeascodOfficeTaskInfo
 import com.template.cut.databinding.PeascodMotionVideoRecordActivityBinding
 import com.template.cut.reform.showToast
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * @Description: 创作记录

@@ -97,10 +97,10 @@ class PhoneLoginActivity : BaseActivity() {
 
         mViewModel.resultBean.observe(this) {
             if (it.status.success) {
-                mmkv.s("userInfoBean", it.data)
-                mmkv.q("userInfoLogin", it.data.userId)
-                mmkv.t("userPhone", it.data.phoneNum)
-                mmkv.q("-1", it.data.vipGrade)
+                mmkv.encode("userInfoBean", it.data)
+                mmkv.encode("userInfoLogin", it.data.userId)
+                mmkv.encode("userPhone", it.data.phoneNum)
+                mmkv.encode("-1", it.data.vipGrade)
                 appViewModel.notifyUserInfo.postValue(true)
 
                 // it.data is used without a null check just above, so the safe call here never

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 import douyinfactory.DouyinApiFactory
 
-import tracker.ActivityTracker
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class RenderVideoActivity : BaseActivity() {
 
@@ -537,20 +537,20 @@ class RenderVideoActivity : BaseActivity() {
         // The Kwai listener added in initKuaiShou is removed here, before super.onDestroy, and the
         // activation dialog is dismissed so it does not outlive the window.
         mKwaiOpenAPI.removeKwaiAPIEventListerer()
-        ActivityTracker.onActivityDestroy()
+        GSYVideoManager.releaseAllVideos()
         dialog?.dismiss()
         dialog = null
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityTracker.onActivityPause()
+        GSYVideoManager.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityTracker.onActivityResume()
+        GSYVideoManager.onResume()
     }
 
     override fun setFloatingViewClick() {

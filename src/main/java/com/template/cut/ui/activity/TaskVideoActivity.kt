@@ -15,7 +15,7 @@ import com.template.cut.base.TaskBean
 import com.template.cut.databinding.TaskVideoActivityBinding
 import com.template.cut.reform.showToast
 import imageloader.ImageLoaderConfig
-import tracker.ActivityTracker
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class TaskVideoActivity : BaseActivity() {
 
@@ -45,7 +45,7 @@ class TaskVideoActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (ActivityTracker.interceptBack(this)) return
+        if (GSYVideoManager.backFromWindowFull(this)) return
         super.onBackPressed()
     }
 

@@ -59,7 +59,7 @@ import com.alvaza.models.Scene
 import com.alvaza.models.VisualFilterConfig
 import com.alvaza.models.caption.CaptionItem
 import bindings.BR
-import f5.a_2
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.delay
@@ -589,7 +589,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         pipJson?.let {
             Gson().getGson().l<ArrayList<CollageInfo>>(
                 it,
-                object : a_2<List<CollageInfo>>() {}.type
+                object : TypeToken<List<CollageInfo>>() {}.type
             )?.let { data ->
                 pipList.addAll(data)
                 fixRestorePIPList(pipList)
@@ -926,7 +926,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
     }
 
     override fun setFloatingViewClick() {
-        if (mmkv.c("firstJump", false)) {
+        if (mmkv.decodeBool("firstJump", false)) {
             gotoActivity<ConsultActivity>("isHome" to true)
         } else {
             super.setFloatingViewClick()

@@ -7,8 +7,8 @@ import com.template.cut.R
 import com.template.cut.adapter.WxRecordAdapter
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * History of withdrawals

@@ -13,8 +13,8 @@ import com.template.cut.base.UserInfoState
 import com.template.cut.reform.showToast
 import com.template.cut.ui.activity.PhoneLoginActivity
 
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class CloudCutAccountActivity : BaseActivity() {
 

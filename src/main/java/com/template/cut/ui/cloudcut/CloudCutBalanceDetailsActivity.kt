@@ -6,8 +6,8 @@ import com.template.cut.R
 import com.template.cut.adapter.CloudCutBalanceDetailsAdapter
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class CloudCutBalanceDetailsActivity : BaseActivity() {
     private val mVM: CloudCutBalanceDetailsViewModel by viewModels()

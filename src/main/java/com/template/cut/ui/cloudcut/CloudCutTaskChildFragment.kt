@@ -18,8 +18,8 @@ import com.template.cut.ui.activity.LoginActivity
 
 import kotlinx.coroutines.launch
 
-import refresh.listener.OnLoadMoreListener
-import refresh.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class CloudCutTaskChildFragment : BaseFragment() {
     companion object {

@@ -27,6 +27,8 @@ import com.template.cut.ui.activity.InvitationActivity
 import com.template.cut.ui.activity.MainAccountRequest
 import com.template.cut.ui.activity.RenderVideoActivity
 import com.template.cut.ui.activity.VipActivity
+import com.template.cut.ui.activity.getObject
+import com.template.cut.ui.activity.putObject
 import com.template.cut.utils.StringUtils
 import com.template.cut.utils.copyContent
 import com.template.cut.utils.getRealChannel

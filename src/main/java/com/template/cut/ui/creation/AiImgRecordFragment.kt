@@ -15,8 +15,8 @@ import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
 import com.template.cut.base.TaskRequestBean
 import com.template.cut.databinding.AiImgRecordFragmentBinding
-import l6.e_2
-import l6.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Lists one kind of task record, chosen by the "recordType" argument: 2 shows a two-column
@@ -89,8 +89,8 @@ class AiImgRecordFragment : BaseFragment() {
      * Adapter mode is 0 for the grid and 1 for the list.
      */
     private val mFinishedAdapter: AiImgRecordAdapter by lazy { AiImgRecordAdapter(mActivity, if(mType==2)0 else 1) }
-    private val recordRefresh = g_2 { mVM.requestRecord(true, mType) }
-    private val recordLoadMore = e_2 { mVM.requestRecord(false, mType) }
+    private val recordRefresh = OnRefreshListener { mVM.requestRecord(true, mType) }
+    private val recordLoadMore = OnLoadMoreListener { mVM.requestRecord(false, mType) }
     companion object {
         @JvmStatic
         fun newInstance(type: Int): AiImgRecordFragment {

@@ -311,7 +311,7 @@ class ConfigureFragment : BaseFragment() {
             // The upload key is built from the stored login value and the current time in
             // milliseconds, e.g. wait4rec/<login>/1700000000000.jpg, so repeated uploads by one
             // user get distinct names.
-            val fileName = "wait4rec/" + mmkv.decodeString("userInfoLogin") + "/" + "${
+            val fileName = "wait4rec/" + mmkv.decodeInt("userInfoLogin") + "/" + "${
                 System.currentTimeMillis()
             }.jpg"
             showLoading("正在上传")

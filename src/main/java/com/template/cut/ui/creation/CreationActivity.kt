@@ -20,6 +20,8 @@ import com.template.cut.dialog.VipDialog
 import com.template.cut.reform.showToast
 import com.template.cut.ui.activity.MainAccountRequest
 import com.template.cut.ui.activity.VipActivity
+import com.template.cut.ui.activity.getObject
+import com.template.cut.ui.activity.putObject
 import com.template.cut.utils.realChannel
 
 class CreationActivity : BaseActivity() {

@@ -24,6 +24,7 @@ import com.template.cut.dialog.VipDialog
 import com.template.cut.reform.showToast
 import com.template.cut.ui.activity.MainAccountRequest
 import com.template.cut.ui.activity.VipActivity
+import com.template.cut.ui.activity.decode
 import com.template.cut.utils.getRealChannel
 import com.alvaza.base.http.MD5
 import download.DownloadCallback
@@ -155,7 +156,7 @@ class CreationResultActivity : BaseActivity() {
             // 设置 mFinishType 为 1
             mFinishType = 1
             mBinding.resultLayout.visibility = View.VISIBLE
-            mBinding.animationView.s()
+            mBinding.animationView.playAnimation()
             // 设置 resultLayout 的透明度为 1
             mBinding.resultLayout.animate().setDuration(500).alpha(1.0f)
                 .setListener(object : AnimatorListenerAdapter() {
@@ -296,7 +297,7 @@ class CreationResultActivity : BaseActivity() {
         mCodeList.add("Basic information is being created...")
 
         mBinding.apply {
-            animationView.s()
+            animationView.playAnimation()
 
             // The user cannot scroll the list. It only moves through scrollToPosition in
             // progressRun.
@@ -372,7 +373,7 @@ class CreationResultActivity : BaseActivity() {
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     mBinding.resultLayout.visibility = View.GONE
-                                    mBinding.animationView.r()
+                                    mBinding.animationView.cancelAnimation()
                                     mCodeAdapter.submitList(mCodeList)
                                 }
                             })
@@ -402,7 +403,7 @@ class CreationResultActivity : BaseActivity() {
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     mBinding.resultLayout.visibility = View.GONE
-                                    mBinding.animationView.r()
+                                    mBinding.animationView.cancelAnimation()
                                     mCodeAdapter.submitList(mCodeList)
                                 }
                             })
@@ -427,7 +428,7 @@ class CreationResultActivity : BaseActivity() {
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     mBinding.resultLayout.visibility = View.GONE
-                                    mBinding.animationView.r()
+                                    mBinding.animationView.cancelAnimation()
                                     mCodeAdapter.submitList(mCodeList)
                                 }
                             })

@@ -10,8 +10,8 @@ import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
 import com.template.cut.base.FreeExampleBean
 import com.template.cut.databinding.FreeExampleFragmentBinding
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class FreeExampleFragment : BaseFragment() {
     private val mainVM by activityViewModels<CreationViewModel>()
@@ -91,8 +91,8 @@ class FreeExampleFragment : BaseFragment() {
             mBinding.refreshLayout.apply {
                 // Both refresh indicators are stopped before the null check, so a failed or empty
                 // result still ends the spinner.
-                p()
-                k()
+                finishRefresh()
+                finishLoadMore()
             }
             it ?: return@observe
 

@@ -73,7 +73,7 @@ class DistributionFragment : BaseFragment() {
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
         // Re-reads the cached user and code on each notification; without a stored user the state
         // falls back to Constants.unLoginState.
-        mainAccountRequest.getNotifyUserInfo().c(viewLifecycleOwner) {
+        mainAccountRequest.notifyUserInfo.observe(viewLifecycleOwner) {
             val userinfo = mmkv.decodeParcelable("userInfoBean",UserInfoState::class.java) ?: Constants.unLoginState
             distrbutionStates.userInfo.set(userinfo)
             var userCode = mmkv.decodeString("userInfoCode") ?: ""

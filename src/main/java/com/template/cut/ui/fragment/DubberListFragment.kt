@@ -14,8 +14,8 @@ import com.template.cut.base.DubberListState
 import com.template.cut.databinding.DubberListFragmentBinding
 import com.template.cut.ui.activity.PeascodDubbingViewModel
 import kotlinx.coroutines.launch
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class DubberListFragment : BaseFragment() {
     private val TAG = "DubberListFragment->"

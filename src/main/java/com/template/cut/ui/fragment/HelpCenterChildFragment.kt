@@ -100,11 +100,11 @@ class HelpCenterChildFragment : BaseFragment() {
                 }
             }
             recyclerView.adapter = mAdapter
-            refreshLayout.E {
+            refreshLayout.setOnRefreshListener {
                 mVM.getQuestionList(categoryId)
                 // Refresh ends after a fixed 1000 ms delay regardless of whether the request has
                 // returned.
-                refreshLayout.q(1000)
+                refreshLayout.finishRefresh(1000)
             }
         }
 

@@ -150,9 +150,9 @@ class HomeFragment : BaseFragment() {
 
         fun taskDialogClick() {
             // With the task done, the dialog is hidden and a per-user flag keyed by the stored
-            // login string stops it showing again; otherwise the main page switches to index 2.
+            // login id stops it showing again; otherwise the main page switches to index 2.
             if (mainVM.taskComplete.notN) {
-                mmkv.putBoolean("isShow${mmkv.getString("userInfoLogin")}TaskDialog", false)
+                mmkv.putBoolean("isShow${mmkv.decodeInt("userInfoLogin")}TaskDialog", false)
                 mainVM.showTaskDialog.set(false)
             } else {
                 mainVM.changePageIndex.postValue(2)

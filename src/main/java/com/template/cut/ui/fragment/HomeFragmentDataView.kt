@@ -24,9 +24,9 @@ import com.template.cut.ui.activity.VideoMaterialActivity
 import com.template.cut.utils.copyContent
 import com.template.cut.utils.sendTalkingDataEvent
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
-import refreshListener.OnLoadMoreListener
-import refreshListener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 首页展示的fragment页面

@@ -20,8 +20,8 @@ import com.template.cut.reform.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MoneyDetailFragment:BaseFragment() {
     private val moneyDetailStates by viewModels<MoneyDetailFragmentStates>()

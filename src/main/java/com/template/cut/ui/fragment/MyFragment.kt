@@ -99,7 +99,7 @@ class MyFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Read before any user-info update arrives so the code area is not blank on first display.
-        val userInfoCode = mmkv.i("userInfoCode") ?: "0"
+        val userInfoCode = mmkv.decodeString("userInfoCode") ?: "0"
         myFragmentStates.userCode.set(userInfoCode)
         // Which rows appear depends on the app name and on two different channel values
         // (getChannel and realChannel); order here is the on-screen order.
@@ -123,10 +123,10 @@ class MyFragment : BaseFragment() {
         )
         // Runs on every user-info change; a false value clears the shown money, so a logged-out
         // state never keeps the previous account's figures.
-        mainAccountRequest.notifyUserInfo.c(viewLifecycleOwner) {
+        mainAccountRequest.notifyUserInfo.observe(viewLifecycleOwner) {
             // When no user info is stored, the shared not-logged-in state is shown instead of
             // null, so bindings always get an object.
-            var userInfoBean = mmkv.g("userInfoBean", UserInfoState::class.java)
+            var userInfoBean = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
             if (userInfoBean == null) {
                 userInfoBean = Constants.unLoginState
             }
@@ -135,7 +135,7 @@ class MyFragment : BaseFragment() {
             // Falls back to an empty string here, while onViewCreated falls back to "0"; copyCode
             // skips only the empty string, so "0" can still be copied before the first user-info
             // update.
-            var nowInfoCode = mmkv.i("userInfoCode") ?: ""
+            var nowInfoCode = mmkv.decodeString("userInfoCode") ?: ""
             myFragmentStates.userCode.set(nowInfoCode)
             // A fresh list is built instead of editing the current one in place, so that setting
             // it counts as a new value and the bound list refreshes.
@@ -194,10 +194,10 @@ class MyFragment : BaseFragment() {
                 showToast(requireActivity(), it.status.content)
                 return@observe
             }
-            val userInfoBean = mmkv.g("userInfoBean", UserInfoState::class.java)
+            val userInfoBean = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
             // This local shadows the lambda's value; 0 is the default when no code is stored and
             // is treated as broken login data.
-            val it = mmkv.e("userInfoCode", 0)
+            val it = mmkv.decodeInt("userInfoCode", 0)
             if (userInfoBean == null || it == 0) {
                 showToast(requireActivity(), "当前本人信息发生错误,请重新登录再试一次")
                 return@observe
@@ -242,9 +242,9 @@ class MyFragment : BaseFragment() {
                 // The stored user info is marked VIP grade 1 at once, so isVip checks pass before
                 // the refreshed profile from requestMyInfo arrives; with no stored info a null is
                 // written back.
-                val value = mmkv.g("userInfoBean", UserInfoState::class.java)
+                val value = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
                 value?.vipGrade = 1
-                mmkv.s("userInfoBean", value)
+                mmkv.encode("userInfoBean", value)
 
                 // The order matters: the local copy is saved first so the notifyUserInfo observer
                 // reads the upgraded state.

@@ -15,8 +15,8 @@ import com.template.cut.helperservice.BackMusicListStorageHelper
 import com.template.cut.ui.activity.SelectBackMusicActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import binding.BindingIds
 
 /**

@@ -15,8 +15,8 @@ import com.template.cut.databinding.ShortVideoFragmentBinding
 import com.template.cut.ui.activity.LoginActivity
 import com.template.cut.ui.activity.ShortVideoDetailsActivity
 import kotlinx.coroutines.launch
-import l6.e_2
-import l6.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 短视频
@@ -45,10 +45,10 @@ class ShortVideoFragment : BaseFragment() {
         }
     }
 
-    private val refresh = g_2 {
+    private val refresh = OnRefreshListener {
         mVM.getShortVideoList(true)
     }
-    private val loadMore = e_2 {
+    private val loadMore = OnLoadMoreListener {
         mVM.getShortVideoList(false)
     }
 

@@ -17,8 +17,8 @@ import com.template.cut.ui.activity.LoginActivity
 import com.template.cut.ui.activity.SyjCategoryViewModel
 import com.template.cut.ui.activity.SyjInfoActivity
 import kotlinx.coroutines.launch
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class SyjCategoryFragment: BaseFragment() {
 

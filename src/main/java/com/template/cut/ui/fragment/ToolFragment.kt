@@ -334,11 +334,11 @@ class ToolFragment : BaseFragment(), CustomAdapt {
                 // The cached user bean is marked VIP locally before the server refresh, so readers
                 // of the cache see VIP at once. With no cached bean, null is written back
                 // unchanged.
-                val userInfo: UserInfoState? = mmkv.g("userInfoBean", UserInfoState::class.java)
+                val userInfo: UserInfoState? = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)
                 userInfo?.let {
                     it.vipGrade = 1
                 }
-                mmkv.s("userInfoBean", userInfo)
+                mmkv.encode("userInfoBean", userInfo)
                 // The flag is posted first so observers react; requestMyInfo then fetches the
                 // authoritative profile.
                 mainAccountRequest.notifyUserInfo.postValue(true)

@@ -20,8 +20,8 @@ import com.template.cut.ui.activity.InvitationActivity
 import com.template.cut.ui.activity.UserDetailActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l6.e_2
-import l6.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class UserDetailFriendsFragment : BaseFragment() {
 
@@ -86,7 +86,7 @@ class UserDetailFriendsFragment : BaseFragment() {
 
 
 
-    private val detailsRefresh = g_2 {
+    private val detailsRefresh = OnRefreshListener {
 
 
         // Any type other than 1 takes the second-level request, and refresh relies on the
@@ -106,7 +106,7 @@ class UserDetailFriendsFragment : BaseFragment() {
 
     }
 
-    private val detailsLoad = e_2 {
+    private val detailsLoad = OnLoadMoreListener {
         when (type) {
             1 -> {
                 // false is passed here, where refresh uses the default, so the request can tell

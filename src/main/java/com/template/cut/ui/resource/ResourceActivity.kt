@@ -97,7 +97,7 @@ class ResourceActivity : BaseActivity() {
                                 }
                                 // Persisting the id makes initView place this resource in the
                                 // downloaded list on the next launch.
-                                mmkv.t("resourceIds", mIdStr)
+                                mmkv.encode("resourceIds", mIdStr)
                             } else {
                                 downloadFile(resourceBean, inx)
                             }
@@ -165,7 +165,7 @@ class ResourceActivity : BaseActivity() {
                                 } else {
                                     mIdStr += ",${temp.id}"
                                 }
-                                mmkv.t("resourceIds", mIdStr)
+                                mmkv.encode("resourceIds", mIdStr)
                             }
                             temp.downloadStatus = 2
                             noList.add(if (isRepet) inx else 0, temp.copy())
@@ -218,7 +218,7 @@ class ResourceActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         // Restores saved ids so the list split below can mark downloaded resources.
-        mIdStr = mmkv.j("resourceIds", "") ?: ""
+        mIdStr = mmkv.decodeString("resourceIds", "") ?: ""
         // An empty string would split into one empty id, so it is mapped to an empty list.
         mIds.addAll(if (mIdStr.isEmpty()) emptyList() else mIdStr.split(","))
         mVM.result.observe(this) {

@@ -21,8 +21,8 @@ import com.template.cut.ui.activity.LoginActivity
 import com.template.cut.ui.activity.PhoneLoginActivity
 import com.template.cut.utils.getRealChannel
 import com.template.cut.utils.needPhoneLogin
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class SaleListActivity : BaseActivity() {
     private var hasData = false

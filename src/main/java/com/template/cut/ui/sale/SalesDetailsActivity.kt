@@ -114,7 +114,7 @@ class SalesDetailsActivity : BaseActivity() {
 
                     banner.setAdapter(object : BannerImageAdapter<String>(it.result.images.map { it.url }) {
                         override fun onBindView(holder: BannerImageHolder, urlStr: String, position: Int, size: Int) {
-                            Glide.with(holder.itemView).load(urlStr).c().into(holder.imageView)
+                            Glide.with(holder.itemView).load(urlStr).centerCrop().into(holder.imageView)
                         }
 
                     }).addBannerLifecycleObserver(this@SalesDetailsActivity).setIndicator(CircleIndicator(this@SalesDetailsActivity))

@@ -6,14 +6,14 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.template.cut.R
-import util.DensityUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 class ImagViewStroke : AppCompatImageView {
-    private var progressSize = DensityUtil.dpToPx(context, 2f)
+    private var progressSize = UIUtil.dip2px(context, 2.0)
     private var progressColor = R.color.purple_200
     private var progressDefaultColor = R.color.white
     private var textColor = R.color.white
-    private var textSize = DensityUtil.dpToPx(context, 30f)
+    private var textSize = UIUtil.dip2px(context, 30.0)
     private var progressImg = 0
     private var isShowPragress = true
 
@@ -50,9 +50,9 @@ class ImagViewStroke : AppCompatImageView {
             type.getColor(R.styleable.ImageStore_progressColor, context.resources.getColor(R.color.app_color))
         progressDefaultColor =
             type.getColor(R.styleable.ImageStore_progressDefaultColor, context.resources.getColor(R.color.app_back))
-        progressSize = type.getInt(R.styleable.ImageStore_progressSize, DensityUtil.dpToPx(context, 3f))
+        progressSize = type.getInt(R.styleable.ImageStore_progressSize, UIUtil.dip2px(context, 3.0))
         textColor = type.getInt(R.styleable.ImageStore_textColor, context.resources.getColor(R.color.white))
-        textSize = type.getInt(R.styleable.ImageStore_textSize, DensityUtil.dpToPx(context, 30f))
+        textSize = type.getInt(R.styleable.ImageStore_textSize, UIUtil.dip2px(context, 30.0))
         type.recycle()
 
         backPaint.apply {
@@ -98,7 +98,7 @@ class ImagViewStroke : AppCompatImageView {
                 0f - progressSize / 2, 0f + progressSize / 2,
                 0f + progressCurrent, 0f + progressSize / 2
             )
-        } else if (progressImg in topPreimeter / 2..(topPreimeter / 2 + restPreimeter / 2)) { // 【2】
+        } else if (progressImg.toFloat() in topPreimeter / 2..(topPreimeter / 2 + restPreimeter / 2)) { // 【2】
             // The top edge is complete, and the right edge grows by whatever length is left past
             // the width.
             progressPoints = floatArrayOf(
@@ -108,7 +108,7 @@ class ImagViewStroke : AppCompatImageView {
                 imgWidth.toFloat() - progressSize / 2, 0f - progressSize / 2,
                 imgWidth.toFloat() - progressSize / 2, (progressCurrent - imgWidth)
             )
-        } else if (progressImg in (topPreimeter / 2 + restPreimeter / 2)..(topPreimeter + restPreimeter / 2)) { // 【3】
+        } else if (progressImg.toFloat() in (topPreimeter / 2 + restPreimeter / 2)..(topPreimeter + restPreimeter / 2)) { // 【3】
             // The top and right edges are complete, and the bottom edge grows leftward from the
             // right corner.
             progressPoints = floatArrayOf(

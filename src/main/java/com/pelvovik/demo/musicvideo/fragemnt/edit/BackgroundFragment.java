@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.activity.SelectMediaActivity;
 import com.pelvovik.adapter.ImageAdapter;
@@ -156,7 +156,7 @@ public class BackgroundFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvStyle.setLayoutManager(layoutManager);
-        mImgAdapter = new ImageAdapter(getContext(), b_2.w(this));
+        mImgAdapter = new ImageAdapter(getContext(), Glide.with(this));
         // Repeat clicks are allowed so the album entry can be opened again and an item can be
         // re-applied.
         mImgAdapter.setEnableRepeatClick(true);

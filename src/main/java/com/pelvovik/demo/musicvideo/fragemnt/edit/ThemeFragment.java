@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelvovik.R;
 import com.pelvovik.demo.musicvideo.adapter.ThemeAdapter;
 import com.pelvovik.demo.musicvideo.mode.ThemeInfo;
@@ -83,7 +83,7 @@ public class ThemeFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvTheme.setLayoutManager(layoutManager);
-        mThemeAdapter = new ThemeAdapter(mContext, b_2.w(this));
+        mThemeAdapter = new ThemeAdapter(mContext, Glide.with(this));
         mThemeAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override

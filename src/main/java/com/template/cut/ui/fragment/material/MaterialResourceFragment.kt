@@ -17,8 +17,8 @@ import com.template.cut.databinding.MaterialResourceFragmentBinding
 import com.template.cut.ui.activity.LoginActivity
 import com.template.cut.utils.sendTalkingDataEvent
 import kotlin.jvm.JvmStatic
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MaterialResourceFragment : BaseFragment() {
 
