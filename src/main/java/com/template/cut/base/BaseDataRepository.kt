@@ -6,7 +6,7 @@ import com.template.cut.net.HeaderInterceptor
 import com.template.cut.net.UrlConstant
 import com.template.cut.request.ResponseResult
 import com.template.cut.request.ResponseStatus
-import converter.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -41,7 +41,7 @@ open class BaseDataRepository {
         apiService = Retrofit.Builder()
             .client(client)
             .baseUrl(UrlConstant.BASE_URL)
-            .a(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
     }
