@@ -1633,7 +1633,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     /**
      * 请求用户信息
      */
-    suspend fun requestUserInfo(callback: ResultCallback<UserInfoState?>) {
+    suspend fun requestUserInfo(callback: ResultCallback<UserInfoState>) {
         tryCache(callback) {
             send(apiService.queryUserInfo("v1/user/info"), it)
         }
@@ -1642,7 +1642,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     /**
      * 获取会员信息
      */
-    suspend fun requestVipGoods(callback: ResultCallback<VipDataState?>) {
+    suspend fun requestVipGoods(callback: ResultCallback<VipDataState>) {
         // App.mAppContext must already be set before this runs, or the !! throws a
         // NullPointerException instead of the error going to the callback.
         tryCache(callback) {
@@ -1655,25 +1655,25 @@ class DataRepository private constructor() : BaseDataRepository() {
      * index is forwarded as the page number for the second-level friends list of userId; the
      * result arrives as one PageBean page.
      */
-    suspend fun requestTwoFriendsData(index: Int, callback: ResultCallback<PageBean<ArrayList<FriendsData?>?>?>, userId: String) {
+    suspend fun requestTwoFriendsData(index: Int, callback: ResultCallback<PageBean<ArrayList<FriendsData>>>, userId: String) {
         tryCache(callback) {
             send(apiService.getFriends("v1/koc/friend2/account", index, userId), it)
         }
     }
 
-    suspend fun requestWxRecord(callback: ResultCallback<PageBean<ArrayList<WxSubmitRecordState?>?>?>) {
+    suspend fun requestWxRecord(callback: ResultCallback<PageBean<ArrayList<WxSubmitRecordState>>>) {
         tryCache(callback) {
             send(apiService.wxRecorde("v1/koc/withdrawal/records"), it)
         }
     }
 
-    suspend fun requestWxMoneySelectMoney(callback: ResultCallback<ArrayList<WxMoneySelectState?>?>) {
+    suspend fun requestWxMoneySelectMoney(callback: ResultCallback<ArrayList<WxMoneySelectState>>) {
         tryCache(callback) {
             send(apiService.wxMoneySelect("v1/koc/withdrawal/options"), it)
         }
     }
 
-    suspend fun requestVipInfo(callback: ResultCallback<MutableList<PurchaseInfo?>?>) {
+    suspend fun requestVipInfo(callback: ResultCallback<List<PurchaseInfo>?>) {
         tryCache(callback) {
             send(apiService.queryVipInfo("v1/balance/order/all"), it)
         }
