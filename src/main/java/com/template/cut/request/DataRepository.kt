@@ -381,7 +381,7 @@ class DataRepository private constructor() : BaseDataRepository() {
 
     // 配音语音识别任务
     suspend fun requestConfigDubbingChange(
-        callback: ResponseResult.ResultCallback<ConfigDubbingTaskId?>,
+        callback: ResponseResult.ResultCallback<ConfigDubbingTaskId>,
         media: String,
         mediaAddress: String,
         taskType: String
@@ -390,7 +390,7 @@ class DataRepository private constructor() : BaseDataRepository() {
         map["media"] = media
         map["mediaAddress"] = mediaAddress
         map["taskType"] = taskType
-        tryCache<ConfigDubbingTaskId?>(callback) {
+        tryCache<ConfigDubbingTaskId>(callback) {
             send(apiService.getConfigDubbing("v1/dubbing/voice/recognition", map), callback)
         }
 
@@ -1346,7 +1346,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     suspend fun requestBackMusicList(
         cid: Int,
         pageIdx: Int,
-        needShuffle: Int,
+        needShuffle: Int = 0,
         callback: ResponseResult.ResultCallback<PageBean<ArrayList<BackMusicState>>>
     ) {
         tryCache(callback) {
@@ -1433,7 +1433,7 @@ class DataRepository private constructor() : BaseDataRepository() {
      * needShuffle is an Int, not a Boolean, and goes to the API as given; pageIdx is passed before
      * cid, which is not the order of this method's parameters.
      */
-    suspend fun requestDubberList(cid: Int, pageIdx: Int, needShuffle: Int, callback: ResultCallback<PageBean<ArrayList<DubberListState>>>) {
+    suspend fun requestDubberList(cid: Int, pageIdx: Int, needShuffle: Int = 0, callback: ResultCallback<PageBean<ArrayList<DubberListState>>>) {
         tryCache(callback) {
             val response = apiService.requestDubberList("v1/dubbing/dubbers", pageIdx, cid, needShuffle)
             send(response, it)
@@ -1570,7 +1570,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     suspend fun requestOneFriendsData(
         index: Int,
         callback: ResponseResult.ResultCallback<PageBean<ArrayList<FriendsData>>>,
-        userId: String
+        userId: String = ""
     ) {
         tryCache(callback) {
             send(apiService.getFriends("v1/koc/friend1/account", index, userId), it)

@@ -85,7 +85,7 @@ class DubberRequest : BasePageViewModel<DubberListState>() {
         // Unlike the favourites request, this one is not wrapped in viewModelLaunch.
         requestNewData(isRefresh) {
             DataRepository.getInstance().requestDubberList(
-                classId.notN, it, submitAll = { result -> submitAll.postValue(result) }
+                classId.notN, it, callback = { result -> submitAll.postValue(result) }
             )
         }
     }

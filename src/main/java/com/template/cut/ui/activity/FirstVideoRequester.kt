@@ -18,7 +18,7 @@ class FirstVideoRequester : BaseViewModel() {
         viewModelLaunch {
             // Fixed arguments 2 and 1 are passed to the repository; every call requests the same
             // page.
-            DataRepository.instance.requestHomeCommoditiles(2, 1) {
+            DataRepository.instance.requestHomeCommoditiles(2, 1, 0, 0, 0) {
                 commiditiesData.postValue(it)
             }
         }

@@ -30,7 +30,7 @@ class PeascodMotionVideoMakeViewModel: BaseViewModel() {
             return
         }
         viewModelLaunch{
-            DataRepository.getInstance().submitPeascodVideoTask(cover = selectExample.notN.cover, url = audioUrl.notN, result = taskResult::postValue)
+            DataRepository.getInstance().submitPeascodVideoTask(image = selectExample.notN.cover, audio = audioUrl.notN, callback = taskResult::postValue)
         }
     }
     fun getPeascodVideoExampleList(){

@@ -46,7 +46,7 @@ class VideoGenerationViewModel : BaseViewModel() {
         viewModelLaunch {
             // The callback may fire off the main thread, so postValue is used rather than
             // setValue.
-            DataRepository.getInstance().requestVideoAnalysis(link, ResponseResult.ResultCallback<ResponseResult<InnerMaterial>?> {
+            DataRepository.getInstance().requestVideoAnalysis(link, ResponseResult.ResultCallback {
                     linkResult.postValue(it)
             })
         }
@@ -65,7 +65,7 @@ class VideoGenerationViewModel : BaseViewModel() {
 
     fun requestGenerationCount() {
         viewModelLaunch {
-            DataRepository.getInstance().requestGenerationCount(ResponseResult.ResultCallback<ResponseResult<GenerationCount>?> {
+            DataRepository.getInstance().requestGenerationCount(ResponseResult.ResultCallback {
                 countResult.postValue(it)
             })
         }

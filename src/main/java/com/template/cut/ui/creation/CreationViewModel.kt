@@ -102,7 +102,7 @@ class CreationViewModel : BaseViewModel() {
     fun requestCDK(code: String) {
         viewModelLaunch {
             DataRepository.getInstance()
-                .requestCDK(code, onSuccess = {
+                .requestCDK(code, callback = {
                     cdkResult.postValue(it)
 
                 })
