@@ -177,6 +177,16 @@ public final class BackendServer {
         user(userId).ledger.add(obj("title", title, "amount", cents, "createTime", now(), "classification", 1));
     }
 
+    /** Books income a friend brought: level 1 (classification 3) or level 2 (5), as the bindings say. */
+    public synchronized void creditFromFriend(int userId, int friendId, int cents, String title) {
+        Integer inviter = user(friendId).inviterId;
+        Integer second = inviter == null ? null : user(inviter).inviterId;
+        int classification = inviter != null && inviter == userId ? 3 : second != null && second == userId ? 5 : 0;
+        if (classification == 0) throw new IllegalArgumentException(friendId + " is no friend of " + userId);
+        user(userId).ledger.add(obj("title", title, "amount", cents, "createTime", now(), "classification", classification,
+                "fromUserId", friendId));
+    }
+
     private User user(int userId) {
         User u = users.get(userId);
         if (u == null) {
