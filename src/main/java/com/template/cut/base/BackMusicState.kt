@@ -1,6 +1,6 @@
 package com.template.cut.base
 
-import com.template.cut.reform.secondChangeHourMinuteSecond
+import com.template.cut.reform.GyDateUtilKT.secondChangeHourMinuteSecond
 
 data class BackMusicState(
     val id: Int,

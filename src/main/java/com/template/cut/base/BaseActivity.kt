@@ -59,7 +59,7 @@ abstract class BaseActivity :
     /**
      * 传递数据打开界面
      */
-    inline fun <reified A : Activity> gotoActivity(pair: Array<out Pair<String, Any>>, requestCode: Int = -1) {
+    inline fun <reified A : Activity> gotoActivity(pair: Array<out Pair<String, Any?>>, requestCode: Int = -1) {
         // Targets are matched by simple class name, so any activity named ConsultActivity is
         // gated: logged-out users get a login screen and non-VIP users get a dialog, and the
         // target itself opens only for a logged-in VIP.
@@ -110,6 +110,9 @@ abstract class BaseActivity :
             }
         }
     }
+
+    @JvmName("gotoActivityOf")
+    inline fun <reified A : Activity> gotoActivity(vararg pair: Pair<String, Any?>, requestCode: Int = -1) = gotoActivity<A>(pair, requestCode)
 
     /**
      * 转场动画打开指定Activity，可以传参
@@ -303,6 +306,12 @@ abstract class BaseActivity :
             }
         }
     }
+
+    @JvmName("intentValuesOf")
+    fun intentValues(intent: Intent, vararg pair: Pair<String, Any?>) = intentValues(intent, pair)
+
+    @JvmName("intentValuesTo")
+    fun Intent.intentValues(vararg pair: Pair<String, Any?>) = intentValues(this, pair)
 
     //隐藏软键盘
     fun hideSoftKeyBoard() {

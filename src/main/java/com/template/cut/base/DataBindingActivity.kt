@@ -123,7 +123,7 @@ abstract class DataBindingActivity : AppCompatActivity() {
         val dataBindingConfig = getDataBindingConfig()
         //加载布局
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, dataBindingConfig.layout)
-        binding.setVariable(dataBindingConfig.vmVariableId, dataBindingConfig.getStateViewModel())
+        binding.setVariable(dataBindingConfig.vmVariableId, dataBindingConfig.stateViewModel)
         //设置其他参数
         val bindingParams = dataBindingConfig.bindingParams
         for (i in 0 until bindingParams.size()) {

@@ -11,7 +11,7 @@ import com.template.cut.ui.activity.FirstActivity;
 import com.template.cut.ui.activity.FirstActivityState;
 import com.template.cut.widght.FirstVideoIjk;
 
-import model.FirstViewModel;
+import viewmodel.FirstViewModel;
 
 /**
  * Base binding for the first screen. Bound variables are held here, and the generated subclass

@@ -37,6 +37,6 @@ class HeaderInterceptorData {
         put("phoneOsVersion", getDeviceOSVersion()) // 手机操作系统版本
         put("packageVersion", getAppVersion()) //版本号
         put("timestamp", "") // 时间戳
-        put("channel", Utils.a().getChannel()) // 渠道
+        put("channel", getChannel(Utils.getApp())) // 渠道
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.template.cut.utils.Utils
 
 /**
- * Single shared instance; its receiver is registered on the application context from Utils.a()
+ * Single shared instance; its receiver is registered on the application context from Utils.getApp()
  * rather than any activity.
  */
 class NetworkStateManager private constructor() : DefaultLifecycleObserver {
@@ -17,7 +17,7 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         // Registration happens on every resume and is undone on every pause, so the receiver
         // listens only while the observed owner is in the foreground.
-        Utils.a().registerReceiver(networkStateReceive, intentFilter)
+        Utils.getApp().registerReceiver(networkStateReceive, intentFilter)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -31,7 +31,7 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
     override fun onPause(owner: LifecycleOwner) {
         // Unregistering a receiver that is not registered throws, so onPause must only follow a
         // matching onResume on the same owner.
-        Utils.a().unregisterReceiver(networkStateReceive);
+        Utils.getApp().unregisterReceiver(networkStateReceive);
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -6,10 +6,10 @@ import com.template.cut.R
 import com.template.cut.utils.Utils
 import w5.ChannelUtil
 
-fun Context.getChannel(): String {
+fun getChannel(context: Context): String {
     // A null channel maps to "dev"; the second call guards a value that could differ between the
     // two reads.
-    return if (ChannelUtil.channel(this) == null) "dev" else ChannelUtil.channel(this) ?: ""
+    return if (ChannelUtil.channel(context) == null) "dev" else ChannelUtil.channel(context) ?: ""
 }
 
 /**
@@ -36,7 +36,11 @@ fun getAppName(): String = Utils.getApp().getString(R.string.app_name_main)
 
 fun getAppPackage() = getMyAppPackage(Utils.getApp())
 
-fun getAppVersion() = getMyAppVersion(Utils.getApp())
+fun getAppVersion() = getMyAppVersion(Utils.getApp()) ?: ""
+
+@get:JvmName("appNameValue") val appName: String get() = getAppName()
+@get:JvmName("appPackageValue") val appPackage: String get() = getAppPackage()
+@get:JvmName("appVersionValue") val appVersion: String get() = getAppVersion()
 
 fun getDeviceBrand(): String = Build.BRAND
 fun getDeviceModel(): String = Build.MODEL

@@ -59,7 +59,7 @@ public class LoadingDialog2 extends Dialog {
             this.view = LayoutInflater.from(context).inflate(R.layout.dialog_pro_loading, null);
             ImageView loadingView = view.findViewById(R.id.loading);
             // Loads the animated drawable into the spinner as soon as the Builder is created.
-            ImageLoaderConfig.loadImage(com.bumptech.glide.Glide.with(context), loadingView, R.drawable.animated, 0);
+            ImageLoaderConfig.display(com.bumptech.glide.Glide.with(context), loadingView, R.drawable.animated, 0);
             this.messageView = view.findViewById(R.id.tvProgress);
             this.cancelButton = view.findViewById(R.id.iv_cancel);
             // The cancel icon does nothing unless cancelListener is assigned; it does not dismiss

@@ -51,6 +51,8 @@ fun Any.getRandomIndex(maxNum: Int):Int{
 }
 
 
+@get:JvmName("realChannelValue") val realChannel: String get() = getRealChannel()
+
 fun getRealChannel(): String {
     var channel = getChannel(App.mAppContext!!)
     // Only these two channels may be replaced, and only by a stored value containing "toutiao_".

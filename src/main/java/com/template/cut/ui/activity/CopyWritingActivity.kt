@@ -41,7 +41,7 @@ class CopyWritingActivity : BaseActivity() {
             .addBindinParam(BR.adapteFilter, CopyWritingMagicAdapter().apply {
                 // Selecting a filter tab only stores its position; the list shown is driven by
                 // changeIndex in the states.
-                setClickItem { position, s ->
+                clickItem = { position, s ->
                     copyWritingStates.changeIndex.set(position)
                 }
             })
@@ -101,7 +101,7 @@ class CopyWritingActivity : BaseActivity() {
         if (requestCode == REQUEST_VIDEO_GET) {
             if (resultCode == Activity.RESULT_OK) {
                 val uri = data!!.data ?: return
-                val filePath = FilePathUtils.getPathFromUri(this, uri)
+                val filePath = FilePathUtils.getPath(this, uri)
                 val mmkv = this.mmkv
 
                 val userInfoBean = mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)

@@ -135,7 +135,7 @@ class CopyWritingRequest : BaseViewModel() {
      */
     fun upLoadOss(objectName: String, path: String, error: (String) -> Unit) {
         viewModelLaunch {
-            File_Upload.instance.upLoad(
+            File_Upload.getInstance().upLoad(
                 "dubbing-recognition",
                 objectName,
                 path,

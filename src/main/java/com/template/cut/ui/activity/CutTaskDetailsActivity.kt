@@ -45,7 +45,7 @@ class CutTaskDetailsActivity : BaseActivity() {
             mVM.cutTaskDetails.set(item)
         }
 
-        val binding = getBinding() as CutTaskDetailsActivityBinding
+        val binding = binding as CutTaskDetailsActivityBinding
         binding.levelRecyclerView.adapter = mAdapter
 
         val posters = mVM.cutTaskDetails.notN.posters

@@ -18,7 +18,7 @@ import openapi.ClientKey
 import openapi.DouyinApiFactory
 
 class FirstActivity : BaseActivity() {
-    private val mBinding by lazy { getBinding() as ActivityFirstBinding }
+    private val mBinding by lazy { binding as ActivityFirstBinding }
     private val firstActivityStates: FirstActivityState by viewModels()
     private var goodsList: ArrayList<HomeTaskState> = ArrayList()
 
@@ -39,10 +39,10 @@ class FirstActivity : BaseActivity() {
             // The "noTips" flag is saved only when the user leaves through this button while
             // secondText is selected; toggling it alone stores nothing.
             if (mBinding.secondText.isSelected) {
-                getMmkv().putBoolean("noTips", true)
+                mmkv.putBoolean("noTips", true)
             }
             if (isLogin()) {
-                getMmkv().putBoolean("firstJump", true)
+                mmkv.putBoolean("firstJump", true)
                 // goodsList.random() throws on an empty list; the buttons that call this are
                 // hidden when the commodities result fails or is empty, but goodsList stays empty
                 // until a successful result arrives.
@@ -63,7 +63,7 @@ class FirstActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // When "noTips" was saved earlier, the screen jumps to FirstImageActivity, but onCreate
         // keeps running, so the guidelines callback, observers and requestMyInfo are still set up.
-        getMmkv().also { mmkv ->
+        mmkv.also { mmkv ->
             if (mmkv.getBoolean("noTips", false)) {
                 gotoActivity<FirstImageActivity>()
                 finish()
@@ -133,14 +133,14 @@ class FirstActivity : BaseActivity() {
             if (!it.status.success) {
                 return@observe
             }
-            getMmkv().putObject(
+            mmkv.putObject(
                 "userInfoBean",
                 it.data
             )
-            getMmkv().putInt("userInfoLogin", it.data.userId)
-            getMmkv().putString("userPhone", it.data.phoneNum)
+            mmkv.putInt("userInfoLogin", it.data.userId)
+            mmkv.putString("userPhone", it.data.phoneNum)
             // The VIP grade is stored under the key "-1", so readers must use that same key.
-            getMmkv().putInt("-1", it.data.vipGrade)
+            mmkv.putInt("-1", it.data.vipGrade)
         }
         requestFirstVideoRequester.requestMyInfo()
     }

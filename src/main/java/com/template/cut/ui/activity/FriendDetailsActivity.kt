@@ -32,7 +32,7 @@ class FriendDetailsActivity : BaseActivity() {
         mFId = intent.getIntExtra("friendId", 0)
 
         // The cast holds only because the config above inflates friend_details_activity.
-        val mBinding = getBinding() as FriendDetailsActivityBinding
+        val mBinding = binding as FriendDetailsActivityBinding
 
         mBinding.detailsList.adapter = mAdapter
 

@@ -132,7 +132,7 @@ class ImageToTextActivity : BaseActivity(){
     private val launcher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { it ->
             if (it != null) {
-                val realpath = FilePathUtils.getFilePath(this, it)
+                val realpath = FilePathUtils.getPath(this, it)
                 val mmkv = this.mmkv
                 val userInfoBean= mmkv.g("userInfoBean", UserInfoState::class.java)
                 // A missing login saves under user id -1, so the key becomes

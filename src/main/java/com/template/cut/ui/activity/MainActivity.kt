@@ -87,7 +87,7 @@ class MainActivity : BaseActivity() {
         val addBindinParam =
             bindingConfig.addBindinParam(
                 BindingIds.buttomVariable, buttomAdapter.apply {
-                    setClickitem { position ->
+                    clickitem = { position ->
                         imageLayout?.let {
                             if (position == 3 && it.visibility == View.VISIBLE){
                                 it.visibility = View.GONE

@@ -16,7 +16,7 @@ import com.template.cut.databinding.MyInviterActivityBinding
 class MyInviterActivity : BaseActivity() {
 
     private val mVM: MyInviterViewModel by viewModels()
-    private val mBinding: MyInviterActivityBinding by lazy{ getBinding() as MyInviterActivityBinding }
+    private val mBinding: MyInviterActivityBinding by lazy{ binding as MyInviterActivityBinding }
     private var inviterId:Int = 0
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -40,7 +40,7 @@ class MyInviterActivity : BaseActivity() {
                     UserDetailTabAdapter().apply {
                         // Tab clicks write the position into viewPagerIndex so the pager follows
                         // the chosen tab.
-                        setClickItem { position, _ ->
+                        clickItem = { position, _ ->
                             mVM.viewPagerIndex.set(position)
                         }
                     })

@@ -10,7 +10,7 @@ import com.template.cut.databinding.PeascodActivityBinding
 
 class PeascodActivity : BaseActivity() {
 
-    private val mBinding by lazy { getBinding() as PeascodActivityBinding }
+    private val mBinding by lazy { binding as PeascodActivityBinding }
 
     inner class ClickProxy {
         fun toAiTxt(){

@@ -10,8 +10,8 @@ import com.template.cut.base.BaseActivity
 import com.template.cut.base.PeascodOfficeTaskInfo
 import com.template.cut.databinding.PeascodMotionVideoGenerateActivityBinding
 import com.template.cut.reform.showToast
-import f7.DownloadCallback
-import f7.FileDownloader
+import download.DownloadCallback
+import download.FileDownloader
 import p6.ActivityTracker
 
 class PeascodMotionVideoGenerateActivity : BaseActivity() {

@@ -18,7 +18,7 @@ import com.template.cut.reform.showToast
 import com.template.cut.utils.AudioSampler
 import com.template.cut.utils.showPeascodHelpDialog
 import files.PathManager
-import files.UriPathUtils
+import filepath.FilePathUtils
 import tracking.ActivityTracker
 import java.io.File
 
@@ -207,7 +207,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
     ) {
         // GetContent returns null when the user cancels the picker, and then nothing happens.
         if (it != null) {
-            val path = UriPathUtils.getPath(this, it)
+            val path = FilePathUtils.getPath(this, it)
             if (selectType=="image"){
                 val userInfBean=mAdapter.currentList
                 val mutableList = userInfBean.toMutableList()

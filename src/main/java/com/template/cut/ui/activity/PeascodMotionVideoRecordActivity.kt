@@ -20,7 +20,7 @@ import listener.OnRefreshListener
  */
 class PeascodMotionVideoRecordActivity : BaseActivity() {
 
-    private val mBinding by lazy { getBinding() as PeascodMotionVideoRecordActivityBinding }
+    private val mBinding by lazy { binding as PeascodMotionVideoRecordActivityBinding }
     private val mVM: PeascodMotionVideoRecordViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {

@@ -21,7 +21,7 @@ import com.template.cut.utils.showPeascodOfficialDialog
 class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCallBack {
     private val TAG="PeascodVideoMakeActivity->"
     private val mVM by viewModels<PeascodVideoMakeViewModel>()
-    private val mBinding by lazy { getBinding() as PeascodVideoMakeActivityBinding }
+    private val mBinding by lazy { binding as PeascodVideoMakeActivityBinding }
     private val meidia = MediaMusicPlayerManager()
 
     override fun getDataBindingConfig(): DataBindingConfig {

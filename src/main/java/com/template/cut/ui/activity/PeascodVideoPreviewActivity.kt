@@ -58,7 +58,7 @@ class PeascodVideoPreviewActivity : BaseActivity() {
         fun toMake(){
             // Passes the same bean on under the same key, then finishes so the preview is not left
             // on the back stack.
-            gotoActivity(PeascodVideoMakeActivity::class,"peascodVideoInfo" to mVM.videoResult.notN)
+            gotoActivity<PeascodVideoMakeActivity>("peascodVideoInfo" to mVM.videoResult.notN)
             finish()
         }
 

@@ -35,7 +35,7 @@ class PhoneLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appViewModel = getApplicatiionScopeViewModel(AppViewModel::class.java)
-        val mActivityBinding = getBinding() as PhoneLoginActivityBinding
+        val mActivityBinding = binding as PhoneLoginActivityBinding
         mTimeCount = VerifyCodeTimer(60 * 1000L, 1000L, mActivityBinding.tvGetCode)
 
         //设置《用户协议》和《隐私政策》颜色和点击事件

@@ -28,7 +28,7 @@ class QuestionActivity: BaseActivity() {
     private val mVM: QuestionViewModel by viewModels()
 
     override fun initView() {
-        val binding = getBinding() as QuestionActivityBinding
+        val binding = binding as QuestionActivityBinding
         // Each emission replaces the pager adapter and re-attaches a new TabLayoutMediator, so
         // tabs and pages are rebuilt from the latest category list; an empty list yields no tabs
         // and no pages.

@@ -12,7 +12,7 @@ import bindingVariables.BR
 class QuestionDetailsActivity : BaseActivity() {
 
     private val mVM: QuestionDetailsViewModel by viewModels()
-    private val mBinding by lazy { getBinding() as QuestionDetailsActivityBinding }
+    private val mBinding by lazy { binding as QuestionDetailsActivityBinding }
     private val mAdapter: QuestionImageAdapter by lazy {
         QuestionImageAdapter(this)
     }

@@ -38,7 +38,7 @@ class SelectBackMusicActivity : BaseActivity() {
                         BackMusicFragmentTabAdapter(it.data).apply {
                             // A tab click only moves the pager to that index; the title argument
                             // is not used.
-                            setClickItem { index, title ->
+                            clickItem = { index, title ->
                                 selectStates.viewpagerIndex.set(index)
                             }
                         })

@@ -319,7 +319,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                 // and is stored as null.
                 userInfoBean?.vipGrade = 1
                 mmkv.putObject("userInfoBean", userInfoBean)
-                mainAccountRequest.getNotifyUserInfo().postValue(true)
+                mainAccountRequest.notifyUserInfo.postValue(true)
 
                 mainAccountRequest.requestMyInfo()
             } else {

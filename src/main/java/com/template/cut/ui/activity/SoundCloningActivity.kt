@@ -13,7 +13,7 @@ import com.template.cut.dialog.VipDialog
 import com.template.cut.reform.showToast
 import com.template.cut.utils.getRealChannel
 import com.template.cut.utils.showPeascodOfficialDialog
-import uripath.UriPathUtils
+import filepath.FilePathUtils
 
 class SoundCloningActivity : BaseActivity() {
     private val TAG = "SoundCloningActivity->"
@@ -104,7 +104,7 @@ class SoundCloningActivity : BaseActivity() {
      */
     private val launcher = registerForActivityResult(ActivityResultContracts.GetContent()){
         if(it != null){
-            val path = UriPathUtils.getPath(this,it)
+            val path = FilePathUtils.getPath(this,it)
             mBinding.textView.text = path
         }
     }

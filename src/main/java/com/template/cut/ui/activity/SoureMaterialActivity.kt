@@ -36,7 +36,7 @@ class SoureMaterialActivity : BaseActivity() {
         val sourceTabAdapter = SourceTabAdapter()
         // Tapping a tab only sets viewPagerIndex; the pager follows through binding, and the
         // listener below reports swipes back in viewPagerFragmentIndex.
-        sourceTabAdapter.setClickItem { i, _ ->
+        sourceTabAdapter.clickItem = { i, _ ->
             soureMaterialStates.viewPagerIndex.set(i)
         }
         val sourceFragmentData = SourceFragmentData(list, this, sourceTabAdapter)

@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class SyjCategoryActivity : BaseActivity() {
     private val mVM by viewModels<SyjCategoryViewModel>()
-    private val mBinding by lazy { getBinding() as SyjCategoryActivityBinding }
+    private val mBinding by lazy { binding as SyjCategoryActivityBinding }
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.syj_category_activity, BindingIds.syjCategoryVm, mVM)
             .addBindinParam(BindingIds.syjCategoryClick, ClickProxy())
@@ -38,7 +38,7 @@ class SyjCategoryActivity : BaseActivity() {
                it.subclassifications.add(0,SYJCategoryChildBean(0,"全部",true))
             }
             val syjCategoryTabAdapter = SyjCategoryTabAdapter(it.data)
-            syjCategoryTabAdapter.setClickItem { p, _ ->
+            syjCategoryTabAdapter.clickItem = { p, _ ->
                 mBinding.viewPager.currentItem = p
             }
             val syjCategoryData =

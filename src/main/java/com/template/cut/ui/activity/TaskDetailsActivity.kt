@@ -96,9 +96,9 @@ class TaskDetailsActivity : BaseActivity() {
         // mParentCId equals CATEGORY_KUAISHOU, and 0 (Douyin) for every other value.
         mPublishType = if (taskDeailsStates.taskDetails.notN.mParentCId == Constants.CATEGORY_KUAISHOU) 1 else 0
         if (firstJump) {
-            (getBinding() as ActivityTaskDetailsBinding).tvGotoTikTok.text = "查看一键剪辑带货方法"
+            (binding as ActivityTaskDetailsBinding).tvGotoTikTok.text = "查看一键剪辑带货方法"
         } else {
-            (getBinding() as ActivityTaskDetailsBinding).tvGotoTikTok.text =
+            (binding as ActivityTaskDetailsBinding).tvGotoTikTok.text =
                 if (mPublishType == 1) "复制链接打开快手" else "复制链接打开抖音"
         }
         // 快手发布初始化

@@ -22,7 +22,7 @@ class TaskVideoActivity : BaseActivity() {
     private val TAG = "TaskVideoActivity->";
 
     private val mVM by viewModels<TaskVideoViewModel>();
-    private val mBinding: TaskVideoActivityBinding by lazy { getBinding() as TaskVideoActivityBinding };
+    private val mBinding: TaskVideoActivityBinding by lazy { binding as TaskVideoActivityBinding };
     private var mSelect = 0;
     private lateinit var childAdapter: TaskChildAdapter;
 
@@ -51,8 +51,8 @@ class TaskVideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bindng = getBinding() as TaskVideoActivityBinding;
-        ImageLoaderConfig.load(
+        val bindng = binding as TaskVideoActivityBinding;
+        ImageLoaderConfig.display(
             Glide.with(this),
             bindng.b,
             R.drawable.loading_video,

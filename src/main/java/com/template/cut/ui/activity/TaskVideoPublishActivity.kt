@@ -205,7 +205,7 @@ class TaskVideoPublishActivity : BaseActivity() {
                     publishToDY(wFile.absolutePath)
                 }
 
-                fun error(e: Exception?) {
+                override fun error(e: Exception?) {
                     // Clears the flag so a later tap can start the download again.
                     isDownloading = false
                     hideLoading()

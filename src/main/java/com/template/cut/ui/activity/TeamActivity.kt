@@ -14,7 +14,7 @@ class TeamActivity : BaseActivity() {
     private val mVM : TeamAViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = getBinding() as TeamActivityBinding
+        val binding = binding as TeamActivityBinding
         val fragment = TeamFragment()
         // A new TeamFragment is added on every onCreate, including after recreation, since
         // savedInstanceState is not checked.

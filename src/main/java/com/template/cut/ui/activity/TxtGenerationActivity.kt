@@ -135,7 +135,7 @@ class TxtGenerationActivity : BaseActivity() {
                 // unchanged.
                 userInfoBean?.vipGrade = 1
                 mmkv.putObject("userInfoBean", userInfoBean)
-                mainAccountRequest.getNotifyUserInfo().postValue(true)
+                mainAccountRequest.notifyUserInfo.postValue(true)
                 mainAccountRequest.requestMyInfo()
             } else {
                 showToast(result.status.content)

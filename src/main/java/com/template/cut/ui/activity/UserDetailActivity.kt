@@ -34,7 +34,7 @@ class UserDetailActivity : BaseActivity() {
                 UserDetailTabAdapter().apply {
                     // Tapping a tab only writes the index into the state; the pager follows
                     // through the binding.
-                    setClickItem { postion, _ ->
+                    clickItem = { postion, _ ->
                         userDetailStates.viewPagerIndex.set(postion)
                     }
                 }))
@@ -128,11 +128,11 @@ class UserDetailActivity : BaseActivity() {
     inner class ClickProxy{
 
         fun commissionGuide(){
-            gotoActivity(CommissionLevelActivity::class.java)
+            gotoActivity<CommissionLevelActivity>()
         }
 
         fun gotoMoney(){
-            gotoActivity(WxMoneyActivity::class.java)
+            gotoActivity<WxMoneyActivity>()
         }
 
         fun back() {
@@ -140,14 +140,14 @@ class UserDetailActivity : BaseActivity() {
         }
 
         fun invitationFriends(){
-            gotoActivity(InvitationActivity::class.java)
+            gotoActivity<InvitationActivity>()
         }
 
         fun activation(){
             // Reads invitationMeInfo through notN, so this depends on the inviter request having
             // filled it before the click.
             if (userDetailStates.invitationMeInfo.notN.hasInviter){
-                gotoActivity(MyInviterActivity::class.java,"inviterInfo" to userDetailStates.invitationMeInfo.notN )
+                gotoActivity<MyInviterActivity>("inviterInfo" to userDetailStates.invitationMeInfo.notN )
             }else{
                 InvitationCodeDialog { code ->
                     userDetailsRequest.bindingInvitation(code)
@@ -156,7 +156,7 @@ class UserDetailActivity : BaseActivity() {
         }
 
         fun gotoAccount(){
-            gotoActivity(WxMoneyActivity::class.java)
+            gotoActivity<WxMoneyActivity>()
         }
 
     }

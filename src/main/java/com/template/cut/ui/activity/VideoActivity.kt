@@ -24,9 +24,9 @@ import com.alvaza.base.http.MD5
 import com.alvaza.exception.InvalidArgumentException
 import com.alvaza.models.MediaObject
 import com.alvaza.models.Scene
-import downloader.DownloadCallback
-import downloader.DownloadConfig
-import downloader.FileDownloader
+import download.DownloadCallback
+import download.DownloadConfig
+import download.FileDownloader
 import java.io.File
 
 class VideoActivity : BaseActivity() {
@@ -215,7 +215,7 @@ class VideoActivity : BaseActivity() {
 
         showLoading("下载中...", true)
         if (isOnlyDownload) {
-            FileDownloader.getInstance().downloadToPublicDir(video, this, Environment.DIRECTORY_MOVIES,
+            FileDownloader.getInstance().download(video, this, Environment.DIRECTORY_MOVIES,
                 object : DownloadCallback {
                     override fun onFileDownStatus(status: Int, o: Any?, index: Int, speed: Long, current: Long) {
                     }

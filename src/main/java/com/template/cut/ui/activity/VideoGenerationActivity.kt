@@ -153,9 +153,9 @@ class VideoGenerationActivity : BaseActivity() {
             if (it.status.success && it.data.result == "success") {
                 if (null != dialog) dialog!!.dismiss()
                 showToast(this@VideoGenerationActivity, "激活码激活成功，欢迎使用")
-                val userInfo = getMmkv().getObject<UserInfoState>("userInfoBean", UserInfoState::class.java)
+                val userInfo = mmkv.getObject<UserInfoState>("userInfoBean", UserInfoState::class.java)
                 userInfo?.vipGrade = 1
-                getMmkv().putObject("userInfoBean", userInfo)
+                mmkv.putObject("userInfoBean", userInfo)
                 mainAccountRequest.notifyUserInfo.postValue(true)
                 mainAccountRequest.requestMyInfo()
             } else {
@@ -214,9 +214,9 @@ class VideoGenerationActivity : BaseActivity() {
         fun startCutting() {
             if (!isVip()) {
                 if ("toutiao_qw" == getRealChannel()) {
-                    CdkDialog(getMActivity()!!).show(supportFragmentManager)
+                    CdkDialog(mActivity!!).show(supportFragmentManager)
                 } else {
-                    VipDialog(getMActivity()!!, {
+                    VipDialog(mActivity!!, {
                         startActivity(
                             Intent(
                                 this@VideoGenerationActivity,
@@ -249,9 +249,9 @@ class VideoGenerationActivity : BaseActivity() {
         fun toAddPIP() {
             if (!isVip()) {
                 if ("toutiao_qw" == getRealChannel()) {
-                    CdkDialog(getMActivity()!!).show(supportFragmentManager)
+                    CdkDialog(mActivity!!).show(supportFragmentManager)
                 } else {
-                    VipDialog(getMActivity()!!, {
+                    VipDialog(mActivity!!, {
                         startActivity(
                             Intent(
                                 this@VideoGenerationActivity,
@@ -332,7 +332,7 @@ class VideoGenerationActivity : BaseActivity() {
                 } else {
                     showLoading("视频正在下载...")
                     FileDownloader.getInstance()
-                        .downloadFile(
+                        .download(
                             innerMaterial?.videoUrl + ".mp4", this,
                             Environment.DIRECTORY_DOWNLOADS, object : DownloadCallback {
                                 override fun onDownLoadFilePath(downloadPath: String?) {
@@ -410,7 +410,7 @@ class VideoGenerationActivity : BaseActivity() {
     override fun setFloatingViewClick() {
         // When "firstJump" is set, the floating view opens the consult screen instead of the
         // default action.
-        if (getMmkv().getBoolean("firstJump", false)) {
+        if (mmkv.getBoolean("firstJump", false)) {
             gotoActivity<ConsultActivity>("isHome" to true)
         } else {
             super.setFloatingViewClick()

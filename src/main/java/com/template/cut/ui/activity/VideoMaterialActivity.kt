@@ -64,7 +64,7 @@ class VideoMaterialActivity : BaseActivity() {
         // A placeholder total until the material result arrives and sets the real video plus audio
         // count.
         mVM.downloadTotal.set(20)//sign:写死的初始值，获取素材后会更新
-        ImageLoaderConfig.loadGif(
+        ImageLoaderConfig.display(
             Glide.with(this),
             mBinding.ivAnimated,
             R.drawable.animated,

@@ -84,14 +84,14 @@ class CloudCutAccountActivity : BaseActivity() {
 
         fun toBalanceDetails(type: Int) {
 
-            toActivity<CloudCutBalanceDetailsActivity, PhoneLoginActivity>(
+            gotoActivity<CloudCutBalanceDetailsActivity>(
                 "cloudCutBalanceDetailsType" to type,
             )
         }
 
         fun toWithdrawal() {
 
-            toActivity<CloudCutWithdrawalActivity, PhoneLoginActivity>(
+            gotoActivity<CloudCutWithdrawalActivity>(
                 "money" to if (mVM.accountInfo.get() == null) "0.0" else mVM.accountInfo.notN.getFormatMoney(
                     1
                 )

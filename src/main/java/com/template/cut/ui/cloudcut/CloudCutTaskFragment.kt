@@ -78,7 +78,7 @@ class CloudCutTaskFragment : BaseFragment() {
                     // categories again.
                     hasData = it.data!!.isNotEmpty()
                     mVM.fragmentData.postValue(CloudCutTaskFragmentData(it.data!!,this, HomeFragmentTabAdapter(it.data!!).apply {
-                        setClickItem { index, classificationVo ->
+                        clickItem = { index, classificationVo ->
                             mVM.viewpagerIndex.postValue(index)
                         }
                     }))

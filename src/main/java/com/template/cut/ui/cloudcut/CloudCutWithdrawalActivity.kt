@@ -5,7 +5,6 @@ import bindingVariables.BindingIds
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
-import com.template.cut.base.gotoActivity
 import com.template.cut.databinding.CloudCutWithdrawalActivityBinding
 import com.template.cut.reform.showToast
 
@@ -23,7 +22,7 @@ class CloudCutWithdrawalActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        (getBinding() as CloudCutWithdrawalActivityBinding).tvMoney.text = intent.getStringExtra("money")
+        (binding as CloudCutWithdrawalActivityBinding).tvMoney.text = intent.getStringExtra("money")
         // Each posted response raises a toast with its status text, success or failure alike.
         mVM.result.observe(this) { responseResult ->
             showToast(this, responseResult.status.content)

@@ -18,7 +18,7 @@ import com.template.cut.databinding.AiImgRecordActivityBinding
 class AiImgRecordActivity : BaseActivity() {
 
     private val mVM: AiImgRecordViewModel by viewModels()
-    private val mBinding: AiImgRecordActivityBinding by lazy { getBinding() as AiImgRecordActivityBinding }
+    private val mBinding: AiImgRecordActivityBinding by lazy { binding as AiImgRecordActivityBinding }
 
     private val fragmentList = ArrayList<Fragment>()
 

@@ -19,7 +19,7 @@ import com.template.cut.base.CategoryExampleBean
 import com.template.cut.databinding.ConfigureFragmentBinding
 import com.template.cut.reform.showToast
 import com.template.cut.utils.getRandomIndex
-import fileutils.FilePathUtils
+import filepath.FilePathUtils
 
 class ConfigureFragment : BaseFragment() {
 

@@ -214,9 +214,7 @@ class CreationResultActivity : BaseActivity() {
                     showToast(this@CreationResultActivity, "原图已保存到相册")
                 }
 
-                // Whether anything invokes this depends on DownloadCallback. If nothing does,
-                // isDownloading stays true after a failed download.
-                fun error(e: Exception?) {
+                override fun error(e: Exception?) {
                     hideLoading()
                     isDownloading = false
                 }

@@ -1,8 +1,8 @@
 package com.template.cut.ui.fragment
 
 import android.content.Intent
-import com.template.cut.base.BaseFragmentGotoActivity1
-import com.template.cut.base.BaseFragmentGotoActivity2
+import com.template.cut.base.GotoActivityCallback
+import com.template.cut.base.GotoActivityDismiss
 import com.template.cut.dialog.CdkDialog
 import com.template.cut.dialog.VipDialog
 import com.template.cut.ui.activity.LoginActivity
@@ -45,8 +45,8 @@ internal class ClickProxyCustomCut1(
                     } else {
                         VipDialog(
                             fragment.requireActivity(),
-                            BaseFragmentGotoActivity1,
-                            BaseFragmentGotoActivity2
+                            GotoActivityCallback(fragment.requireActivity()),
+                            GotoActivityDismiss
                         ).show(fragment.requireActivity().supportFragmentManager)
                     }
                 }

@@ -46,7 +46,7 @@ class DistributionFragment : BaseFragment() {
     }
 
     private val mBinding : FragmentDistributionBinding by lazy {
-        getBinding() as FragmentDistributionBinding
+        binding as FragmentDistributionBinding
     }
     /**
      * Scoped to this fragment, unlike mainAccountRequest, which is shared with the host activity.
@@ -56,7 +56,7 @@ class DistributionFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val adapter = DistributionFragmentTabAdapter()
         // A tab click posts its position so the pager follows the selected tab.
-        adapter.setClickItem { i: Int, _: String ->
+        adapter.clickItem = { i: Int, _: String ->
             distrbutionStates.viewpagerIndex.postValue(i)
         }
         return DataBindingConfig(R.layout.fragment_distribution, BR.distrbutionStates, distrbutionStates)
@@ -73,7 +73,7 @@ class DistributionFragment : BaseFragment() {
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
         // Re-reads the cached user and code on each notification; without a stored user the state
         // falls back to Constants.unLoginState.
-        mainAccountRequest.getNotifyUserInfo().c(viewLifecycleOwner) {
+        mainAccountRequest.notifyUserInfo.c(viewLifecycleOwner) {
             val userinfo = mmkv.decodeParcelable("userInfoBean",UserInfoState::class.java) ?: Constants.unLoginState
             distrbutionStates.userInfo.set(userinfo)
             var userCode = mmkv.decodeString("userInfoCode") ?: ""

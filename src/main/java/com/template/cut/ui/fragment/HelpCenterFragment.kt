@@ -32,7 +32,7 @@ class HelpCenterFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mBinding = getBinding() as HelpCenterFragmentBinding
+        val mBinding = binding as HelpCenterFragmentBinding
         // Each emission replaces the pager adapter and attaches a new tab mediator, so pages and
         // tabs are rebuilt from the latest list.
         mVM.result.observe(viewLifecycleOwner) {

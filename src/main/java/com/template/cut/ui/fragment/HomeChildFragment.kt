@@ -60,7 +60,7 @@ class HomeChildFragment: BaseFragment() {
             mCId = it.getInt("cId")
             mListType = it.getInt("listType")
         }
-        val mBinding = getBinding() as HomeChildFragmentBinding
+        val mBinding = binding as HomeChildFragmentBinding
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return

@@ -10,8 +10,8 @@ import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
 import com.template.cut.reform.showToast
 import com.template.cut.ui.activity.SoureMaterialStates
-import downloader.DownloadCallback
-import downloader.FileDownloader
+import download.DownloadCallback
+import download.FileDownloader
 
 class SourceMoreImageFragment : BaseFragment() {
 
@@ -59,7 +59,7 @@ class SourceMoreImageFragment : BaseFragment() {
                     //下载判断
                     var down = 0
                     list.filter { it.boolean }.forEach {
-                        FileDownloader.getInstance().downloadFile(
+                        FileDownloader.getInstance().download(
                             it.url + ".jpg",
                             requireContext(),
                             Environment.DIRECTORY_DOWNLOADS,
@@ -81,7 +81,7 @@ class SourceMoreImageFragment : BaseFragment() {
 
                                 }
 
-                                fun error(e: Exception?) {
+                                override fun error(e: Exception?) {
 
                                 }
 

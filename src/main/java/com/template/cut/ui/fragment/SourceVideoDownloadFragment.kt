@@ -27,7 +27,7 @@ class SourceVideoDownloadFragment : BaseFragment() {
       // A null URL still yields the name "null.mp4" through string interpolation, so the download
       // is attempted rather than skipped.
       val videoUrl = videoStates.videoUrl.get() as String?
-      FileDownloader.getInstance().downloadFile(
+      FileDownloader.getInstance().download(
         "$videoUrl.mp4", requireContext(),
         Environment.DIRECTORY_DOWNLOADS, object : DownloadCallback {
           override fun onFileDownStatus(

@@ -27,7 +27,7 @@ class SoureOneImageFragment : BaseFragment() {
     fun downlaod() {
       // A null image still downloads as "null.jpg" because of string interpolation.
       val image = oneImageStates.image.value as String?
-      FileDownloader.getInstance().downloadFile(
+      FileDownloader.getInstance().download(
         "$image.jpg", requireContext(),
         Environment.DIRECTORY_DOWNLOADS, object : DownloadCallback {
           override fun onFileDownStatus(

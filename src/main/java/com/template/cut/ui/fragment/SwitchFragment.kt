@@ -31,7 +31,7 @@ class SwitchFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bindingSwitch = getBinding() as SwitchFragmentBinding
+        val bindingSwitch = binding as SwitchFragmentBinding
         // Both children are added on every view creation; after a configuration change the child
         // manager restores the old ones too, so duplicates can stack in fl_switch_parent.
         // TaskFragment is the one shown first.

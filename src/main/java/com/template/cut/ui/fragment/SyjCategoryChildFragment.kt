@@ -40,7 +40,7 @@ class SyjCategoryChildFragment : BaseFragment() {
         // Without a category the tab listener and pager adapter are never set, so the page stays
         // empty.
         bean ?: return
-        val bindingSCCF = getBinding() as SyjCategoryChildFragmentBinding
+        val bindingSCCF = binding as SyjCategoryChildFragmentBinding
         bindingSCCF.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return

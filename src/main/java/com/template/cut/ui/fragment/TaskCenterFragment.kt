@@ -83,7 +83,7 @@ class TaskCenterFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mB = getBinding() as TaskCenterFragmentBinding
+        val mB = binding as TaskCenterFragmentBinding
         mB.questionButton.setOnClickListener {
             goToQuestionListActivity(mActivity, isLogin(), 4)
         }

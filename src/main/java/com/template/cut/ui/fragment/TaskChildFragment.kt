@@ -24,7 +24,7 @@ class TaskChildFragment : BaseFragment() {
     }
 
     private val mBinding: TaskChildFragmentBinding by lazy {
-        getBinding() as TaskChildFragmentBinding
+        binding as TaskChildFragmentBinding
     }
 
     internal val mFinishedAdapter: CutTaskAdapter by lazy {

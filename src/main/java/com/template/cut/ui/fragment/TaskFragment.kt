@@ -58,7 +58,7 @@ class TaskFragment : BaseFragment() {
                     TaskFragmentTabAdapter(d).apply {
                         // Only the tapped index is stored; the view model's consumers decide which
                         // page to show.
-                        setClickItem { index, _ ->
+                        clickItem = { index, _ ->
                             //记录下适配器选中了哪个位置
                             mVM.viewpagerIndex.postValue(index)
                         }

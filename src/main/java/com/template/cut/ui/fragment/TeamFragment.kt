@@ -36,10 +36,10 @@ class TeamFragment : BaseFragment() {
     private val mainVM by activityViewModels<MainAccountRequest>()
     private val mVM: TeamViewModel by viewModels()
     private val mAdapter by lazy {
-        TeamFriendsAdapter(getMActivity())
+        TeamFriendsAdapter(mActivity)
     }
     private val mClipManager: ClipboardManager by lazy {
-        getMActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
     private var mList = ArrayList<FriendsData>()
     private var mInviteNum = 0
@@ -85,7 +85,7 @@ class TeamFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() as FragmentTeamBinding
+        val binding = binding as FragmentTeamBinding
         StringUtils.setTextColorSpan(binding.tipText.text.toString(), 2, 3, "#FFFF525A")
         mAdapter.setOnItemClickListener(object : TeamFriendsAdapter.OnItemClickListener {
             override fun onItemClick(index: Int, data: FriendsData, position: Int) {
@@ -94,17 +94,17 @@ class TeamFragment : BaseFragment() {
                 if (position == 0) {
                     // The literal text "null" is treated the same as a missing number.
                     if (data.phone.isNullOrEmpty() || data.phone == "null") {
-                        showToast(getMActivity(), "该用户没有手机号")
+                        showToast(mActivity, "该用户没有手机号")
                     } else {
                         copyContent(mClipManager, data.phone, "phone")
-                        showToast(getMActivity(), "手机号已复制到剪贴板")
+                        showToast(mActivity, "手机号已复制到剪贴板")
                     }
                 } else {
                     // With five or more invitees a row tap opens the detail screen; team money is
                     // always passed as 0 and the other two amounts come from the last account
                     // overview.
                     if (mInviteNum >= 5) {
-                        gotoActivity1<UserDetailActivity>(
+                        gotoActivity<UserDetailActivity>(
                             "teamMoney" to 0,
                             "friendsMoney" to friendsMoney,
                             "commissionMoney" to commissionMoney
@@ -211,27 +211,27 @@ class TeamFragment : BaseFragment() {
     inner class ClickProxy {
         fun goToDetail() {
             if (isLogin()) {
-                gotoActivity1<MoneyDetailsActivity>()
+                gotoActivity<MoneyDetailsActivity>()
             } else {
-                gotoActivity1<LoginActivity>()
+                gotoActivity<LoginActivity>()
             }
         }
 
         fun goToInvite() {
             if (isLogin()) {
                 sendTalkingDataEvent(this,"Team_invitation_click")
-                gotoActivity1<InvitationActivity>()
+                gotoActivity<InvitationActivity>()
             } else {
-                gotoActivity1<LoginActivity>()
+                gotoActivity<LoginActivity>()
             }
         }
     }
 
     fun showInviteFriendsDialog() {
         sendTalkingDataEvent(this,"Invitation_Shell_Layer")
-        val dialog = AlertDialog.Builder(getMActivity()).create()
+        val dialog = AlertDialog.Builder(mActivity).create()
         val binding = DataBindingUtil.inflate<DialogInviteFriendsBinding>(
-            LayoutInflater.from(getMActivity()),
+            LayoutInflater.from(mActivity),
             R.layout.dialog_invite_friends, null, false
         )
         binding?.let {
@@ -244,10 +244,10 @@ class TeamFragment : BaseFragment() {
             binding.titleText.setOnClickListener {
                 if (isLogin()) {
                     sendTalkingDataEvent(binding,"Invitation_Shell_Layer_Click")
-                    gotoActivity1<InvitationActivity>()
+                    gotoActivity<InvitationActivity>()
                     dialog.dismiss()
                 } else {
-                    gotoActivity1<LoginActivity>()
+                    gotoActivity<LoginActivity>()
                 }
             }
         }

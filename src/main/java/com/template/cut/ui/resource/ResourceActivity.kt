@@ -202,7 +202,7 @@ class ResourceActivity : BaseActivity() {
                         }
                     }
 
-                    fun error(e: java.lang.Exception?) {
+                    override fun error(e: java.lang.Exception?) {
                         downloading = false
                     }
                 })

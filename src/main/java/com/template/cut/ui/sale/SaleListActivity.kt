@@ -10,8 +10,8 @@ import com.template.cut.adapter.PicTxtListAdapter
 import com.template.cut.app.Constants
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
-import com.template.cut.base.GotoActivityAction
-import com.template.cut.base.GotoActivityDefault
+import com.template.cut.base.GotoActivityCallback
+import com.template.cut.base.GotoActivityDismiss
 import com.template.cut.base.PicTxtBean
 import com.template.cut.databinding.SaleListActivityBinding
 import com.template.cut.dialog.CdkDialog
@@ -57,8 +57,8 @@ class SaleListActivity : BaseActivity() {
                                 else -> {
                                     VipDialog(
                                         this@SaleListActivity,
-                                        GotoActivityAction(this@SaleListActivity),
-                                        GotoActivityDefault,
+                                        GotoActivityCallback(this@SaleListActivity),
+                                        GotoActivityDismiss,
                                     ).show(
                                         supportFragmentManager,
                                     )
@@ -72,7 +72,7 @@ class SaleListActivity : BaseActivity() {
 
                                 else -> {
                                     Intent(this@SaleListActivity, SalesDetailsActivity::class.java).run {
-                                        this.intentValues(pair)
+                                        this.intentValues(*pair)
                                         startActivity(this)
                                     }
                                 }
@@ -92,24 +92,24 @@ class SaleListActivity : BaseActivity() {
                     if (needPhoneLogin()) {
                         if (isLogin()) {
                             Intent(this@SaleListActivity, SalesDetailsActivity::class.java).run {
-                                this.intentValues(pair)
+                                this.intentValues(*pair)
                                 startActivity(this)
                             }
                         } else {
                             Intent(this@SaleListActivity, PhoneLoginActivity::class.java).run {
-                                this.intentValues(pair)
+                                this.intentValues(*pair)
                                 startActivity(this)
                             }
                         }
                     } else {
                         Intent(this@SaleListActivity, SalesDetailsActivity::class.java).run {
-                            this.intentValues(pair)
+                            this.intentValues(*pair)
                             startActivity(this)
                         }
                     }
                 } else {
                     Intent(this@SaleListActivity, SalesDetailsActivity::class.java).run {
-                        this.intentValues(pair)
+                        this.intentValues(*pair)
                         startActivity(this)
                     }
                 }

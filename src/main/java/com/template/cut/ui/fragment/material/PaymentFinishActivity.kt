@@ -8,6 +8,8 @@ import bindingVariables.BindingIds
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
+import com.template.cut.base.GotoActivityCallback
+import com.template.cut.base.GotoActivityDismiss
 import com.template.cut.base.MaterialCollegeCourseBean
 import com.template.cut.databinding.PaymentFinishActivityBinding
 import com.template.cut.dialog.CdkDialog
@@ -121,8 +123,8 @@ class PaymentFinishActivity : BaseActivity() {
                         } else {
                             val dialog = VipDialog(
                                 this@PaymentFinishActivity,
-                                this@PaymentFinishActivity.gotoActivityCallback(this@PaymentFinishActivity),
-                                gotoActivityDismiss()
+                                GotoActivityCallback(this@PaymentFinishActivity),
+                                GotoActivityDismiss
                             )
                             dialog.show(supportFragmentManager)
                         }
