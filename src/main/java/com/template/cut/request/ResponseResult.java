@@ -30,4 +30,9 @@ public class ResponseResult<T> {
     public T getData() {
         return data;
     }
+
+    /** The payload under the name most callers read it by. */
+    public T getResult() {
+        return data;
+    }
 }
