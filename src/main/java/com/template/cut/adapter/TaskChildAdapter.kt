@@ -22,6 +22,6 @@ class TaskChildAdapter(context: Context) :
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        binding.taskChild = item
+        binding.setTaskChild(item)
     }
 }

@@ -8,9 +8,9 @@ import android.util.SparseArray
  */
 class DataBindingConfig(val layout: Int, val vmVariableId: Int, val stateViewModel: Any) {
 
-    val bindingParams = SparseArray<Any?>()
+    val bindingParams = SparseArray<Any>()
 
-    fun addBindinParam(variableId: Int, any: Any?): DataBindingConfig {
+    fun addBindinParam(variableId: Int, any: Any): DataBindingConfig {
         if (bindingParams.get(variableId) == null) {
             bindingParams.put(variableId, any)
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 
-abstract class BaseDialog(val location: Int = Gravity.CENTER, val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT, val wight: Int = ViewGroup.LayoutParams.WRAP_CONTENT) : DialogFragment() {
+abstract class BaseDialog(val location: Int = Gravity.CENTER, val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT, val width: Int = ViewGroup.LayoutParams.WRAP_CONTENT) : DialogFragment() {
 
     lateinit var binding: ViewDataBinding
 
@@ -45,7 +45,7 @@ abstract class BaseDialog(val location: Int = Gravity.CENTER, val height: Int = 
         val layoutParams = window.attributes
         layoutParams?.gravity = location
         layoutParams?.height = height
-        layoutParams?.width = wight
+        layoutParams?.width = width
 
 
         // A transparent background lets the layout's own shape and corners show instead of the

@@ -89,10 +89,10 @@ abstract class PermissionBaseActivity : DataBindingActivity() {
             // The system reports a previous denial here. Both dialog buttons relaunch the same
             // request, so dismissing the explanation still shows the system prompt.
             DoubleFunctionDialog(permissionContent,
-                cancel = {
+                _refuse = {
                     // 拒绝后依然弹出
                     requestPermissionLauncher.launch(permission)
-                }, sure = {
+                }, _agree = {
                     // 再次发出权限请求
                     requestPermissionLauncher.launch(permission)
                 }).show(supportFragmentManager)

@@ -238,7 +238,7 @@ class MagicIndicatorBindAdapter {
             // The indicator is linked to the pager only after both adapters are set, so the title
             // count and the page count match.
             pager2?.apply {
-                bindMagicIndicator(this, magicIndicator, listener)
+                bindMagicIndicator(magicIndicator, listener)
             }
 
         }
@@ -272,7 +272,7 @@ class MagicIndicatorBindAdapter {
                             "短视频链接", "本地音视频"
                         )
                     )
-                bindMagicIndicator(this, magicIndicator)
+                bindMagicIndicator(magicIndicator)
             }
         }
     }

@@ -78,7 +78,7 @@ class VipDialog constructor(val pActivity: FragmentActivity,
             dialog?.dismiss()
 
             if (isShowQw()){
-                showServiceGuideDialog(pActivity) {}
+                pActivity.showServiceGuideDialog {}
             }
         }
 

@@ -12,6 +12,7 @@ fun showToast(context: Context?, msg: String?) {
     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("showToastOn")
 fun Context.showToast(msg: String?) = showToast(this, msg)
 
 /**

@@ -361,7 +361,7 @@ fun Activity.showRecommendDialog(
         }
         val view = binding.tvDialogConfirm
         // The confirm text pulses, scaling down to 0.95 over an 800 ms cycle.
-        starBreathingAnim(binding, view, 0.95f, 800)
+        starBreathingAnim(view, 0.95f, 800)
         binding.tvDialogConfirm.setOnClickListener {
             confirm()
             dialog.dismiss()
@@ -420,7 +420,7 @@ fun Activity.showVipCDK(listener: OnMyDialogListener?): AlertDialog {
             }
 
         }
-        starBreathingAnim(binding, binding.tvDialogToContact, 0.95f, 800)
+        starBreathingAnim(binding.tvDialogToContact, 0.95f, 800)
         binding.tvDialogToContact.setOnClickListener {
             // The contact entry reports a cancel click but leaves the dialog open.
             listener?.onCancelClick()

@@ -69,7 +69,7 @@ fun getRealChannel(): String {
     return channel
 }
 
-fun Activity.goToQuestionListActivity(toQuestionDetails:Boolean,channel:Int) {
+fun goToQuestionListActivity(activity: Activity, toQuestionDetails:Boolean,channel:Int) {
     var toUseActivityClass: Class<*>
     if (toQuestionDetails){
         toUseActivityClass= QuestionDetailsActivity::class.java
@@ -78,12 +78,12 @@ fun Activity.goToQuestionListActivity(toQuestionDetails:Boolean,channel:Int) {
         else LoginActivity::class.java
     }
 
-    val intent = Intent(this, toUseActivityClass)
+    val intent = Intent(activity, toUseActivityClass)
     // The channel extra goes only to the details screen; the login screens get a bare intent.
     if (toQuestionDetails){
         intent.putExtra(IntentKey.QUESTION_CHANNEL, channel)
     }
-    startActivity(intent)
+    activity.startActivity(intent)
 }
 fun Activity.installApp( path: String) {
     val file = File(path)

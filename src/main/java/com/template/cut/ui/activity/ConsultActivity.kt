@@ -125,7 +125,7 @@ class ConsultActivity : BaseActivity() {
                 tvCount.visibility = View.GONE
                 ivClose.visibility = View.VISIBLE
             }
-            starBreathingAnim(this,tvLookMoreGoods,0.95f,800)
+            starBreathingAnim(tvLookMoreGoods,0.95f,800)
         }
         mVM.result.observe(this) {
             if (it.status.success) {

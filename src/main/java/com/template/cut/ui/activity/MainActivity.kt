@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
                                     2 -> {
                                         getRealChannel()
                                         if (isVip() && isShowQw() && !serviceDialog1) {
-                                            showServiceGuideDialog(this@MainActivity) { }
+                                            this@MainActivity.showServiceGuideDialog { }
                                             serviceDialog1 = true
                                         }
                                         sendTalkingDataEvent(this, "Invitation_display")
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity() {
 
                                     4 -> {
                                         if (isVip() && isShowQw() && !serviceDialog2) {
-                                            showServiceGuideDialog(this@MainActivity) { }
+                                            this@MainActivity.showServiceGuideDialog { }
                                             serviceDialog2 = true
                                         }
                                         sendTalkingDataEvent(this, "My_Page_Display")
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity() {
         }
 
         if (!isVip()) {
-            showRecommendDialog(this) {
+            showRecommendDialog {
                 sendTalkingDataEvent(this, "添加客服弹层按钮点击")
                 if (!isLogin()) {
                     gotoActivity<LoginActivity>()
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity() {
             }
         } else {
             if (isShowQw()) {
-                showServiceGuideDialog(this) {
+                showServiceGuideDialog {
                 }
             }
         }
@@ -377,7 +377,7 @@ class MainActivity : BaseActivity() {
 
         var clickdwon = false
         binding?.apply {
-            starBreathingAnim(this, tvDialogConfirm, 0.95F, 800)
+            starBreathingAnim(tvDialogConfirm, 0.95F, 800)
             tvDialogConfirm.setOnClickListener {
                 if (clickdwon) {
                     return@setOnClickListener
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     override fun Finished(taskId: Long, localPath: String) {
-                        installApp(this@showUpgradeDialog, localPath)
+                        this@showUpgradeDialog.installApp(localPath)
                         clickdwon = false
                     }
 

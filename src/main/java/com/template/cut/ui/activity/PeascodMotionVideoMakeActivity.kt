@@ -80,7 +80,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
         }
 
         fun help() {
-            showPeascodHelpDialog(this@PeascodMotionVideoMakeActivity)
+            showPeascodHelpDialog()
         }
 
         fun toRecordStart(){

@@ -76,7 +76,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         }
             mVM.result.observe(this){
                 if (it.status.success){
-                    showPeascodOfficialDialog(this,it.data)
+                    showPeascodOfficialDialog(it.data)
                 }else{
                     showToast(this,"联系方式获取失败，请稍后重试")
                 }

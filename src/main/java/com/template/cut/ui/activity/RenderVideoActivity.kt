@@ -91,7 +91,7 @@ class RenderVideoActivity : BaseActivity() {
    private lateinit var goodsDetails : HomeTaskState
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarLightMode(this, false)
+        setStatusBarLightMode(false)
         // Without a renderVideoPath extra, onCreate returns right after super. The binding,
         // observers and the Kwai SDK are then never set up, so later clicks find uninitialised
         // state.

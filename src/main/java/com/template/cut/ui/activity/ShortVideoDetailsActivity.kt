@@ -65,7 +65,6 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                 (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).tips
             }
             showShortVideoTipsDialog(
-                this@ShortVideoDetailsActivity,
                 if (type == 1) "产品介绍" else "结算方式", content
             )
         }

@@ -41,7 +41,7 @@ class SoundCloningActivity : BaseActivity() {
         // toast instead.
         mVM.result.observe(this){
             if(it.status.success){
-                showPeascodOfficialDialog(this,it.data)
+                showPeascodOfficialDialog(it.data)
             }else{
                 showToast(this@SoundCloningActivity,"联系方式获取失败，请稍后重试")
             }

@@ -41,7 +41,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarLightMode(this, false)
+        setStatusBarLightMode(false)
         // Without a "homeTask" extra, onCreate returns early, so no cover, data or playback state
         // is set.
         val homeTaskState = intent.getParcelableExtra<HomeTaskState>("homeTask") ?: return

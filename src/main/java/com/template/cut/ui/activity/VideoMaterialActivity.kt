@@ -54,7 +54,7 @@ class VideoMaterialActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarLightMode(this, false)
+        setStatusBarLightMode(false)
         // Without the homeTask extra, the method returns before loading data or registering any
         // observers.
         val homeTask = intent.getParcelableExtra<HomeTaskState>("homeTask") ?: return

@@ -209,7 +209,7 @@ class VipActivity : BaseActivity(), CustomAdapt {
                 mmkv.put("-1", it.data.vipGrade)
                 appViewModel.notifyUserInfo.postValue(true)
                 if (isShowQw()) {
-                    showServiceGuideDialog(this) {
+                    showServiceGuideDialog {
                         this.finish()
                     }
                 } else {
@@ -288,7 +288,7 @@ class VipActivity : BaseActivity(), CustomAdapt {
         }
 
         fun cdk() {
-            mDialog = showVipCDK(this@VipActivity, object : OnMyDialogListener {
+            mDialog = showVipCDK(object : OnMyDialogListener {
                 override fun onConfirmClick(value: Any) {
                     vipStates.requestCDK(value as String)
                 }

@@ -131,9 +131,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 // This expression's value is discarded. Only its !! makes a difference, and the
                 // preceding null check already rules that case out.
                 it.data!!.reauthorize
-                showRegistrationTaskStateDialog(
-                    mActivityContext = this,
-                ) {
+                showRegistrationTaskStateDialog {
                     gotoActivity<CloudCutVerityActivity>()
                 }
 
@@ -149,11 +147,8 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 mVM.getCloudCutTaskDetails()
             }
             showTaskVideoHintDialog(
-                mActivityContext = this,
-                onTaskVideoHint = {
-                    showTaskVideoLinkInputDialog(
-                        mActivityContext = this,
-                    ) {
+                confirm = {
+                    showTaskVideoLinkInputDialog {
                         // This "it" is the link typed into the input dialog, not the apply result
                         // from the outer lambda.
                         mVM.submitTaskVideoApply(it) // 提交任务视频链接
@@ -296,9 +291,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 DouyinManager.INSTANCE.openDouyinApi(this@CloudCutTaskDetailsActivity)
             }else if (mVM.dyInfo.get()!!.creatorStatus==-1||mVM.dyInfo.get()!!.creatorStatus==0) {
                 showToast("未认证，请重新认证")
-                showRegistrationTaskStateDialog(
-                    mActivityContext = this@CloudCutTaskDetailsActivity,
-                ) {
+                this@CloudCutTaskDetailsActivity.showRegistrationTaskStateDialog {
                     gotoActivity<CloudCutVerityActivity>()
                 }
             } else {

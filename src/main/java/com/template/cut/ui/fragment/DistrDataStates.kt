@@ -71,8 +71,7 @@ data class DistrDataStates(
         }
 /**推广数据 累计奖金与提现*/
 fun deliveryChange(list: ArrayList<DeliveryMoneyRanking>): ArrayList<DistrDataStates> {
-    // totalAmount is also in cents, as above; strWithdraw is shown as given, inside the withdrawal
-    // text, with no conversion.
+    // totalAmount and the withdrawn amount are in cents, both shown in yuan with two decimals.
     val userList: ArrayList<DistrDataStates> = arrayListOf()
     if (list.isEmpty()) {
         return userList
@@ -85,7 +84,7 @@ fun deliveryChange(list: ArrayList<DeliveryMoneyRanking>): ArrayList<DistrDataSt
                     it.nickname,
                     "累计奖金",
                     "¥${DecimalFormat("0.00").format(it.totalAmount * 1.0 / 100)}",
-                    "已成功提现${it.strWithdraw}元"
+                    "已成功提现${it.getStrWithdraw()}元"
                 )
             )
         }

@@ -496,7 +496,7 @@ class MyFragment : BaseFragment() {
      * it.
      */
     fun vipCDKDialog(){
-        dialog = showVipCDK(mActivity, object: OnMyDialogListener {
+        dialog = mActivity.showVipCDK(object: OnMyDialogListener {
             override fun onConfirmClick(value: Any) {
                 // The dialog hands back its input as a String; the result comes through
                 // mainVM.cdkResult.

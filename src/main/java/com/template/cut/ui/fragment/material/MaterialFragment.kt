@@ -72,7 +72,7 @@ class MaterialFragment : BaseFragment() {
         } else {
             Constants.collegeList
         }
-        val binBinding = binding<MaterialFragmentBinding>()
+        val binBinding = binding as MaterialFragmentBinding
         binBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab is ignored so the pager is never moved to an undefined page.
@@ -149,7 +149,7 @@ class MaterialFragment : BaseFragment() {
      * shows.
      */
     fun setVpCurrent(type:Int,position: Int){
-        val binBinding = binding<MaterialFragmentBinding>()
+        val binBinding = binding as MaterialFragmentBinding
         binBinding.viewPager.currentItem = position
     }
 }
