@@ -45,9 +45,9 @@ class FileDownloader private constructor() {
      * Downloads url into the shared folder dirType (Environment.DIRECTORY_MOVIES, _PICTURES, ...)
      * of the external storage and lets the media scanner know of the new file.
      */
-    fun download(url: String, context: Context, dirType: String, callback: DownloadCallback) {
+    fun download(url: String?, context: Context, dirType: String, callback: DownloadCallback) {
         val dir = File(Environment.getExternalStorageDirectory(), dirType)
-        start(url, File(dir, fileName(url)), context.applicationContext, callback)
+        start(url.orEmpty(), File(dir, fileName(url.orEmpty())), context.applicationContext, callback)
     }
 
     /**

@@ -11,15 +11,15 @@ import java.io.IOException
 /**
  * A local file path for a picked content: file:// addresses and media that the media store knows
  * by path give that path; any other content is copied into the app's cache and that copy's path
- * is given. Null when the content cannot be read.
+ * is given. Empty when the content cannot be read.
  */
 object FilePathUtils {
 
-    fun getPath(context: Context, uri: Uri): String? {
-        if (ContentResolver.SCHEME_FILE == uri.scheme) return uri.path
-        if (ContentResolver.SCHEME_CONTENT != uri.scheme) return null
+    fun getPath(context: Context, uri: Uri): String {
+        if (ContentResolver.SCHEME_FILE == uri.scheme) return uri.path ?: ""
+        if (ContentResolver.SCHEME_CONTENT != uri.scheme) return ""
         mediaStorePath(context, uri)?.let { if (File(it).canRead()) return it }
-        return copyToCache(context, uri)
+        return copyToCache(context, uri) ?: ""
     }
 
     private fun mediaStorePath(context: Context, uri: Uri): String? = try {

@@ -10,5 +10,7 @@ data class PeascodOfficeTaskInfo(
     val video:String,
     val audio:String,
     val content:String,
-    val createTime:String
+    val createTime:String,
+    val magic_hand_url:String = "",
+    val magic_hand_final_url:String = ""
 ):Serializable

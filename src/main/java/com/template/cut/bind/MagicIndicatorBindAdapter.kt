@@ -164,7 +164,7 @@ class MagicIndicatorBindAdapter {
                         pager2 = magicIndicator.rootView.findViewById<ViewPager2>(R.id.vp_task)
                         commonNavigator.adapter = lastOneFragmentData.adapter
                         pager2.adapter = MainTaskBindMagicAdapter(
-                            fragment = lastOneFragmentData.fragment, list = lastOneFragmentData.list
+                            fm = lastOneFragmentData.fragment, list = lastOneFragmentData.list
                         )
                         pager2.offscreenPageLimit = lastOneFragmentData.list.size
                     }
@@ -197,7 +197,7 @@ class MagicIndicatorBindAdapter {
                         lastOneFragmentData.run {
                             commonNavigator.adapter = adapter
                             pager2.adapter = WhiteCutBindMagicAdapter(
-                                fragment = fragment, list = list
+                                fm = fragment, list = list
                             )
                             pager2.offscreenPageLimit = list.size
                         }
@@ -208,7 +208,7 @@ class MagicIndicatorBindAdapter {
                         lastOneFragmentData.run {
                             commonNavigator.adapter = adapter
                             pager2.adapter = PeascodDubbingMagicAdapter(
-                                fragment = fragment, list = list
+                                fm = fragment, list = list
                             )
                             pager2.offscreenPageLimit = list.size
                         }
@@ -219,7 +219,7 @@ class MagicIndicatorBindAdapter {
                         lastOneFragmentData.run {
                             commonNavigator.adapter = adapter
                             pager2.adapter = CloudCutTaskMagicAdapter(
-                                fragment = fragment, list = list
+                                fm = fragment, list = list
                             )
                             pager2.offscreenPageLimit = list.size
                         }

@@ -57,7 +57,7 @@ class ConsultActivity : BaseActivity() {
         fun copyWX() {
             // Copies the wxQRCode field as the WeChat ID text; the toast is shown whatever that
             // value is.
-            copyContent(mClipManager ,mVM.helpInfo.notN.wxQRCode, "title")
+            mClipManager.copyContent(mVM.helpInfo.notN.wxQRCode, "title")
             showToast(this@ConsultActivity,"微信号已复制到剪贴板")
         }
 

@@ -69,7 +69,7 @@ class CutTaskDetailsActivity : BaseActivity() {
 
     inner class ClickProxy{
         fun copyPio(){
-            copyContent(mClipManager, mVM.cutTaskDetails.notN.pio, "title")
+            mClipManager.copyContent(mVM.cutTaskDetails.notN.pio, "title")
             showToast(this@CutTaskDetailsActivity, "已复制到剪贴板")
         }
 

@@ -82,7 +82,7 @@ class FirstActivity : BaseActivity() {
 
             // The SDK initialisation and privacy flags run only after the user accepts; declining
             // closes the activity.
-            PrivacyDialog(clickOk = {
+            PrivacyDialog(_agree = {
                 VEinit()
                 DouYinOpenApiFactory.init(
                     DouYinOpenConfig(
@@ -100,7 +100,7 @@ class FirstActivity : BaseActivity() {
 
                 this@guidellines.initPrivacy()
                 this@guidellines.setPrivacy(true)
-            }, clickNo = {
+            }, _refuse = {
                 this@FirstActivity.finish()
             }).show(supportFragmentManager)
         })

@@ -64,11 +64,11 @@ class GoodsVideoExamplesActivity:BaseActivity() {
         return { parent: View, view: View, bean: GoodsVideoExamplesBean, position: Int ->
             when (view.id) {
                 R.id.tv_item_copy_text -> {
-                    copyContent(mClipManager,bean.title,"title")
+                    mClipManager.copyContent(bean.title,"title")
                     showToast(this, "文案已复制到剪贴板")
                 }
                 R.id.tv_item_copy_link -> {
-                    copyContent(mClipManager,bean.promotionValue,"promotionTitle")
+                    mClipManager.copyContent(bean.promotionValue,"promotionTitle")
                     showToast(this, "推广标题已复制到剪贴板")
                 }
                 R.id.cl_item_parent -> {
@@ -107,7 +107,7 @@ class GoodsVideoExamplesActivity:BaseActivity() {
     inner class ClickProxy {
         /** 复制商品链接 */
         fun copyLink() {
-            copyContent(mClipManager, mVM.taskDetails.notN!!.channelCommodityUrl, "title")
+            mClipManager.copyContent(mVM.taskDetails.notN!!.channelCommodityUrl, "title")
             showToast(this@GoodsVideoExamplesActivity, "商品链接已复制到剪贴板")
         }
         /** 查看商品详情 */

@@ -197,7 +197,7 @@ class MainActivity : BaseActivity() {
             } else {
                 mShareBean?.isUse = true
             }
-            clearClipboard(mClipManager)
+            mClipManager.clearClipboard()
         }
 
         if (!isVip()) {

@@ -104,12 +104,11 @@ class MyTaskListActivity : BaseActivity() {
     private fun setItemClidListener(): (View, View, HomeTaskState, Int) -> Unit = { _, clickView, item, _ ->
         when (clickView.id) {
             R.id.tv_item_copy_text -> {
-                copyContent(mClipManager, item.title, "title")
+                mClipManager.copyContent(item.title, "title")
                 showToast("文案已复制到剪贴板")
             }
             R.id.tv_item_copy_link -> {
-                copyContent(
-                    mClipManager,
+                mClipManager.copyContent(
                     if (taskRequest.cid.notN == 1) item.KSCommodityUrl else item.commodityUrl,
                     "title"
                 )

@@ -224,7 +224,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
                 mAdapter.submitList(mutableList)
                 val ossPath =
                     "wait4rec/${mmkv.decodeInt("userInfoLogin")}/"+System.currentTimeMillis()+".jpg"
-                mVM.upLoadOss(selectType,ossPath,path2 = path) {
+                mVM.upLoadOss(selectType,ossPath,path = path) {
                     hideLoading()
                 }
             }else if (selectType=="audio"){
@@ -232,7 +232,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
                     "wait4rec/${mmkv.decodeInt("userInfoLogin")}/"+System.currentTimeMillis()+"."+path.substring(path.lastIndexOf(".")+1)
 
                 Log.e(TAG, "audio: $path", )
-                mVM.upLoadOss("selectAudio",path2,path2 = path) {
+                mVM.upLoadOss("selectAudio",path2,path = path) {
                     // A successful audio upload submits the task at once, without waiting for
                     // generateVideo.
                     if (it=="success"){
@@ -284,7 +284,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
                 if (it) {
                     val path =
                         "wait4rec/${mmkv.decodeInt("userInfoLogin")}/"+System.currentTimeMillis()+".wav"
-                    mVM.upLoadOss("audioing",path,path2 = wavFile.absolutePath) {
+                    mVM.upLoadOss("audioing",path,path = wavFile.absolutePath) {
                         showToast(this,it)
                     }
                 } else {

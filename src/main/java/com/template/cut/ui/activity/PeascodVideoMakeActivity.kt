@@ -49,7 +49,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         }
         mBinding.j.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
 
-            if (meidia.isPlaying){
+            if (meidia.isPlaying()){
                 // Starting video playback stops the audio preview, so only one of the two plays at
                 // once and isAudio follows the music player.
                 isAudio=false
@@ -123,7 +123,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
                 mBinding.j?.onVideoPause()
                 mBinding.g.isSelected=false
                 mBinding.g.text="预览"
-                if (meidia.isPlaying){
+                if (meidia.isPlaying()){
                     isAudio=false
                     meidia.musicStop()
                     mBinding.i.isSelected=false

@@ -656,7 +656,7 @@ class RenderVideoActivity : BaseActivity() {
         }
         // The text goes to the clipboard rather than into the request. Copying happens before
         // sendReq, so the text is already there when the Kwai app opens.
-        copyContent(mClipManager,finallyDesc, "title")
+        mClipManager.copyContent(finallyDesc, "title")
         showToast(this, "文案已复制到剪贴板")
         mKwaiOpenAPI.sendReq(req, this)
     }

@@ -149,7 +149,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             if (text.isNullOrEmpty()) {
                 return
             }
-            copyContent(mClipManager, text, "content")
+            mClipManager.copyContent(text, "content")
             showToast(this@ShortVideoDetailsActivity, toast)
         }
 
@@ -243,7 +243,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                         setOnItemClidListener { adapter, view, item, position ->
                             when (view.id) {
                                 R.id.tv_item_copy -> {
-                                    copyContent(mClipManager, item.content, "itemTxt")
+                                    mClipManager.copyContent(item.content, "itemTxt")
                                     showToast(this@ShortVideoDetailsActivity, "已复制到剪贴板")
                                 }
                             }

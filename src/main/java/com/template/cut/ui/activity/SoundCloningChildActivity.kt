@@ -34,7 +34,7 @@ class SoundCloningChildActivity : BaseActivity() {
     inner class ClickProxy {
         fun copyTxt() {
             // Copies the full sample text held in str, labelled "audioTxt".
-            copyContent(mClipManager, str, "audioTxt")
+            mClipManager.copyContent(str, "audioTxt")
             showToast(this@SoundCloningChildActivity, "已复制到剪贴板")
         }
 

@@ -69,7 +69,7 @@ class SyjTxtGenerateActivity: BaseActivity() {
             false
         })
         mAdapter.setOnItemClickListener { v, info, position ->
-            copyContent(mClipManager, info.imitationTxt, "title")
+            mClipManager.copyContent(info.imitationTxt, "title")
             showToast(this,"文案已复制到剪贴板")
         }
         viewBinding.recyclerView.adapter = mAdapter

@@ -379,7 +379,7 @@ class TaskDetailsActivity : BaseActivity() {
         req.mediaInfo.mMultiMediaAssets = list
         // The commodity link is copied before sendReq, so it is already on the clipboard when
         // Kuaishou opens.
-        copyContent(mClipManager, taskDeailsStates.taskDetails.notN.kSCommodityUrl, "link")
+        mClipManager.copyContent(taskDeailsStates.taskDetails.notN.kSCommodityUrl, "link")
         showToast(this@TaskDetailsActivity, "商品链接已复制到剪贴板")
         mKwaiOpenAPI.sendReq(req, this)
     }

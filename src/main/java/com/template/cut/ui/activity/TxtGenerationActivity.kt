@@ -295,7 +295,7 @@ class TxtGenerationActivity : BaseActivity() {
         fun copyTxtResult() {
             // The copy is skipped while the result view is empty.
             if (chatText.getText().toString().length > 0) {
-                copyContent(mClipManager,chatText.getText().toString(),"aiResult")
+                mClipManager.copyContent(chatText.getText().toString(),"aiResult")
                 showToast("内容已复制到剪贴板")
             }
         }

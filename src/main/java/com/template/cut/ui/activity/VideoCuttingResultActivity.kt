@@ -690,7 +690,7 @@ class VideoCuttingResultActivity : BaseActivity() {
         if (content.length > 42) {
             content = content.substring(0, 40)
         }
-        copyContent(mClipManager, content, "title")
+        mClipManager.copyContent(content, "title")
         showToast(this, "文案已复制到剪贴板")
         mKwaiOpenAPI.sendReq(req, this)
     }

@@ -452,7 +452,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
     private fun setStickerInfo() {
         // When the item is not bought, export starts right away with no sticker.
         if (mVideoInfo != null && !mVideoInfo!!.isBuy) {
-            exportHandler.onExport(false,  exportInfo.getVideoConfig(0.5625f, Color.BLACK), false, true, !isVip)
+            exportHandler.onExport(false,  exportInfo.getVideoConfig(0.5625f, Color.BLACK), false, true, !isVip())
             return
         }
         editDataHandler.editMode = 31
@@ -460,7 +460,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         //设置贴纸
         if (!styleInfo.isdownloaded) {
             if (!editDataHandler.getStickerInfo().isNullOrEmpty()) editDataHandler.deleteSticker(0)
-            exportHandler.onExport(false,  exportInfo.getVideoConfig(0.5625f, Color.BLACK), false, true, !isVip)
+            exportHandler.onExport(false,  exportInfo.getVideoConfig(0.5625f, Color.BLACK), false, true, !isVip())
             return
         }
         val configFile = File(styleInfo.mlocalpath, "config.json")
@@ -513,7 +513,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         editDataHandler.addSticker(mStickerInfo, false)
         StickerExportHandler(this, mStickerInfo, mVideoWidth, mVideoHeight).export(null)
         Log.e(TAG, "setStickerInfo: $mStickerInfo")
-        exportHandler.onExport(false,  exportInfo.getVideoConfig(0.5625f, Color.BLACK), false, true, !isVip)
+        exportHandler.onExport(false,  exportInfo.getVideoConfig(0.5625f, Color.BLACK), false, true, !isVip())
     }
 
     //--导出部分
@@ -601,7 +601,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         }
         // Captured once here, so the result screen gets the VIP state from when this screen was
         // created.
-        var isProTem = !isVip
+        var isProTem = !isVip()
         mPresetStyles.clear()
         mPresetStyles.addAll(
             arrayListOf(

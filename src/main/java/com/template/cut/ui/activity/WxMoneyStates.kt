@@ -25,13 +25,13 @@ class WxMoneyStates: ViewModel() {
     fun configUserMoney(data: AccountOverall) {
         userMoney.set(
             OverFramentData(
-                totalAmount = data.overview.totalAmount,
+                totalMoney = data.overview.totalAmount,
                 canWithdrawAmount = data.overview.canWithdrawAmount,
                 withdrewAmount = data.overview.withdrewAmount,
-                clickAmount = data.overview.totalAmount,
+                userAllMoney = data.overview.totalAmount,
                 freezeAmount = data.overview.freezeAmount,
-                incomeAmount = data.recharge.totalAmount,
-                commissionIncomeAmount = data.commission.totalAmount
+                friendsTotal = data.recharge.totalAmount,
+                commissionTotal = data.commission.totalAmount
             )
         )
     }

@@ -58,7 +58,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 //点击事件监听
                 setOnItemClidListener { adapter, view, data, position ->
                     if (view.id == R.id.tv_item_copy) {
-                        copyContent(mClipManager,data.content, "itemTxt")
+                        mClipManager.copyContent(data.content, "itemTxt")
                         this@CloudCutTaskDetailsActivity.showToast("已复制到剪贴板")
                     }
                 }
@@ -199,7 +199,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
             view.findViewById<TextView>(R.id.tv_item_tag).apply {
                 text = s
                 setOnClickListener{
-                    copyContent(mClipManager,s, "tag")
+                    mClipManager.copyContent(s, "tag")
                     showToast("已复制话题标签")
                 }
             }
@@ -348,7 +348,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 }
             }
             if (content.isNotEmpty()) {
-                copyContent(mClipManager,content, "content")
+                mClipManager.copyContent(content, "content")
                 showToast(toastTxt)
             }
         }

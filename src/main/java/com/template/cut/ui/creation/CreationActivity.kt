@@ -118,7 +118,7 @@ class CreationActivity : BaseActivity() {
         fun toCreationPainting() {
             // A non-VIP user gets a CDK or VIP dialog, but execution continues past it; the submit
             // paths below run only when isVip is true.
-            if (!isVip) {
+            if (!isVip()) {
                 //没有开通会员
                 if(realChannel == "toutiao_qw") {
                     //激活码弹窗
@@ -140,7 +140,7 @@ class CreationActivity : BaseActivity() {
                     showToast(this@CreationActivity, "请选择免费词条")
                     return
                 }
-                if (isVip) {
+                if (isVip()) {
                     // On the free page no task is submitted from here; the result screen receives
                     // taskType 1 and the selected free id.
                     if (viewPager.currentItem == 1) {

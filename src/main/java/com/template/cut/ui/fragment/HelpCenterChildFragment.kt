@@ -85,7 +85,7 @@ class HelpCenterChildFragment : BaseFragment() {
                         // On the "gzh" channel a logged-in VIP tap opens nothing.
                         if("gzh" != getRealChannel()) {
                             val intent = Intent(context.context, QuestionDetailsActivity::class.java)
-                            context.intentValues(intent, Pair("questionId", item.id))
+                            context.intentValues(intent, arrayOf(Pair("questionId", item.id)))
                             context.startActivity(intent)
                         }
                     }
@@ -95,7 +95,7 @@ class HelpCenterChildFragment : BaseFragment() {
                         else -> QuestionDetailsActivity::class.java
                     }
                     val intent = Intent(context.context, homeClass)
-                    context.intentValues(intent, Pair("questionId", item.id))
+                    context.intentValues(intent, arrayOf(Pair("questionId", item.id)))
                     context.startActivity(intent)
                 }
             }

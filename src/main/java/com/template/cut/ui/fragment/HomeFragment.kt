@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment() {
         // postValue applies on the main thread later, so observers of homeFragmentData see the
         // list after this method returns.
         homeRequest.homeFragmentData.postValue(
-            HomeFragmentData(children = list, mFragment = this,mTab = HomeFragmentTabAdapter(list).apply {
+            HomeFragmentData(list = list, fragment = this,adapter = HomeFragmentTabAdapter(list).apply {
                 clickItem={position,classState->
                     homeRequest.viewpagerIndex.postValue(position)
                 }

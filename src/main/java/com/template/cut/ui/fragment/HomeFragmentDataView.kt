@@ -56,8 +56,8 @@ class HomeFragmentDataView : BaseFragment() {
     private fun refreshGoods(it: RefreshLayout) {
         // the first parameter keeps its default value
         homeFragmentDataRequest.requestCommdities(
-            listType = mListType,
-            type = if (mCId == Constants.CATEGORY_DOUYIN) 0 else 1
+            type = mListType,
+            channelType = if (mCId == Constants.CATEGORY_DOUYIN) 0 else 1
         )
     }
 
@@ -107,8 +107,8 @@ class HomeFragmentDataView : BaseFragment() {
         super.onResume()
         // the first parameter keeps its default value
         homeFragmentDataRequest.requestCommdities(
-            listType = mListType,
-            type = if (mCId == Constants.CATEGORY_DOUYIN) 0 else 1
+            type = mListType,
+            channelType = if (mCId == Constants.CATEGORY_DOUYIN) 0 else 1
         )
     }
 

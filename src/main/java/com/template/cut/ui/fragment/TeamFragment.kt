@@ -96,7 +96,7 @@ class TeamFragment : BaseFragment() {
                     if (data.phone.isNullOrEmpty() || data.phone == "null") {
                         showToast(mActivity, "该用户没有手机号")
                     } else {
-                        copyContent(mClipManager, data.phone, "phone")
+                        mClipManager.copyContent(data.phone, "phone")
                         showToast(mActivity, "手机号已复制到剪贴板")
                     }
                 } else {

@@ -93,13 +93,13 @@ class UserDetailFriendsFragment : BaseFragment() {
         // request's default for its first argument.
         when (type) {
             1 -> {
-                userDetailFriendsRequest.requestOne(inviterId = mInviterId)
+                userDetailFriendsRequest.requestOne(workId = mInviterId)
             }
             2 -> {
-                userDetailFriendsRequest.requestTwo(inviterId = mInviterId)
+                userDetailFriendsRequest.requestTwo(workId = mInviterId)
             }
             else -> {
-                userDetailFriendsRequest.requestTwo(inviterId = mInviterId)
+                userDetailFriendsRequest.requestTwo(workId = mInviterId)
             }
         }
 
@@ -167,7 +167,7 @@ class UserDetailFriendsFragment : BaseFragment() {
         }
         // The observer is registered before the request so the result of this first call is
         // delivered to it.
-        userDetailFriendsRequest.requestOne(inviterId = mInviterId)
+        userDetailFriendsRequest.requestOne(workId = mInviterId)
     }
 
 
@@ -184,7 +184,7 @@ class UserDetailFriendsFragment : BaseFragment() {
 
 
         }
-        userDetailFriendsRequest.requestTwo(inviterId = mInviterId)
+        userDetailFriendsRequest.requestTwo(workId = mInviterId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

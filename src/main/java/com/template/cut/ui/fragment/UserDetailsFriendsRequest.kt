@@ -24,7 +24,7 @@ class UserDetailsFriendsRequest : BasePageViewModel<FriendsData>() {
      * decimal text.
      */
     fun requestOne(isRefresh: Boolean = true, workId: Int = 0) {
-        requestNewData(isRefresh = isRefresh, request = { page ->
+        requestNewData(isRefresh = isRefresh, block = { page ->
             val resultCallback = object : ResponseResult.ResultCallback<PageBean<ArrayList<FriendsData>>> {
                 override fun onResult(result: ResponseResult<PageBean<ArrayList<FriendsData>>>) {
                     // postValue, not setValue, because the repository callback may arrive off the
@@ -41,7 +41,7 @@ class UserDetailsFriendsRequest : BasePageViewModel<FriendsData>() {
      * Same paging and workId rule as requestOne, but results go only to twoFriendsData.
      */
     fun requestTwo(isRefresh: Boolean = true, workId: Int = 0) {
-        requestNewData(isRefresh = isRefresh, request = { page ->
+        requestNewData(isRefresh = isRefresh, block = { page ->
             val resultCallback = object : ResponseResult.ResultCallback<PageBean<ArrayList<FriendsData>>> {
                 override fun onResult(result: ResponseResult<PageBean<ArrayList<FriendsData>>>) {
                     twoFriendsData.postValue(result)

@@ -96,12 +96,12 @@ class VideoGenerationFragment : BaseFragment() {
         mmkv.encode("cutSticker", mBinding.cbCutSticker!!.isChecked)
         return MyVideoInfo(
             type = mVideoType,
-            localPath = if (mVideoType == 0) "" else mLocalPath,
+            path = if (mVideoType == 0) "" else mLocalPath,
             title = title,
-            subTitle = mBinding.etSubtitle!!.text.toString(),
-            subTitleOn = mBinding.cbSubtitleOn!!.isChecked,
-            cutSticker = mBinding.cbCutSticker!!.isChecked,
-            cutMusic = mBinding.cbCutMusic!!.isChecked,
+            subtitle = mBinding.etSubtitle!!.text.toString(),
+            isVertical = mBinding.cbSubtitleOn!!.isChecked,
+            isBuy = mBinding.cbCutSticker!!.isChecked,
+            isMusic = mBinding.cbCutMusic!!.isChecked,
             count = Integer.parseInt(
                 mBinding.tvCount!!.text.toString()
             )

@@ -41,7 +41,7 @@ class SalesDetailsActivity : BaseActivity() {
         fun copyTxt() {
 
             if (isVip()) {
-                copyContent(mClipManager, mBinding.firstText.text.toString(), "txt")
+                mClipManager.copyContent(mBinding.firstText.text.toString(), "txt")
                 this@SalesDetailsActivity.showToast("已复制到剪贴板")
             } else {
                 // The toutiao_qw channel unlocks through a CDK code instead of the VIP purchase

@@ -101,9 +101,9 @@ class BuyMaterialActivity : BaseActivity() {
             if ("toutiao_qw" == getRealChannel()) {
                 CdkDialog(mActivity!!).show(supportFragmentManager)
             } else {
-                VipDialog(mActivity!!, effect = {
+                VipDialog(mActivity!!, agree = {
                     this@BuyMaterialActivity.gotoActivity<VipActivity>()
-                }, back = {
+                }, refuse = {
 
                 }).show(supportFragmentManager)
             }

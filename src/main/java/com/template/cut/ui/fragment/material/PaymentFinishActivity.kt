@@ -71,7 +71,7 @@ class PaymentFinishActivity : BaseActivity() {
             }
             // Both the clipboard manager and detailBean are asserted non-null; detailBean is
             // always set in initView before any click can arrive.
-            copyContent(mClipboardManager!!, detailBean!!.pan.code, "BdDiskCode")
+            mClipboardManager!!.copyContent(detailBean!!.pan.code, "BdDiskCode")
             showToast(this@PaymentFinishActivity, "复制提取码成功")
         }
 
