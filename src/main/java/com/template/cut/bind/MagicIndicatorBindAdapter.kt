@@ -78,8 +78,8 @@ class MagicIndicatorBindAdapter {
                 return
             }
             magicIndicator.navigator.onPageSelected(position)
-            // After the selection is recorded, a() is called on the navigator.
-            magicIndicator.navigator.a()
+            // After the selection is recorded, the navigator rebuilds its tabs.
+            magicIndicator.navigator.notifyDataSetChanged()
         }
 
         /**

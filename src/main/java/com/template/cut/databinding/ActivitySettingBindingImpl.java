@@ -150,7 +150,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.SettingViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.SettingActivity.ClickProxy) variable);
         }
         else {

@@ -29,8 +29,8 @@ import com.template.cut.ui.cloudcut.CloudCutBalanceDetailsViewModel;
 
 import java.util.ArrayList;
 
-import l6.e_2;
-import l6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the balance-details layout to its view model, adapter, refresh and load-more listeners,
@@ -93,7 +93,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     // Back button of the included title bar; the source id is not checked.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        CloudCutBalanceDetailsActivity.ClickProxy clickProxy = this.clickProxy;
+        CloudCutBalanceDetailsActivity.ClickProxy clickProxy = this.mClickProxy;
         if (clickProxy != null) {
             clickProxy.back();
         }
@@ -131,19 +131,19 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         boolean variableSet = true;
         // Any id not matched below returns false, so the caller can tell the variable does not
         // belong to this layout.
-        if (BindingIds.loadMore == variableId) {
-            setLoadMore((e_2) variable);
+        if (BindingIds.loadmore == variableId) {
+            setLoadMore((OnLoadMoreListener) variable);
         }
         else if (BindingIds.refresh == variableId) {
-            setRefresh((g_2) variable);
+            setRefresh((OnRefreshListener) variable);
         }
         else if (BindingIds.adapter == variableId) {
             setAdapter((CloudCutBalanceDetailsAdapter) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BindingIds.vm == variableId) {
             setViewModel((CloudCutBalanceDetailsViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((CloudCutBalanceDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -153,8 +153,8 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     }
 
     @Override
-    public void setLoadMore(@Nullable e_2 loadMore) {
-        this.loadMoreListener = loadMore;
+    public void setLoadMore(@Nullable OnLoadMoreListener loadMore) {
+        this.mLoadMore = loadMore;
         // The flag is set under the lock because executeBindings reads and clears the flags on the
         // same monitor.
         synchronized(this) {
@@ -165,8 +165,8 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     @Override
-    public void setRefresh(@Nullable g_2 refresh) {
-        this.refreshListener = refresh;
+    public void setRefresh(@Nullable OnRefreshListener refresh) {
+        this.mRefresh = refresh;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -174,7 +174,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     public void setAdapter(@Nullable CloudCutBalanceDetailsAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -182,7 +182,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     public void setViewModel(@Nullable CloudCutBalanceDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -190,7 +190,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CloudCutBalanceDetailsActivity.ClickProxy clickProxy) {
-        this.clickProxy = clickProxy;
+        this.mClickProxy = clickProxy;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -301,9 +301,9 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e_2 loadMore = loadMoreListener;
-        g_2 refresh = refreshListener;
-        CloudCutBalanceDetailsAdapter adapter = this.adapter;
+        OnLoadMoreListener loadMore = mLoadMore;
+        OnRefreshListener refresh = mRefresh;
+        CloudCutBalanceDetailsAdapter adapter = this.mAdapter;
         int viewModelHaveDataViewVISIBLEViewGONE = 0;
         String vieModelTitleValue = null;
         ArrayList<CloudCutBalanceDetailsBean> vieModelSubmitValue = null;
@@ -312,7 +312,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         boolean viewModelHaveDataGet = false;
         boolean vieModelSuccessRefresh = false;
         ObservableField<Boolean> viewModelSuccessRefresh = null;
-        CloudCutBalanceDetailsViewModel viewModel = this.viewModel;
+        CloudCutBalanceDetailsViewModel viewModel = this.mViewModel;
         int viewModelHaveDatamimageViewandRGONEViewVISIBLE = 0;
         ObservableField<String> viewModelTitle = null;
         ObservableField<ArrayList<CloudCutBalanceDetailsBean>> viewModelSubmit = null;

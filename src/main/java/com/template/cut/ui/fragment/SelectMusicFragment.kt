@@ -15,9 +15,9 @@ import com.template.cut.helperservice.BackMusicListStorageHelper
 import com.template.cut.ui.activity.SelectBackMusicActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
 import bindingVariables.BindingIds
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * @Description 选择音乐的列表
