@@ -62,7 +62,7 @@ class VipDialog constructor(val pActivity: FragmentActivity,
                 return
             }
 
-            vipDialogViewModel.wxPays(vipDialogViewModel.selGoods.getNotN().id)
+            vipDialogViewModel.wxPays(vipDialogViewModel.selGoods.notN.id)
 
         }
 
@@ -85,7 +85,7 @@ class VipDialog constructor(val pActivity: FragmentActivity,
         appViewModel.wxPaySuccess.observe(this) {
             if (it.status.success) {
                 val payMoney =
-                    vipDialogViewModel.selGoods.getNotN().actualPrice / 100
+                    vipDialogViewModel.selGoods.notN.actualPrice / 100
                 MountainSendPayEvent(mmkv.decodeInt("userInfoLogin").toString(), payMoney)
 
                 vipDialogViewModel.submitPayTask(wxPayTradeNo)

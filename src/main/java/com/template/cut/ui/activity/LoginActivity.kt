@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity() {
             val code = it.result
             if (code == null) {
                 hideLoading()
-                return@d
+                return@observeForever
             }
             // The same code binds WeChat to an existing phone account in phone-login mode;
             // otherwise it logs in directly.

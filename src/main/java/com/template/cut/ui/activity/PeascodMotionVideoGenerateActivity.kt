@@ -65,7 +65,7 @@ class PeascodMotionVideoGenerateActivity : BaseActivity() {
         }
         // Only statuses 0 and 1 start polling. A task that is already 2 or -1 keeps the extra's
         // data, so no loading dialog is shown and no query is made.
-        if (mVM.taskResult.getNotN().status in 0..1) {
+        if (mVM.taskResult.notN.status in 0..1) {
             //查询任务
             showLoading("生成中...", cancelable = true)
             mVM.getTaskDetails()
@@ -78,7 +78,7 @@ class PeascodMotionVideoGenerateActivity : BaseActivity() {
         }
 
         fun toDownload() {
-            if (mVM.taskResult.getNotN().video.isNullOrEmpty()) {
+            if (mVM.taskResult.notN.video.isNullOrEmpty()) {
                 showToast(this@PeascodMotionVideoGenerateActivity, "视频地址无效")
                 return
             }
@@ -92,7 +92,7 @@ class PeascodMotionVideoGenerateActivity : BaseActivity() {
             isDownloading = true
             FileDownloader.getInstance()
                 .download(
-                    mVM.taskResult.getNotN().video,
+                    mVM.taskResult.notN.video,
                     this@PeascodMotionVideoGenerateActivity,
                     Environment.DIRECTORY_MOVIES,
                     object : DownloadCallback {

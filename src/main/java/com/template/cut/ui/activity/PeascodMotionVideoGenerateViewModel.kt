@@ -21,7 +21,7 @@ class PeascodMotionVideoGenerateViewModel : BaseViewModel() {
      */
     fun getTaskDetails() {
         viewModelLaunch {
-            DataRepository.getInstance().getPeascodVideoTaskDetails(taskResult.getNotN().taskNo) {
+            DataRepository.getInstance().getPeascodVideoTaskDetails(taskResult.notN.taskNo) {
                 result.postValue(it)
             }
         }

@@ -60,9 +60,9 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             // Type 1 shows the product information, any other type shows the settlement tips; the
             // dialog title follows the same split.
             val content = if (type == 1) {
-                (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).productInformation
+                (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).productInformation
             } else {
-                (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).tips
+                (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).tips
             }
             showShortVideoTipsDialog(
                 if (type == 1) "产品介绍" else "结算方式", content
@@ -136,7 +136,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             // empty text and returns without copying or toasting.
             when (type) {
                 2 -> {
-                    text = (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).attachmentDescription
+                    text = (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).attachmentDescription
                     toast = "网盘链接已复制到剪贴板"
                 }
 

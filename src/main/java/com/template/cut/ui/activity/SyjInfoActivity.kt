@@ -37,8 +37,8 @@ class SyjInfoActivity : BaseActivity() {
         fun toAITxt() {
             // Login, VIP and channel checks are handled by gotoActivity before opening the generator
             gotoActivity<SyjTxtGenerateActivity>(
-                "itemId" to mVM.syjInfo.getNotN().id,
-                "txt" to mVM.syjInfo.getNotN().item.txt
+                "itemId" to mVM.syjInfo.notN.id,
+                "txt" to mVM.syjInfo.notN.item.txt
             )
         }
 

@@ -45,7 +45,7 @@ class SyjTxtGenerateViewModel: BaseViewModel() {
         viewModelLaunch{
             // Details and submit both post to result, so an observer cannot tell which call
             // produced a value. syjId is sent as it stands, so it is -1 if never set.
-            DataRepository.getInstance().submitSYJAiTask(syjId.getNotN()){
+            DataRepository.getInstance().submitSYJAiTask(syjId.notN){
                 result.postValue(it)
             }
         }

@@ -166,7 +166,7 @@ class TaskVideoPublishActivity : BaseActivity() {
     }
 
     private fun downLoad() {
-        val previewUrl = mVM.videoBean.getNotN().url ?: ""
+        val previewUrl = mVM.videoBean.notN.url ?: ""
         // This is the text after the last dot: "x/v.mp4" gives "mp4". With no dot, lastIndexOf is
         // -1 and the whole URL is kept.
         val mime = previewUrl.substring(previewUrl.lastIndexOf(".") + 1)

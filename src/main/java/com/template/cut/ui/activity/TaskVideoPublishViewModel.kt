@@ -23,12 +23,12 @@ class TaskVideoPublishViewModel : BaseViewModel() {
     fun getTaskVideo(){
         viewModelLaunch {
             DataRepository.getInstance()
-                .getTaskVideoUrl(taskChildBean.getNotN().id,videoResult::postValue)
+                .getTaskVideoUrl(taskChildBean.notN.id,videoResult::postValue)
         }
     }
     fun submitPublishTask(){
         viewModelLaunch {
-            DataRepository.getInstance().submitTaskProgress(taskChildBean.getNotN().id,100)
+            DataRepository.getInstance().submitTaskProgress(taskChildBean.notN.id,100)
         }
     }
 }

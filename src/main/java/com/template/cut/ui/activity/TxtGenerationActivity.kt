@@ -318,7 +318,7 @@ class TxtGenerationActivity : BaseActivity() {
                 return
             }
             // A count of zero or less blocks generation before any VIP prompt appears.
-            if ((mVM.getTimesNum().getNotN() as Number).toInt()<=0){
+            if ((mVM.getTimesNum().notN as Number).toInt()<=0){
                 showToast("今日文案生成次数已用尽")
                 return
             }

@@ -114,7 +114,7 @@ class TxtGenerationViewModel : BaseViewModel() {
                 // Remaining count is recomputed from the total cached by requestAiTimes, so that
                 // call must have succeeded first; otherwise totalNum is still 0 and the result
                 // clamps to 0.
-                timesNum.set(max(0, totalNum.getNotN() - request.data!!.times))
+                timesNum.set(max(0, totalNum.notN - request.data!!.times))
             } else {
                 timesNum.set(0)
             }

@@ -23,7 +23,7 @@ class CloudCutBalanceDetailsViewModel : BasePageViewModel<CloudCutBalanceDetails
             requestNewData(isRefresh) { page ->
                 DataRepository.getInstance()
                     .getBalanceDetailsList(
-                        url.getNotN(),
+                        url.notN,
                         page,
                         ResponseResult.ResultCallback {
                             // postValue allows the repository callback to deliver from a non-main

@@ -129,7 +129,7 @@ class VideoGenerationFragment : BaseFragment() {
         if (mVideoType == 2) {
             // Home tasks allow only one video, so addCount can never go past 1.
             maxCount = 1
-            val state = mParentVM.homeTask.getNotN() as HomeTaskState
+            val state = mParentVM.homeTask.notN as HomeTaskState
             // Titles over 10 characters are split: the first 10 go to the title field and the rest
             // to the subtitle, e.g. a 14-character title gives 10 + 4.
             if (state.title.length > 10) {
