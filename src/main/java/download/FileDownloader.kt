@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
+import com.alvaza.base.http.MD5
 import com.template.cut.utils.Utils
 import okhttp3.Call
 import okhttp3.Callback
@@ -13,14 +14,12 @@ import okhttp3.Request
 import okhttp3.Response
 import java.io.File
 import java.io.IOException
-import java.math.BigInteger
-import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
 /**
  * Downloads a file over HTTP into a folder, reporting progress and, at the end, the file's path.
  *
- * Files are named after the MD5 of their address (lower-case hex) plus the text after the
+ * Files are named after the engine's MD5 of their address (MD5.getMD5) plus the text after the
  * address's last "." ("https://h/a.mp4" gives "<md5>.mp4"), so callers can find a file already
  * downloaded before asking again.
  */
@@ -63,9 +62,7 @@ class FileDownloader private constructor() {
     }
 
     private fun fileName(url: String): String {
-        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest(url.toByteArray()))
-            .toString(16).padStart(32, '0')
-        return md5 + "." + url.substring(url.lastIndexOf(".") + 1)
+        return MD5.getMD5(url) + "." + url.substring(url.lastIndexOf(".") + 1)
     }
 
     private fun start(url: String, target: File, scanWith: Context?, callback: DownloadCallback) {
