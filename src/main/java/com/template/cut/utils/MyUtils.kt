@@ -51,6 +51,8 @@ fun Any.getRandomIndex(maxNum: Int):Int{
 }
 
 
+@get:JvmName("realChannelValue") val realChannel: String get() = getRealChannel()
+
 fun getRealChannel(): String {
     var channel = getChannel(App.mAppContext!!)
     // Only these two channels may be replaced, and only by a stored value containing "toutiao_".
@@ -67,7 +69,7 @@ fun getRealChannel(): String {
     return channel
 }
 
-fun Activity.goToQuestionListActivity(toQuestionDetails:Boolean,channel:Int) {
+fun goToQuestionListActivity(activity: Activity, toQuestionDetails:Boolean,channel:Int) {
     var toUseActivityClass: Class<*>
     if (toQuestionDetails){
         toUseActivityClass= QuestionDetailsActivity::class.java
@@ -76,12 +78,12 @@ fun Activity.goToQuestionListActivity(toQuestionDetails:Boolean,channel:Int) {
         else LoginActivity::class.java
     }
 
-    val intent = Intent(this, toUseActivityClass)
+    val intent = Intent(activity, toUseActivityClass)
     // The channel extra goes only to the details screen; the login screens get a bare intent.
     if (toQuestionDetails){
         intent.putExtra(IntentKey.QUESTION_CHANNEL, channel)
     }
-    startActivity(intent)
+    activity.startActivity(intent)
 }
 fun Activity.installApp( path: String) {
     val file = File(path)

@@ -57,7 +57,7 @@ class ConsultActivity : BaseActivity() {
         fun copyWX() {
             // Copies the wxQRCode field as the WeChat ID text; the toast is shown whatever that
             // value is.
-            copyContent(mClipManager ,mVM.helpInfo.notN.wxQRCode, "title")
+            mClipManager.copyContent(mVM.helpInfo.notN.wxQRCode, "title")
             showToast(this@ConsultActivity,"微信号已复制到剪贴板")
         }
 
@@ -125,7 +125,7 @@ class ConsultActivity : BaseActivity() {
                 tvCount.visibility = View.GONE
                 ivClose.visibility = View.VISIBLE
             }
-            starBreathingAnim(this,tvLookMoreGoods,0.95f,800)
+            starBreathingAnim(tvLookMoreGoods,0.95f,800)
         }
         mVM.result.observe(this) {
             if (it.status.success) {

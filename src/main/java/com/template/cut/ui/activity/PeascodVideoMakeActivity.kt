@@ -21,7 +21,7 @@ import com.template.cut.utils.showPeascodOfficialDialog
 class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCallBack {
     private val TAG="PeascodVideoMakeActivity->"
     private val mVM by viewModels<PeascodVideoMakeViewModel>()
-    private val mBinding by lazy { getBinding() as PeascodVideoMakeActivityBinding }
+    private val mBinding by lazy { binding as PeascodVideoMakeActivityBinding }
     private val meidia = MediaMusicPlayerManager()
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -49,7 +49,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         }
         mBinding.j.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
 
-            if (meidia.isPlaying){
+            if (meidia.isPlaying()){
                 // Starting video playback stops the audio preview, so only one of the two plays at
                 // once and isAudio follows the music player.
                 isAudio=false
@@ -76,7 +76,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         }
             mVM.result.observe(this){
                 if (it.status.success){
-                    showPeascodOfficialDialog(this,it.data)
+                    showPeascodOfficialDialog(it.data)
                 }else{
                     showToast(this,"联系方式获取失败，请稍后重试")
                 }
@@ -123,7 +123,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
                 mBinding.j?.onVideoPause()
                 mBinding.g.isSelected=false
                 mBinding.g.text="预览"
-                if (meidia.isPlaying){
+                if (meidia.isPlaying()){
                     isAudio=false
                     meidia.musicStop()
                     mBinding.i.isSelected=false

@@ -60,12 +60,11 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             // Type 1 shows the product information, any other type shows the settlement tips; the
             // dialog title follows the same split.
             val content = if (type == 1) {
-                (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).productInformation
+                (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).productInformation
             } else {
-                (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).tips
+                (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).tips
             }
             showShortVideoTipsDialog(
-                this@ShortVideoDetailsActivity,
                 if (type == 1) "产品介绍" else "结算方式", content
             )
         }
@@ -137,7 +136,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             // empty text and returns without copying or toasting.
             when (type) {
                 2 -> {
-                    text = (mVM.getTaskDetails().getNotN() as ShortVideoDetailsTaskBean).attachmentDescription
+                    text = (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).attachmentDescription
                     toast = "网盘链接已复制到剪贴板"
                 }
 
@@ -150,7 +149,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             if (text.isNullOrEmpty()) {
                 return
             }
-            copyContent(mClipManager, text, "content")
+            mClipManager.copyContent(text, "content")
             showToast(this@ShortVideoDetailsActivity, toast)
         }
 
@@ -244,7 +243,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                         setOnItemClidListener { adapter, view, item, position ->
                             when (view.id) {
                                 R.id.tv_item_copy -> {
-                                    copyContent(mClipManager, item.content, "itemTxt")
+                                    mClipManager.copyContent(item.content, "itemTxt")
                                     showToast(this@ShortVideoDetailsActivity, "已复制到剪贴板")
                                 }
                             }
@@ -319,7 +318,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                 // and is stored as null.
                 userInfoBean?.vipGrade = 1
                 mmkv.putObject("userInfoBean", userInfoBean)
-                mainAccountRequest.getNotifyUserInfo().postValue(true)
+                mainAccountRequest.notifyUserInfo.postValue(true)
 
                 mainAccountRequest.requestMyInfo()
             } else {

@@ -13,7 +13,7 @@ import com.template.cut.dialog.VipDialog
 import com.template.cut.reform.showToast
 import com.template.cut.utils.getRealChannel
 import com.template.cut.utils.showPeascodOfficialDialog
-import uripath.UriPathUtils
+import filepath.FilePathUtils
 
 class SoundCloningActivity : BaseActivity() {
     private val TAG = "SoundCloningActivity->"
@@ -41,7 +41,7 @@ class SoundCloningActivity : BaseActivity() {
         // toast instead.
         mVM.result.observe(this){
             if(it.status.success){
-                showPeascodOfficialDialog(this,it.data)
+                showPeascodOfficialDialog(it.data)
             }else{
                 showToast(this@SoundCloningActivity,"联系方式获取失败，请稍后重试")
             }
@@ -104,7 +104,7 @@ class SoundCloningActivity : BaseActivity() {
      */
     private val launcher = registerForActivityResult(ActivityResultContracts.GetContent()){
         if(it != null){
-            val path = UriPathUtils.getPath(this,it)
+            val path = FilePathUtils.getPath(this,it)
             mBinding.textView.text = path
         }
     }

@@ -96,9 +96,9 @@ class TaskDetailsActivity : BaseActivity() {
         // mParentCId equals CATEGORY_KUAISHOU, and 0 (Douyin) for every other value.
         mPublishType = if (taskDeailsStates.taskDetails.notN.mParentCId == Constants.CATEGORY_KUAISHOU) 1 else 0
         if (firstJump) {
-            (getBinding() as ActivityTaskDetailsBinding).tvGotoTikTok.text = "查看一键剪辑带货方法"
+            (binding as ActivityTaskDetailsBinding).tvGotoTikTok.text = "查看一键剪辑带货方法"
         } else {
-            (getBinding() as ActivityTaskDetailsBinding).tvGotoTikTok.text =
+            (binding as ActivityTaskDetailsBinding).tvGotoTikTok.text =
                 if (mPublishType == 1) "复制链接打开快手" else "复制链接打开抖音"
         }
         // 快手发布初始化
@@ -379,7 +379,7 @@ class TaskDetailsActivity : BaseActivity() {
         req.mediaInfo.mMultiMediaAssets = list
         // The commodity link is copied before sendReq, so it is already on the clipboard when
         // Kuaishou opens.
-        copyContent(mClipManager, taskDeailsStates.taskDetails.notN.kSCommodityUrl, "link")
+        mClipManager.copyContent(taskDeailsStates.taskDetails.notN.kSCommodityUrl, "link")
         showToast(this@TaskDetailsActivity, "商品链接已复制到剪贴板")
         mKwaiOpenAPI.sendReq(req, this)
     }

@@ -135,7 +135,7 @@ class TxtGenerationActivity : BaseActivity() {
                 // unchanged.
                 userInfoBean?.vipGrade = 1
                 mmkv.putObject("userInfoBean", userInfoBean)
-                mainAccountRequest.getNotifyUserInfo().postValue(true)
+                mainAccountRequest.notifyUserInfo.postValue(true)
                 mainAccountRequest.requestMyInfo()
             } else {
                 showToast(result.status.content)
@@ -295,7 +295,7 @@ class TxtGenerationActivity : BaseActivity() {
         fun copyTxtResult() {
             // The copy is skipped while the result view is empty.
             if (chatText.getText().toString().length > 0) {
-                copyContent(mClipManager,chatText.getText().toString(),"aiResult")
+                mClipManager.copyContent(chatText.getText().toString(),"aiResult")
                 showToast("内容已复制到剪贴板")
             }
         }
@@ -318,7 +318,7 @@ class TxtGenerationActivity : BaseActivity() {
                 return
             }
             // A count of zero or less blocks generation before any VIP prompt appears.
-            if ((mVM.getTimesNum().getNotN() as Number).toInt()<=0){
+            if ((mVM.getTimesNum().notN as Number).toInt()<=0){
                 showToast("今日文案生成次数已用尽")
                 return
             }

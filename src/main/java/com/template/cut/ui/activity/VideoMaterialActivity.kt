@@ -54,7 +54,7 @@ class VideoMaterialActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarLightMode(this, false)
+        setStatusBarLightMode(false)
         // Without the homeTask extra, the method returns before loading data or registering any
         // observers.
         val homeTask = intent.getParcelableExtra<HomeTaskState>("homeTask") ?: return
@@ -64,7 +64,7 @@ class VideoMaterialActivity : BaseActivity() {
         // A placeholder total until the material result arrives and sets the real video plus audio
         // count.
         mVM.downloadTotal.set(20)//sign:写死的初始值，获取素材后会更新
-        ImageLoaderConfig.loadGif(
+        ImageLoaderConfig.display(
             Glide.with(this),
             mBinding.ivAnimated,
             R.drawable.animated,

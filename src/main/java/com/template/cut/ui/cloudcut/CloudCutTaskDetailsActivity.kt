@@ -60,7 +60,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 //点击事件监听
                 setOnItemClidListener { adapter, view, data, position ->
                     if (view.id == R.id.tv_item_copy) {
-                        copyContent(mClipManager,data.content, "itemTxt")
+                        mClipManager.copyContent(data.content, "itemTxt")
                         this@CloudCutTaskDetailsActivity.showToast("已复制到剪贴板")
                     }
                 }
@@ -133,9 +133,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 // This expression's value is discarded. Only its !! makes a difference, and the
                 // preceding null check already rules that case out.
                 it.data!!.reauthorize
-                showRegistrationTaskStateDialog(
-                    mActivityContext = this,
-                ) {
+                showRegistrationTaskStateDialog {
                     gotoActivity<CloudCutVerityActivity>()
                 }
 
@@ -151,11 +149,8 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 mVM.getCloudCutTaskDetails()
             }
             showTaskVideoHintDialog(
-                mActivityContext = this,
-                onTaskVideoHint = {
-                    showTaskVideoLinkInputDialog(
-                        mActivityContext = this,
-                    ) {
+                confirm = {
+                    showTaskVideoLinkInputDialog {
                         // This "it" is the link typed into the input dialog, not the apply result
                         // from the outer lambda.
                         mVM.submitTaskVideoApply(it) // 提交任务视频链接
@@ -206,7 +201,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
             view.findViewById<TextView>(R.id.tv_item_tag).apply {
                 text = s
                 setOnClickListener{
-                    copyContent(mClipManager,s, "tag")
+                    mClipManager.copyContent(s, "tag")
                     showToast("已复制话题标签")
                 }
             }
@@ -298,9 +293,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 DouyinManager.INSTANCE.openDouyinApi(this@CloudCutTaskDetailsActivity)
             }else if (mVM.dyInfo.get()!!.creatorStatus==-1||mVM.dyInfo.get()!!.creatorStatus==0) {
                 showToast("未认证，请重新认证")
-                showRegistrationTaskStateDialog(
-                    mActivityContext = this@CloudCutTaskDetailsActivity,
-                ) {
+                this@CloudCutTaskDetailsActivity.showRegistrationTaskStateDialog {
                     gotoActivity<CloudCutVerityActivity>()
                 }
             } else {
@@ -357,7 +350,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                 }
             }
             if (content.isNotEmpty()) {
-                copyContent(mClipManager,content, "content")
+                mClipManager.copyContent(content, "content")
                 showToast(toastTxt)
             }
         }
