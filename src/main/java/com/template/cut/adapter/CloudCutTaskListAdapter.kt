@@ -29,10 +29,10 @@ class CloudCutTaskListAdapter (context: Context, val parentType: Int): MoreTypeD
         binding.task = item
         // Builds the label as 佣金 plus the rate and passes the rate again, so that substring can be
         // shown in the orange colour.
-        binding.rateText.text = StringUtils.matcherSearchTitle("#FFDC7F0B","佣金${item.formatCommissionRate}",item.formatCommissionRate)
+        binding.rateText.text = StringUtils.matcherSearchTitle("#FFDC7F0B","佣金${item.getFormatCommissionRate()}",item.getFormatCommissionRate())
         // Same pattern for the red packet amount, wrapped in 红包 and 元, with the amount itself in
         // red.
-        binding.moneyText.text = StringUtils.matcherSearchTitle("#FFFF3200","红包${item.formatCommissionMoneyStr}元",item.formatCommissionMoneyStr)
+        binding.moneyText.text = StringUtils.matcherSearchTitle("#FFFF3200","红包${item.getFormatCommissionMoneyStr()}元",item.getFormatCommissionMoneyStr())
     }
 
     override fun onBindItem2(
@@ -43,8 +43,8 @@ class CloudCutTaskListAdapter (context: Context, val parentType: Int): MoreTypeD
     ) {
         binding.task = item
         // The horizontal layout shows the same two labels, but in its title and subtitle views.
-        binding.titleText.text = StringUtils.matcherSearchTitle("#FFDC7F0B","佣金${item.formatCommissionRate}",item.formatCommissionRate)
-        binding.subtitleText.text = StringUtils.matcherSearchTitle("#FFFF3200","红包${item.formatCommissionMoneyStr}元",item.formatCommissionMoneyStr)
+        binding.titleText.text = StringUtils.matcherSearchTitle("#FFDC7F0B","佣金${item.getFormatCommissionRate()}",item.getFormatCommissionRate())
+        binding.subtitleText.text = StringUtils.matcherSearchTitle("#FFFF3200","红包${item.getFormatCommissionMoneyStr()}元",item.getFormatCommissionMoneyStr())
     }
 
     /**

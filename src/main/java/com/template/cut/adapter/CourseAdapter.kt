@@ -31,7 +31,7 @@ class CourseAdapter(context: Context) :
         val level =  holder.itemView.findViewById<LinearLayoutCompat>(R.id.item_course_startNumber) as ViewGroup
         // Only the first startNumber stars are lit; stars lit for an earlier item in a reused row
         // are never reset here.
-        var startNumber =item.getDifficultyIndex()
+        var startNumber =item.difficultyIndex
         for(index in 0 until startNumber){
             (level.getChildAt(index) as ImageView).setImageResource(R.drawable.icon_level_light)
         }

@@ -30,6 +30,11 @@ public abstract class ItemMyBinding extends ViewDataBinding {
     this.secondImage = secondImage;
   }
 
+  @Nullable
+  public MyViewState getViewState() {
+    return mViewState;
+  }
+
   /**
    * Setting null is allowed; the row then shows image id 0 and null texts.
    */

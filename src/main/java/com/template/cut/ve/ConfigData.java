@@ -46,6 +46,8 @@ public class ConfigData implements Parcelable {
      * instances that already exist.
      */
     public String dataUrl = appDataUrl;
+    //自定义资源接口: the editor's resource lists (titling, fonts, effects, filters, ...) when showBorder is set
+    public String customApi = appDataUrl;
     //是否显示边框
     public boolean showBorder = true;
     public int version = 0;//版本号
@@ -254,6 +256,7 @@ public class ConfigData implements Parcelable {
         this.enableFrame = parcel.readByte() == 1;
         this.enableClip = parcel.readByte() == 1;
         this.enableSmooth = parcel.readByte() == 1;
+        this.customApi = parcel.readString();
         return this;
     }
 
@@ -358,5 +361,6 @@ public class ConfigData implements Parcelable {
         dest.writeByte(this.enableFrame ? (byte) 1 : (byte) 0);
         dest.writeByte(this.enableClip ? (byte) 1 : (byte) 0);
         dest.writeByte(this.enableSmooth ? (byte) 1 : (byte) 0);
+        dest.writeString(this.customApi);
     }
 }

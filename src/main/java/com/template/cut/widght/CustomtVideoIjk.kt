@@ -41,7 +41,7 @@ class CustomtVideoIjk : StandardGSYVideoPlayer {
         iv = findViewById(R.id.video_loading)
         ImageLoaderConfig.display(
             Glide.with(context!!),
-            iv,
+            iv!!,
             R.drawable.loading_video,
             0
         )

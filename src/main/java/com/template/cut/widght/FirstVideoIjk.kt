@@ -51,7 +51,7 @@ class FirstVideoIjk : StandardGSYVideoPlayer {
         iv = findViewById(R.id.video_loading)
         ImageLoaderConfig.display(
             Glide.with(context!!),
-            iv,
+            iv!!,
             R.drawable.loading_video,
             0
         )

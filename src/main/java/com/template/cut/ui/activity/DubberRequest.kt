@@ -55,7 +55,7 @@ class DubberRequest : BasePageViewModel<DubberListState>() {
     // 处理分类
     fun setTopSubmitListData(arrayList: ArrayList<ClassState>) {
         if (arrayList.isNotEmpty()) {
-            arrayList[0].use = true
+            arrayList[0].isUse = true
             classId.set(arrayList[0].id)
         }
         // The favourites tab is always inserted at index 0 after the first real class is chosen,

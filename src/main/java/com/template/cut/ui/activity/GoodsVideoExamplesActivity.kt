@@ -107,7 +107,7 @@ class GoodsVideoExamplesActivity:BaseActivity() {
     inner class ClickProxy {
         /** 复制商品链接 */
         fun copyLink() {
-            mClipManager.copyContent(mVM.taskDetails.notN!!.channelCommodityUrl, "title")
+            mClipManager.copyContent(mVM.taskDetails.notN!!.getChannelCommodityUrl(), "title")
             showToast(this@GoodsVideoExamplesActivity, "商品链接已复制到剪贴板")
         }
         /** 查看商品详情 */

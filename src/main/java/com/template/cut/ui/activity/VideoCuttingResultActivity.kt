@@ -89,8 +89,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class VideoCuttingResultActivity : BaseActivity() {
-    private val TAG = "VideoCuttingResultActivity->"
-    private val mVM: VideoCuttingResultViewModel by viewModels()
+    val TAG = "VideoCuttingResultActivity->"
+    val mVM: VideoCuttingResultViewModel by viewModels()
     private val mClipManager: ClipboardManager by lazy {
         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
     }
@@ -102,14 +102,14 @@ class VideoCuttingResultActivity : BaseActivity() {
 
     private var tmpW: Int = 0
     private var tmpH: Int = 0
-    private var mVideoWidth: Int = 0
-    private var mVideoHeight: Int = 0
+    var mVideoWidth: Int = 0
+    var mVideoHeight: Int = 0
     private var dialog: AlertDialog? = null
     private val txtW = 0.046052635
     private var mExportPath = ""
     lateinit var exportHandler: ExportHandler
     lateinit var editDataHandler: EditDataHandler
-    private var sceneList = ArrayList<Scene>()
+    var sceneList = ArrayList<Scene>()
     /**
      * The minimum side value of 4 is passed to ExportInfo before any export config is built from
      * it.
@@ -119,7 +119,7 @@ class VideoCuttingResultActivity : BaseActivity() {
     }
 
     private var mExportHandler: EditExportHandler? = null
-    private var mVideoInfo: MyVideoInfo? = null
+    var mVideoInfo: MyVideoInfo? = null
 
     private var mFlowerIndex = -1
     private var mSubFlowerIndex = -1
@@ -563,7 +563,7 @@ class VideoCuttingResultActivity : BaseActivity() {
     /**
      * 按比例裁剪竖屏视频
      */
-    private fun cropVideo() {
+    fun cropVideo() {
         // Portrait clips are cropped to the chosen ratio, taking a band that starts 370 px from
         // the top; landscape clips are kept whole and isClip stays false.
         if (sceneList.isEmpty()) {

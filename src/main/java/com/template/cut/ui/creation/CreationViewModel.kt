@@ -114,7 +114,7 @@ class CreationViewModel : BaseViewModel() {
             File_Upload.getInstance()
                 .upLoad("dubbing-recognition", objectName, path, sucess = {
                     Log.d("PutObject", "objectKey=" + it)
-                    mTaskRequestBean.setUImage(it)
+                    mTaskRequestBean.uImage = it
                     uploadImgUrl.postValue(it)
 
                 }, errorr = error)

@@ -119,11 +119,11 @@ class DistributionFragment : BaseFragment() {
         fun goInvitation() {
             // Logged-out users go to login instead, and no invite event is sent.
             if (!isLogin()) {
-                LoginActivity::class.java.gotoActivity()
+                gotoActivity<LoginActivity>()
                 return
             }
             sendTalkingDataEvent(this,"Invite_Friends_Invite_Click")
-            InvitationActivity::class.java.gotoActivity()
+            gotoActivity<InvitationActivity>()
         }
 
         fun emptyClick(){

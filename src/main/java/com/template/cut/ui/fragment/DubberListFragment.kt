@@ -63,7 +63,7 @@ class DubberListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (mVM.isHaveData().notN){
+        if (mVM.isHaveData.notN){
             // true starts from the beginning, the same as pull-to-refresh.
             mVM.requestCommdities(true, mCategoryId)
         }
@@ -105,7 +105,7 @@ class DubberListFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            mVM.getSubmitAll().observe(viewLifecycleOwner) {
+            mVM.submitAll.observe(viewLifecycleOwner) {
                 // 自动选择第一个
                 if (!it.result.data.isNullOrEmpty()) {
                     // The first item is picked automatically only for the current category, and

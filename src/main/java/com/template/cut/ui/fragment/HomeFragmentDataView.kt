@@ -239,7 +239,7 @@ class HomeFragmentDataView : BaseFragment() {
                 R.id.tv_item_copy_link -> {
                     // Kuaishou items copy kSCommodityUrl, and every other category copies
                     // commodityUrl.
-                    mClipManager.copyContent(if (mCId == Constants.CATEGORY_KUAISHOU) bean.kSCommodityUrl else bean.commodityUrl, "title")
+                    mClipManager.copyContent(if (mCId == Constants.CATEGORY_KUAISHOU) bean.KSCommodityUrl else bean.commodityUrl, "title")
                     showToast(mActivity, "商品链接已复制到剪贴板")
                 }
             }

@@ -10,6 +10,6 @@ private class OnViewCreatedInvitationLambda(private val fragment: MyFragment) :
      * for empty input.
      */
     override fun invoke(it: String) {
-        fragment.myRequest.bindingInvitation(it)
+        fragment.myRequest.requestBindingInvitation(it)
     }
 }

@@ -151,7 +151,7 @@ class SelectMusicFragment : BaseFragment() {
                         data.id,
                         data.cover,
                         data.title,
-                        data.durationTime,
+                        data.getDurationTime(),
                         data.url
                     )
                 } else {

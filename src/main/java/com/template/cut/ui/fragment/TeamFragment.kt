@@ -132,8 +132,8 @@ class TeamFragment : BaseFragment() {
         binding.recyclerView.adapter = mAdapter
 
         //本地有账户信息，不等待请求信息
-        if (mainVM.getAccountOverall().value != null) {
-            val info = mainVM.getAccountOverall().value?.data
+        if (mainVM.accountOverall.value != null) {
+            val info = mainVM.accountOverall.value?.data
             info?.let {
                 friendsMoney = it.recharge.totalAmount
                 commissionMoney = it.commission.totalAmount
@@ -145,7 +145,7 @@ class TeamFragment : BaseFragment() {
             }
         }
 
-        mainVM.getAccountOverall().observe(viewLifecycleOwner) {
+        mainVM.accountOverall.observe(viewLifecycleOwner) {
             // Failed responses leave the amounts already on screen unchanged.
             if (!it.status.success) return@observe
             friendsMoney = it.data.recharge.totalAmount
@@ -158,7 +158,7 @@ class TeamFragment : BaseFragment() {
         }
 
 
-        mVM.getOneFriendsData().observe(viewLifecycleOwner) {
+        mVM.oneFriendsData.observe(viewLifecycleOwner) {
             if (it.status.success) {
                 // Counts every friend returned, so it can exceed five even though only five are
                 // shown.
