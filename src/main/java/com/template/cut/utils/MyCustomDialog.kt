@@ -454,8 +454,8 @@ fun Activity.showShortVideoTipsDialog(title: String, content: String): AlertDial
     binding?.let {
         // The arguments are crossed: the title goes into the content binding and the content into
         // the title binding. Callers rely on this order as written.
-        binding.content = title
-        binding.title = content
+        binding.setContent(title)
+        binding.setTitle(content)
         binding.iconImage.setOnClickListener {
             dialog.dismiss()
         }
