@@ -45,7 +45,7 @@ public class ConfigData implements Parcelable {
      * Copied from appDataUrl when the object is built. Changing appDataUrl later does not affect
      * instances that already exist.
      */
-    public String dataUrl = appDataUrl;
+    public String customApi = appDataUrl;
     //是否显示边框
     public boolean showBorder = true;
     public int version = 0;//版本号
@@ -241,9 +241,9 @@ public class ConfigData implements Parcelable {
         this.enableExport = parcel.readByte() == 1;
         this.showMarker = parcel.readByte() == 1;
         this.showBorder = parcel.readByte() == 1;
-        // dataUrl is read back from the parcel, so the receiver keeps the sender's URL rather than
+        // customApi is read back from the parcel, so the receiver keeps the sender's URL rather than
         // the current value of appDataUrl.
-        this.dataUrl = parcel.readString();
+        this.customApi = parcel.readString();
         this.enableBackground = parcel.readByte() == 1;
         this.enableMosaic = parcel.readByte() == 1;
         this.enableOverlay = parcel.readByte() == 1;
@@ -349,7 +349,7 @@ public class ConfigData implements Parcelable {
         dest.writeByte(this.enableExport ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showMarker ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showBorder ? (byte) 1 : (byte) 0);
-        dest.writeString(this.dataUrl);
+        dest.writeString(this.customApi);
         dest.writeByte(this.enableBackground ? (byte) 1 : (byte) 0);
         dest.writeByte(this.enableMosaic ? (byte) 1 : (byte) 0);
         dest.writeByte(this.enableOverlay ? (byte) 1 : (byte) 0);
