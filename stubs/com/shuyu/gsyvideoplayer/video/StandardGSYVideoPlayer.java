@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
@@ -54,6 +55,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     private int mVideoWidth;
     private int mVideoHeight;
     private GSYVideoProgressListener mProgressListener;
+    private GSYStateUiListener mStateUiListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mProgressTask = this::reportProgress;
     private float mDownX;
@@ -121,6 +123,17 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         mProgressListener = listener;
     }
 
+    public void setGSYStateUiListener(GSYStateUiListener listener) {
+        mStateUiListener = listener;
+    }
+
+    protected void setStateAndUi(int state) {
+        mCurrentState = state;
+        if (mStateUiListener != null) {
+            mStateUiListener.onStateChanged(state);
+        }
+    }
+
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
     }
@@ -160,7 +173,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         if (mSurface != null) {
             player.setSurface(mSurface);
         }
-        mCurrentState = CURRENT_STATE_PREPAREING;
+        setStateAndUi(CURRENT_STATE_PREPAREING);
         changeUiToPreparingShow();
         try {
             player.setDataSource(getContext(), Uri.parse(mUrl));
@@ -180,7 +193,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
             mPauseBeforePrepared = true;
         } else if (mCurrentState == CURRENT_STATE_PLAYING && mMediaPlayer != null) {
             mMediaPlayer.pause();
-            mCurrentState = CURRENT_STATE_PAUSE;
+            setStateAndUi(CURRENT_STATE_PAUSE);
             mHandler.removeCallbacks(mProgressTask);
         }
     }
@@ -196,7 +209,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
     /** Stops playing and frees the media player; setUp/startPlayLogic may follow. */
     public void release() {
         releaseMedia();
-        mCurrentState = CURRENT_STATE_NORMAL;
+        setStateAndUi(CURRENT_STATE_NORMAL);
         changeUiToNormal();
         GSYVideoManager manager = GSYVideoManager.instance();
         if (manager.listener() == this) {
@@ -359,7 +372,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
             mSeekOnStart = 0;
         }
         if (mPauseBeforePrepared) {
-            mCurrentState = CURRENT_STATE_PAUSE;
+            setStateAndUi(CURRENT_STATE_PAUSE);
         } else {
             play();
         }
@@ -367,20 +380,20 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
 
     private void play() {
         mMediaPlayer.start();
-        mCurrentState = CURRENT_STATE_PLAYING;
+        setStateAndUi(CURRENT_STATE_PLAYING);
         changeUiToPlayingShow();
         mHandler.removeCallbacks(mProgressTask);
         mHandler.post(mProgressTask);
     }
 
     private void onAutoCompletion() {
-        mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
+        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
         mHandler.removeCallbacks(mProgressTask);
     }
 
     private void onError() {
         releaseMedia();
-        mCurrentState = CURRENT_STATE_ERROR;
+        setStateAndUi(CURRENT_STATE_ERROR);
         changeUiToError();
     }
 

@@ -38,7 +38,7 @@ class ResourceListAdapter(context: Context) :
                     )
                 )
 
-                binding.titleText.text = currentList[position].statusStr
+                binding.titleText.text = currentList[position].getStatusStr()
             }
 
         }
@@ -54,7 +54,7 @@ class ResourceListAdapter(context: Context) :
         }
         binding.progressBar.progress = item.progress
         binding.titleText.setTextColor(Color.parseColor(if (item.downloadStatus == 2) "#FFFF5159" else "#FFFFFFFF"))
-        binding.titleText.text = item.statusStr
+        binding.titleText.text = item.getStatusStr()
         binding.resource = item
     }
 

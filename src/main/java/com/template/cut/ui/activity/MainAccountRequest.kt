@@ -87,7 +87,7 @@ class MainAccountRequest : BaseViewModel() {
                         for (bean in it.data!!) {
                             // Restores the expanded state from cids already remembered in
                             // taskOpenId.
-                            bean.open = taskOpenId.notN.contains(bean.cid)
+                            bean.isOpen = taskOpenId.notN.contains(bean.cid)
                             //某个任务完成
                             if (!isChildrenComplete) {
                                 // Once any item in any bean is done this stays true, so later
@@ -110,7 +110,7 @@ class MainAccountRequest : BaseViewModel() {
                                 // list replaces the State value rather than mutating the old one.
                                 taskOpenId.set(list as ArrayList<Int>)
                                 Log.e(TAG, "getCourseTaskList: ${taskOpenId.notN.toString()}")
-                                bean.open = true
+                                bean.isOpen = true
                             }
                         }
                         // taskComplete means at least one item anywhere is done, not that every

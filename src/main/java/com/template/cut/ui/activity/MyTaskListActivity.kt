@@ -49,7 +49,7 @@ class MyTaskListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             delay(200)
-            taskRequest.getCommiditiesData().observe(this@MyTaskListActivity) {
+            taskRequest.commiditiesData.observe(this@MyTaskListActivity) {
                 it.result.data.forEach {
                     // Every loaded item is tagged with the category of the current tab: cid 1
                     // means Kuaishou, any other value means Douyin.

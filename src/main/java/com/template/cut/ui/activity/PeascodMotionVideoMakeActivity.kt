@@ -194,8 +194,8 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
         }
     }
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(
             R.layout.peascod_motion_video_make_activity,
             BindingIds.viewModel,
             mVM

@@ -159,7 +159,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
                     CdkDialog(this@PeascodVideoMakeActivity).show(supportFragmentManager)
                 }else{
                     VipDialog(mActivity!!,  {
-                             startActivity(Intent(context,VipActivity::class.java))
+                             startActivity(Intent(this@PeascodVideoMakeActivity,VipActivity::class.java))
                     },
                         {
 

@@ -56,13 +56,13 @@ public class ShortVideoDetailsActivity : BaseActivity() {
         fun toTipsDialog(type: Int) {
             // Details arrive asynchronously from getShortVideoDetails; until the result observer
             // sets them, a tap does nothing instead of failing the cast below.
-            if (mVM.getTaskDetails().get() == null) return
+            if (mVM.taskDetails.get() == null) return
             // Type 1 shows the product information, any other type shows the settlement tips; the
             // dialog title follows the same split.
             val content = if (type == 1) {
-                (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).productInformation
+                (mVM.taskDetails.notN as ShortVideoDetailsTaskBean).productInformation
             } else {
-                (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).tips
+                (mVM.taskDetails.notN as ShortVideoDetailsTaskBean).tips
             }
             showShortVideoTipsDialog(
                 if (type == 1) "产品介绍" else "结算方式", content
@@ -136,7 +136,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
             // empty text and returns without copying or toasting.
             when (type) {
                 2 -> {
-                    text = (mVM.getTaskDetails().notN as ShortVideoDetailsTaskBean).attachmentDescription
+                    text = (mVM.taskDetails.notN as ShortVideoDetailsTaskBean).attachmentDescription
                     toast = "网盘链接已复制到剪贴板"
                 }
 
@@ -271,7 +271,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                 BindingIds.shortVideoPicAdapter,
                 ShortVideoPicAdapter(this@ShortVideoDetailsActivity).apply {
                     setOnItemClickListener { adapter, item, position ->
-                        mVM.getSelectImg().set(item)
+                        mVM.selectImg.set(item)
                         // The selected picture is stored before the preview fades in, so the
                         // preview shows this item.
                         ClickProxy().lookImage()
@@ -285,15 +285,15 @@ public class ShortVideoDetailsActivity : BaseActivity() {
 
         // An id of 0 is used when "shortVideoId" is missing; the request at the end of initView
         // reads this id.
-        mVM.getTaskId().set(intent.getIntExtra("shortVideoId", 0))
+        mVM.taskId.set(intent.getIntExtra("shortVideoId", 0))
         val binding = mBinding
-        mVM.getResult().observe(this) {
+        mVM.result.observe(this) {
             // Failed responses are ignored, leaving the details null so the tips and copy actions
             // stay inert.
             val bean = it as ResponseResult<ShortVideoDetailsBean>
             if (bean.status.success) {
-                mVM.getTaskDetails().set(bean.data.task)
-                mVM.getTaskWorks().set(bean.data.videos)
+                mVM.taskDetails.set(bean.data.task)
+                mVM.taskWorks.set(bean.data.videos)
 
                 // Highlights the period number inside the sentence; for payPeriod 7 the text is
                 // "用户付费7天后发放佣金" with "7" coloured.
@@ -304,7 +304,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                 )
             }
         }
-        mVM.getCdkResult().observe(this) {
+        mVM.cdkResult.observe(this) {
             val bean = it as ResponseResult<CDKBean>
             // Success needs both the transport status and a result of exactly "success"; anything
             // else shows the server message.

@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import android.content.Intent
-import androidx.activity.result.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import bindingVariables.BindingIds
 import com.template.cut.R

@@ -36,7 +36,7 @@ class TaskVideoActivity : BaseActivity() {
         // mSelect must be a valid index into items, or this throws; it defaults to 0 when the
         // extra is missing.
         mVM.taskChildResult.set(mVM.taskResult.notN.items[mSelect])
-        mVM.progress.set(mVM.taskChildResult.notN.realProgress)
+        mVM.progress.set(mVM.taskChildResult.notN.getRealProgress())
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -78,7 +78,7 @@ class TaskVideoActivity : BaseActivity() {
                 bindng.a.visibility = View.GONE
                 mVM.taskChildResult.set(item)
                 mSelect = position
-                mVM.progress.set(item.realProgress)
+                mVM.progress.set(item.getRealProgress())
                 bindng.i.setUp(
                     item.video,
                     true,
@@ -89,7 +89,7 @@ class TaskVideoActivity : BaseActivity() {
                 if (item.progress > 0)
                     // progressToDuration is in seconds and the seek takes milliseconds, so 12
                     // becomes 12000 ms.
-                    bindng.i.setSeekOnStart(((item.progressToDuration) * 1000))
+                    bindng.i.setSeekOnStart(((item.getProgressToDuration()) * 1000))
                 bindng.i.startPlayLogic()
             } else if (mSelect < position) {
                 //获取当前的 child bean，判断是否完成
@@ -108,14 +108,14 @@ class TaskVideoActivity : BaseActivity() {
                     bindng.a.visibility = View.GONE
                     mVM.taskChildResult.set(item)
                     mSelect = position
-                    mVM.progress.set(item.realProgress)
+                    mVM.progress.set(item.getRealProgress())
                     bindng.i.setUp(
                         item.video,
                         true,
                         ""
                     )
                     if (item.progress > 0)
-                        bindng.i.setSeekOnStart(((item.progressToDuration) * 1000))
+                        bindng.i.setSeekOnStart(((item.getProgressToDuration()) * 1000))
                     bindng.i.startPlayLogic()
                 } else {
                     showToast(this, "您还没有完成上一个任务")
@@ -135,7 +135,7 @@ class TaskVideoActivity : BaseActivity() {
         // The seek must be set before startPlayLogic below so playback resumes from the saved
         // spot.
         if(mVM.taskChildResult.notN.progress > 0){
-            bindng.i.setSeekOnStart((mVM.taskChildResult.notN.progressToDuration * 1000))
+            bindng.i.setSeekOnStart((mVM.taskChildResult.notN.getProgressToDuration() * 1000))
         }
 
         bindng.i.startPlayLogic()

@@ -120,7 +120,7 @@ class TxtGenerationActivity : BaseActivity() {
         mVM.requestAiTimes()
         initAISDK()
 
-        mVM.getCdkResult().observe(this) {
+        mVM.cdkResult.observe(this) {
             val result = it as ResponseResult<CDKBean>
             // On success the cached user is marked VIP locally first. The account is then
             // refetched so other screens update.
@@ -142,7 +142,7 @@ class TxtGenerationActivity : BaseActivity() {
             }
         }
 
-        mVM.getSubmitResult().observe(this) {
+        mVM.submitResult.observe(this) {
             val result = it as ResponseResult<AITaskSubmitBean>
             // A non-negative status means the server created the task, and polling starts with its
             // taskNo.
@@ -157,7 +157,7 @@ class TxtGenerationActivity : BaseActivity() {
             }
         }
 
-        mVM.getTxtResult().observe(this) {
+        mVM.txtResult.observe(this) {
             val result = it as ResponseResult<AITaskInfoBean>
             val item = result.data
             item?.let {
@@ -318,7 +318,7 @@ class TxtGenerationActivity : BaseActivity() {
                 return
             }
             // A count of zero or less blocks generation before any VIP prompt appears.
-            if ((mVM.getTimesNum().notN as Number).toInt()<=0){
+            if ((mVM.timesNum.notN as Number).toInt()<=0){
                 showToast("今日文案生成次数已用尽")
                 return
             }

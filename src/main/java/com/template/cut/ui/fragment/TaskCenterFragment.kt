@@ -84,7 +84,7 @@ class TaskCenterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mB = binding as TaskCenterFragmentBinding
-        mB.questionButton.setOnClickListener {
+        mB.tvCutHelp.setOnClickListener {
             goToQuestionListActivity(mActivity, isLogin(), 4)
         }
         mAdapter.setOnMyItemClickListener(object : TaskAdapter.OnMyItemClickListener {
@@ -142,7 +142,7 @@ class TaskCenterFragment : BaseFragment() {
                 }
             }
         })
-        mB.recyclerView.adapter = mAdapter
+        mB.rvTask.adapter = mAdapter
         // When receive is true the stored intent is started; otherwise the user is told today's
         // course is done and the pending intent is dropped so it cannot be launched later.
         mVM.taskStatus.observe(viewLifecycleOwner) {

@@ -50,17 +50,17 @@ class TaskChildFragment : BaseFragment() {
                 startActivity(intent)
             }
 
-            recyclerView.run {
+            rvTaskChild.run {
                 adapter = mFinishedAdapter
             }
-            refreshLayout.setOnRefreshListener {
+            srlTaskChild.setOnRefreshListener {
                 mVM.requestRecord(mCId)
             }
             // Every result ends a running pull-to-refresh; a failed result clears the list instead
             // of keeping old rows.
             mVM.taskListData.observe(viewLifecycleOwner) {
-                if (refreshLayout.isRefreshing) {
-                    refreshLayout.finishRefresh()
+                if (srlTaskChild.isRefreshing) {
+                    srlTaskChild.finishRefresh()
                 }
                 if (it.status.success) {
                     mFinishedAdapter.submitList(it.data)
@@ -70,9 +70,9 @@ class TaskChildFragment : BaseFragment() {
 
                 // Both views are shown together when the list is empty and hidden together
                 // otherwise.
-                emptyLayout.visibility = if (mFinishedAdapter.itemCount > 0) View.GONE else View.VISIBLE
+                ivEmptyTask.visibility = if (mFinishedAdapter.itemCount > 0) View.GONE else View.VISIBLE
 
-                emptyTip.visibility = if (mFinishedAdapter.itemCount <= 0) View.VISIBLE else View.GONE
+                tvEmptyTask.visibility = if (mFinishedAdapter.itemCount <= 0) View.VISIBLE else View.GONE
 
             }
         }
@@ -99,7 +99,7 @@ class TaskChildFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        Log.e("TaskChildFragment", "onResume: ${mBinding.recyclerView.layoutManager==null}" )
+        Log.e("TaskChildFragment", "onResume: ${mBinding.rvTaskChild.layoutManager==null}" )
         // Loads only when the list is empty, so coming back to the page keeps the rows already
         // shown.
         if (mFinishedAdapter.itemCount <= 0)

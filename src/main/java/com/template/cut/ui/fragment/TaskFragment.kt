@@ -65,7 +65,7 @@ class TaskFragment : BaseFragment() {
                     }
             ))
         }
-        viewBind.a.setOnClickListener {
+        viewBind.ivConsultTeacher.setOnClickListener {
             startActivity(Intent(mActivity,ConsultActivity::class.java).apply {
                 // The "isHome" flag tells ConsultActivity it was opened from this page.
                 putExtra("isHome", true)

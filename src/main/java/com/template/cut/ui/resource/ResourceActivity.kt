@@ -49,14 +49,14 @@ class ResourceActivity : BaseActivity() {
                 showToast(this, "文件地址不存在")
                 return
             }
-            checkPermission(onSuccess = {
+            checkPermission(checkResult = {
                 when (view.id) {
                     R.id.tv_item_status -> {
                         val sdcardPath = Environment.getExternalStorageDirectory().absolutePath
                         val pre = Environment.DIRECTORY_DOWNLOADS
                         val file =
                             File(
-                                sdcardPath + "/" + pre, MD5.getMD5(resourceBean.url) + "." + resourceBean.filePrefix
+                                sdcardPath + "/" + pre, MD5.getMD5(resourceBean.url) + "." + resourceBean.getFilePrefix()
                             )
                         // Status 2 means downloaded; if the file was deleted since, it is fetched
                         // again in place within the downloaded list.

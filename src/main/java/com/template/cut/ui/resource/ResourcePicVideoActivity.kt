@@ -28,7 +28,7 @@ class ResourcePicVideoActivity : BaseActivity() {
             it.filePath.set(
                 File(
                     Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS,
-                    MD5.getMD5(it.detailsResult.notN!!.url) + "." + (it.detailsResult.notN as ResourceBean).filePrefix
+                    MD5.getMD5(it.detailsResult.notN!!.url) + "." + (it.detailsResult.notN as ResourceBean).getFilePrefix()
                 ).absolutePath
             )
         }

@@ -36,7 +36,7 @@ class SaleListActivity : BaseActivity() {
     private val picTxtAdapter by lazy {
         PicTxtListAdapter(this).apply {
             // The detail screen reads the category "type" and the item "id" from these extras.
-            onItemClickListener = { view: View, item: PicTxtBean, position: Int ->
+            setOnItemClickListener { view: View, item: PicTxtBean, position: Int ->
                 val pair = arrayOf(
                     "type" to Constants.CATEGORY_PIC_TXT,
                     "id" to item.id,
@@ -117,8 +117,8 @@ class SaleListActivity : BaseActivity() {
         }
     }
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.sale_list_activity, BindingIds.vm, mVM)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.sale_list_activity, BindingIds.vm, mVM)
             .addBindinParam(BindingIds.click, ClickProxy())
             .addBindinParam(BindingIds.mRefresh, mRefresh)
             .addBindinParam(BindingIds.mLoadMore, mLoadMore)

@@ -111,7 +111,7 @@ class MaterialResourceFragment : BaseFragment() {
      */
     private fun setItemClick() = { view: View, material: MaterialCollegeCourseBean, position: Int ->
         if (!isLogin()) {
-            startActivity<LoginActivity>()
+            gotoActivity<LoginActivity>()
         } else {
             when {
                 // Which analytics event is sent depends only on mType, not on which adapter the
