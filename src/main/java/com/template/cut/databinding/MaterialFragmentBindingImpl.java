@@ -70,7 +70,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.homeRequest == variableId) {
+        if (BindingIds.vm == variableId) {
             setHomeRequest((com.template.cut.ui.fragment.HomeRequest) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
             // 0x10 marks a new request, so all four LiveData registrations are redone.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.homeRequest);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
 

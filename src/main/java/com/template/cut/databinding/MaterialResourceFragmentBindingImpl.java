@@ -101,7 +101,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((MaterialResourceViewModel) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
@@ -130,7 +130,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
             // through the 0x800 path.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     @Override

@@ -36,11 +36,11 @@ public abstract class MyTaskListActivityBinding extends ViewDataBinding {
      * schedule a rebind.
      */
     @Bindable
-    public MyTaskDataRequest mRequest;
+    public MyTaskDataRequest mDataRequest;
     @Bindable
-    public OnRefreshListener mRefreshHandler;
+    public OnRefreshListener mTaskGoodsRefresh;
     @Bindable
-    public OnLoadMoreListener mLoadMoreHandler;
+    public OnLoadMoreListener mTaskGoodsLoadMore;
     @Bindable
     public HomeFragmentDataAdapter mAdapter;
     @Bindable
@@ -56,9 +56,8 @@ public abstract class MyTaskListActivityBinding extends ViewDataBinding {
         this.rightText = rightText;
     }
     /**
-     * These abstract setters store the load-more and refresh listeners. They use a different name
-     * from the mLoadMoreHandler and mRefreshHandler fields, which the subclass is expected to
-     * fill.
+     * These abstract setters store the load-more and refresh listeners in mTaskGoodsLoadMore and
+     * mTaskGoodsRefresh.
      */
     public abstract void setTaskGoodsLoadMore(@Nullable OnLoadMoreListener listener);
     public abstract void setTaskGoodsRefresh(@Nullable OnRefreshListener listener);

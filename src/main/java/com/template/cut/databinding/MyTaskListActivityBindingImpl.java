@@ -66,7 +66,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             , (android.widget.TextView) bindings[4]
             );
         // Clearing tags stops these views from being matched again as binding tags after mapping.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.backImage.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -81,8 +81,8 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         // Registers the title binding as a child, so its pending work is run through
         // executeBindingsOn.
         setContainedBinding(this.titleBar);
-        this.tvContact.setTag(null);
-        this.tvMsg.setTag(null);
+        this.emptyText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback10 = new BindingClickListener(this, 3);
@@ -528,8 +528,8 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
 
             this.titleBar.setTitle("\u6211\u7684\u5e26\u8d27");
             this.titleBar.setClickBack(mCallback8);
-            this.tvContact.setOnClickListener(mCallback9);
-            this.tvMsg.setOnClickListener(mCallback10);
+            this.emptyText.setOnClickListener(mCallback9);
+            this.rightText.setOnClickListener(mCallback10);
         }
         // Runs the pending bindings of the included title after this layout's own.
         executeBindingsOn(titleBar);

@@ -159,8 +159,8 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.ui.activity.PeascodDubbingViewModel viewModel = viewModel;
-        com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = clickProxy;
+        com.template.cut.ui.activity.PeascodDubbingViewModel viewModel = this.viewModel;
+        com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = this.clickProxy;
         com.template.cut.reform.State<com.template.cut.base.PeascodVideoExampleBean> viewModelSelectExample = null;
         com.template.cut.base.PeascodVideoExampleBean viewModelSelectExampleGet = null;
 
@@ -191,21 +191,21 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.back();
                 }
                 break;
             }
             case 2: {
-                com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.delTxt();
                 }
                 break;
             }
             case 3: {
-                com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.generateVideo();
                 }

@@ -151,8 +151,8 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.ui.activity.PeascodMotionVideoGenerateViewModel viewModel = viewModel;
-        com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy clickProxy = clickProxy;
+        com.template.cut.ui.activity.PeascodMotionVideoGenerateViewModel viewModel = this.viewModel;
+        com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy clickProxy = this.clickProxy;
         com.template.cut.reform.State<com.template.cut.base.PeascodOfficeTaskInfo> viewModelTaskResult = null;
         com.template.cut.base.PeascodOfficeTaskInfo viewModelTaskResultGet = null;
 
@@ -182,14 +182,14 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.back();
                 }
                 break;
             }
             case 2: {
-                com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.toDownload();
                 }

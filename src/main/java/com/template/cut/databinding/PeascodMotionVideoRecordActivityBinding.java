@@ -26,10 +26,10 @@ public abstract class PeascodMotionVideoRecordActivityBinding extends ViewDataBi
   public final ImageView backImage;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView vRvRecordList;
 
   @NonNull
-  public final IncludeBaseTitleBinding titleInclude;
+  public final IncludeBaseTitleBinding vTitle;
 
   @NonNull
   public final TextView leftText;
@@ -42,30 +42,30 @@ public abstract class PeascodMotionVideoRecordActivityBinding extends ViewDataBi
    * do not.
    */
   @Bindable
-  public OnLoadMoreListener RecordLoadMore;
+  public OnLoadMoreListener mRecordLoadMore;
 
   @Bindable
-  public PeascodVideoTaskAdapter adapter;
+  public PeascodVideoTaskAdapter mTaskAdapter;
 
   @Bindable
-  public OnRefreshListener RecordRefresh;
+  public OnRefreshListener mRecordRefresh;
 
   @Bindable
-  public PeascodMotionVideoRecordViewModel viewModel;
+  public PeascodMotionVideoRecordViewModel mViewModel;
 
   @Bindable
-  public PeascodMotionVideoRecordActivity.ClickProxy clickProxy;
+  public PeascodMotionVideoRecordActivity.ClickProxy mClickProxy;
 
   /**
    * The parameter order must match the order in which the subclass passes the mapped views.
    */
   public PeascodMotionVideoRecordActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView backImage, RecyclerView recyclerView,
-      IncludeBaseTitleBinding titleInclude, TextView leftText, TextView rightText) {
+      int _localFieldCount, ImageView backImage, RecyclerView vRvRecordList,
+      IncludeBaseTitleBinding vTitle, TextView leftText, TextView rightText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
-    this.recyclerView = recyclerView;
-    this.titleInclude = titleInclude;
+    this.vRvRecordList = vRvRecordList;
+    this.vTitle = vTitle;
     this.leftText = leftText;
     this.rightText = rightText;
   }

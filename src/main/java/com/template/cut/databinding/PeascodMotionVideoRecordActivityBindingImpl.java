@@ -92,8 +92,8 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         this.vRvRecordList.setTag(null);
         // Registers the included title so its pending bindings and lifecycle follow this binding.
         setContainedBinding(this.vTitle);
-        this.vm2Task.setTag(null);
-        this.vm3Task.setTag(null);
+        this.leftText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         // listeners
         mOldClickProxyTaskAndBackClickCallback90 = new BindingClickListener(this, 2);
@@ -135,19 +135,19 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.recordRefresh == variableId) {
+        if (BindingIds.refreshListener == variableId) {
             setRecordRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.motionRecordViewModel == variableId) {
+        else if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel) variable);
         }
-        else if (BindingIds.taskAdapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setTaskAdapter((com.template.cut.adapter.PeascodVideoTaskAdapter) variable);
         }
-        else if (BindingIds.recordLoadMore == variableId) {
+        else if (BindingIds.loadMoreListener == variableId) {
             setRecordLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodMotionVideoRecordActivity.ClickProxy) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
             // applied in a single call.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.recordRefresh);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel ViewModel) {
@@ -176,7 +176,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
             // view model re-reads all six State fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.motionRecordViewModel);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     public void setTaskAdapter(@Nullable com.template.cut.adapter.PeascodVideoTaskAdapter TaskAdapter) {
@@ -184,7 +184,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.taskAdapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.recordLoadMore);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.PeascodMotionVideoRecordActivity.ClickProxy ClickProxy) {
@@ -201,7 +201,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BindingIds.click);
         super.requestRebind();
     }
 
@@ -448,8 +448,8 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
             this.vTitle.setClickBack(mOldClickProxyBackClickCallback89);
             // The title text is fixed and is set only on a full refresh (0x1000).
             this.vTitle.setTitle("我的创作");
-            this.vm2Task.setOnClickListener(mOldClickProxyTaskAndBackClickCallback90);
-            this.vm3Task.setOnClickListener(mOldClickProxyTagClickCallback91);
+            this.leftText.setOnClickListener(mOldClickProxyTaskAndBackClickCallback90);
+            this.rightText.setOnClickListener(mOldClickProxyTagClickCallback91);
         }
         // The included title runs its own pending bindings after this layout has pushed its values
         // into it.
@@ -474,7 +474,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
 
 
 
-                        // The vm2Task view selects 2.
+                        // The leftText view selects 2.
                         clickProxy.changeSelect(2);
                     }
                     break;
@@ -493,7 +493,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
 
 
 
-                        // The vm3Task view selects 1; the mapping to the view numbers is
+                        // The rightText view selects 1; the mapping to the view numbers is
                         // deliberately not 1:1.
                         clickProxy1.changeSelect(1);
                     }

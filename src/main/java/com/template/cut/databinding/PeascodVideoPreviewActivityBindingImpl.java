@@ -93,10 +93,10 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.previewViewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodVideoPreviewViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodVideoPreviewActivity.ClickProxy) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.previewViewModel);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.PeascodVideoPreviewActivity.ClickProxy ClickProxy) {
@@ -118,7 +118,7 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BindingIds.click);
         super.requestRebind();
     }
 

@@ -103,16 +103,16 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.resourceViewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.resource.ResourceViewModel) variable);
         }
-        else if (BindingIds.yesAdapter == variableId) {
+        else if (BindingIds.yes == variableId) {
             setYesAdapter((com.template.cut.adapter.ResourceListAdapter) variable);
         }
-        else if (BindingIds.noAdapter == variableId) {
+        else if (BindingIds.no == variableId) {
             setNoAdapter((com.template.cut.adapter.ResourceListAdapter) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.click == variableId) {
             setClickProxy((com.template.cut.ui.resource.ResourceActivity.ClickProxy) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
             // OR-ed so earlier marks survive.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.resourceViewModel);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     public void setYesAdapter(@Nullable ResourceListAdapter YesAdapter) {
@@ -136,7 +136,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.yesAdapter);
+        notifyPropertyChanged(BindingIds.yes);
         super.requestRebind();
     }
     public void setNoAdapter(@Nullable ResourceListAdapter NoAdapter) {
@@ -144,7 +144,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.noAdapter);
+        notifyPropertyChanged(BindingIds.no);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.resource.ResourceActivity.ClickProxy ClickProxy) {
@@ -152,7 +152,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BindingIds.click);
         super.requestRebind();
     }
 

@@ -161,8 +161,8 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.ui.sale.SalesDetailsViewModel viewModel = viewModel;
-        com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = clickProxy;
+        com.template.cut.ui.sale.SalesDetailsViewModel viewModel = this.viewModel;
+        com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = this.clickProxy;
         com.template.cut.reform.State<com.template.cut.base.PicTxtBean> viewModelPicTxtSubmit = null;
         com.template.cut.base.PicTxtBean viewModelPicTxtSubmitGet = null;
 
@@ -195,21 +195,21 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.back();
                 }
                 break;
             }
             case 2: {
-                com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.copyTxt();
                 }
                 break;
             }
             case 3: {
-                com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.downloadFile();
                 }

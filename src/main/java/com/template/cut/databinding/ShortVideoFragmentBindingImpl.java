@@ -83,13 +83,13 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         if (BindingIds.adapter == variableId) {
             setAdapter((com.template.cut.adapter.ShortVideoListAdapter) variable);
         }
-        else if (BindingIds.loadMore == variableId) {
+        else if (BindingIds.loadMoreListener == variableId) {
             setLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingIds.refresh == variableId) {
+        else if (BindingIds.refreshListener == variableId) {
             setRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.ShortVideoViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // with refresh.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.loadMore);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // set in one call.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.refresh);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // means all five fields must be read again.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
 

@@ -153,8 +153,8 @@ public class SoundCloningActivityBindingImpl extends SoundCloningActivityBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.ui.activity.SoundCloningViewModel viewModel = viewModel;
-        com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = clickProxy;
+        com.template.cut.ui.activity.SoundCloningViewModel viewModel = this.viewModel;
+        com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = this.clickProxy;
         if ((dirtyFlags & 0x4L) != 0) {
             this.baseTitle.setTitle("\u58f0\u97f3\u514b\u9686");
             this.baseTitle.setClickBack(mCallback1);
@@ -170,35 +170,35 @@ public class SoundCloningActivityBindingImpl extends SoundCloningActivityBinding
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.back();
                 }
                 break;
             }
             case 2: {
-                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.toDemand();
                 }
                 break;
             }
             case 3: {
-                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.toAudioTxt();
                 }
                 break;
             }
             case 4: {
-                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.selectAudio();
                 }
                 break;
             }
             case 5: {
-                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.toMake();
                 }

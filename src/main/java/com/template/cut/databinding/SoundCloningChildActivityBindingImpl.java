@@ -145,8 +145,8 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.ui.activity.SoundCloningChildViewModel viewModel = viewModel;
-        com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy clickProxy = clickProxy;
+        com.template.cut.ui.activity.SoundCloningChildViewModel viewModel = this.viewModel;
+        com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy clickProxy = this.clickProxy;
         com.template.cut.reform.State<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
 
@@ -174,14 +174,14 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.back();
                 }
                 break;
             }
             case 2: {
-                com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy clickProxy = clickProxy;
+                com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy clickProxy = this.clickProxy;
                 if (clickProxy != null) {
                     clickProxy.copyTxt();
                 }

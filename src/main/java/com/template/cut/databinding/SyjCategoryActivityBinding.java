@@ -31,10 +31,10 @@ public abstract class SyjCategoryActivityBinding extends ViewDataBinding {
    * The proxy must be set before the first rebind so the layout's click expressions can reach it.
    */
   @Bindable
-  public SyjCategoryActivity.ClickProxy clickProxy;
+  public SyjCategoryActivity.ClickProxy mClickProxy;
 
   @Bindable
-  public SyjCategoryViewModel viewModel;
+  public SyjCategoryViewModel mViewModel;
 
   public SyjCategoryActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, MagicIndicator indicator, ViewPager2 viewPager) {

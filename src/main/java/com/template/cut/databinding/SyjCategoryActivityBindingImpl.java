@@ -93,10 +93,10 @@ public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.activityViewModel == variableId) {
+        if (BindingIds.syjCategoryVm == variableId) {
             setViewModel((SyjCategoryViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BindingIds.syjCategoryClick == variableId) {
             setClickProxy((SyjCategoryActivity.ClickProxy) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding i
             // path reads mClickProxy at click time instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BindingIds.syjCategoryClick);
         super.requestRebind();
     }
 

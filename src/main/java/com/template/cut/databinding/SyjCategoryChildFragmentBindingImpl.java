@@ -82,10 +82,10 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.position == variableId) {
+        if (BindingIds.index == variableId) {
             setPosition((Integer) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BindingIds.categoryVm == variableId) {
             setViewModel((SyjCategoryViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.position);
+        notifyPropertyChanged(BindingIds.index);
         super.requestRebind();
     }
     public void setViewModel(@Nullable SyjCategoryViewModel ViewModel) {
@@ -107,7 +107,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BindingIds.categoryVm);
         super.requestRebind();
     }
 

@@ -100,16 +100,16 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.refreshHandler == variableId) {
+        if (BindingIds.refreshListener == variableId) {
             setHomeFragmentDataGoodsRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.request == variableId) {
+        else if (BindingIds.vm == variableId) {
             setRequest((SyjCategoryRequest) variable);
         }
         else if (BindingIds.adapter == variableId) {
             setAdapter((SyjInfoListAdapter) variable);
         }
-        else if (BindingIds.loadMoreHandler == variableId) {
+        else if (BindingIds.loadMoreListener == variableId) {
             setHomeFragmentDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.refreshHandler);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
     public void setRequest(@Nullable SyjCategoryRequest Request) {
@@ -132,7 +132,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.request);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable SyjInfoListAdapter Adapter) {
@@ -149,7 +149,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreHandler);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
 

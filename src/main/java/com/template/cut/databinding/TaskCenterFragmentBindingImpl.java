@@ -120,7 +120,7 @@ public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding imp
         if (BindingIds.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.fragment.TaskCenterFragment.ClickProxy) variable);
         }
-        else if (BindingIds.taskCenterViewModel == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setViewModel((com.template.cut.ui.fragment.TaskCenterViewModel) variable);
         }
         else {

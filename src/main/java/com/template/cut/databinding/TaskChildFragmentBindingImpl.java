@@ -79,7 +79,7 @@ public class TaskChildFragmentBindingImpl extends TaskChildFragmentBinding  {
         boolean variableSet = true;
         // Any other id returns false, which tells the caller the variable is not part of this
         // layout.
-        if (BindingIds.taskChildViewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.TaskChildViewModel) variable);
         }
         else {
