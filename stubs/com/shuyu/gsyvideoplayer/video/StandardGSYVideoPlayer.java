@@ -100,6 +100,10 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         return true;
     }
 
+    public boolean isLooping() {
+        return mLooping;
+    }
+
     public void setLooping(boolean looping) {
         mLooping = looping;
         if (mMediaPlayer != null) {

@@ -17,6 +17,11 @@ public abstract class CloudCutTaskDetailsWorksRecyclerItemBinding extends androi
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+    @Nullable
+    public com.template.cut.base.CloudCutTaskDetailsWorksBean getWorksBean() {
+        return mWorksBean;
+    }
+
     /**
      * Null is allowed; the implementation then passes a null cover to the image loader.
      */

@@ -35,6 +35,11 @@ public abstract class CloudCutUserWorkRecyclerItemBinding extends androidx.datab
         this.levelView = levelView;
         this.countView = countView;
     }
+    @Nullable
+    public com.template.cut.base.CloudCutTaskResultBean getResultBean() {
+        return mResultBean;
+    }
+
     /**
      * Null is allowed; what a null bean does to the views is decided in the implementation.
      */

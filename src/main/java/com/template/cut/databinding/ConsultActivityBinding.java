@@ -21,6 +21,9 @@ public abstract class ConsultActivityBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCount;
 
+  @NonNull
+  public final TextView tvLookMoreGoods;
+
   @Bindable
   protected HelpCenterViewModel mConsultViewModel;
 
@@ -32,10 +35,12 @@ public abstract class ConsultActivityBinding extends ViewDataBinding {
 
   public ConsultActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
-      TextView tvCount) {
+      TextView tvCount,
+      TextView tvLookMoreGoods) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.tvCount = tvCount;
+    this.tvLookMoreGoods = tvLookMoreGoods;
   }
 
   public abstract void setConsultViewModel(@Nullable HelpCenterViewModel consultViewModel);

@@ -31,7 +31,8 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_look_more_goods, 8);
     }
     // views
     @NonNull
@@ -57,12 +58,13 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
     private final View.OnClickListener mCallback4;
 
     public ConsultActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ConsultActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

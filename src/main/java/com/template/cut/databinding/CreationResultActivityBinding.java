@@ -106,5 +106,10 @@ public abstract class CreationResultActivityBinding extends ViewDataBinding {
     this.tipText = tipText;
   }
 
+  @Nullable
+  public TaskDetailsBean getTask() {
+    return mTask;
+  }
+
   public abstract void setTask(@Nullable TaskDetailsBean task);
 }

@@ -39,5 +39,10 @@ public abstract class CutTaskRecyclerItemBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
+  @Nullable
+  public CutTaskListBean getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(@Nullable CutTaskListBean item);
 }

@@ -16,6 +16,6 @@ open class State<T> : ObservableField<T> {
     }
 
     /** The value, which must have been set. */
-    val notN: T
+    val notN: T & Any
         get() = get()!!
 }

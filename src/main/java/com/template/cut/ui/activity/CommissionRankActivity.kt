@@ -41,18 +41,18 @@ class CommissionRankActivity : BaseActivity() {
             }
         }
         // Vip users get the distribution fragment in fl_distribution and never request the
-        // ranking; other users hide svRank and load the ranking list instead, so exactly one of
+        // ranking; other users hide the distribution container and load the ranking list instead, so exactly one of
         // the two views is filled.
         with(binding as CommissionRankActivityBinding) {
             if (vip) {
-                tvCollect.visibility = View.GONE
+                rankList.visibility = View.GONE
                 val fragment = DistributionFragment.getInstance(1)
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fl_distribution, fragment)
                     .show(fragment)
                     .commit()
             } else {
-                svRank.visibility = View.GONE
+                distributionContainer.visibility = View.GONE
                 mVM.requestDeliveryRanking()
             }
         }

@@ -70,7 +70,7 @@ class DubberActivity : BaseActivity() {
         //顶部导航
         dubberRequest.dubberTopList.observe(this@DubberActivity, {
             // On failure only a toast shows and the previous top list stays in place.
-            if (!it.status.success) com.template.cut.reform.showToast(this@DubberActivity, it.status.content) else dubberRequest.topSubmitListData = it.result
+            if (!it.status.success) com.template.cut.reform.showToast(this@DubberActivity, it.status.content) else dubberRequest.setTopSubmitListData(it.result)
         })
         // Requested after the observer is registered so the first result is not missed.
         dubberRequest.requestDubberTopList()
@@ -84,7 +84,7 @@ class DubberActivity : BaseActivity() {
 
     // 顶部导航item的点击事件
     private fun setOnTopClickItem(): (view: View, value: ClassState, position: Int) -> Unit = { _, data, position ->
-        dubberRequest.topSubmit.notN.forEachIndexed { index, topListState -> topListState.use = index == position }
+        dubberRequest.topSubmit.notN.forEachIndexed { index, topListState -> topListState.isUse = index == position }
         dubberRequest.classId.set(data.id)
         dubberRequest.topNotifyData.set(true)
         dubberRequest.reset()

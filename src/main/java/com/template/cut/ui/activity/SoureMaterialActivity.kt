@@ -67,7 +67,7 @@ class SoureMaterialActivity : BaseActivity() {
     /**
      * viewpager滑动切换监听
      */
-    private val viewpager2ChangeListener = object : ViewPagerScrollListener() {
+    private val viewpager2ChangeListener = object : ViewPagerScrollListener {
         override fun selected(position: Int) {
             soureMaterialStates.viewPagerFragmentIndex.postValue(position)
         }

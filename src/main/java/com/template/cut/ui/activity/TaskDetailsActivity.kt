@@ -91,7 +91,7 @@ class TaskDetailsActivity : BaseActivity() {
         //home页判断是带货任务
         taskDeailsStates.isGoodsDetails.set(intent.getBooleanExtra("isGoodsDetails", false))
         taskDeailsStates.taskDetails.set(homeTask)
-        taskDeailsStates.submit.set(homeTask.detailImages)
+        taskDeailsStates.submit.set(homeTask.detailImages.toMutableList())
         // The publish channel comes only from the task category. It is 1 (Kuaishou) only when
         // mParentCId equals CATEGORY_KUAISHOU, and 0 (Douyin) for every other value.
         mPublishType = if (taskDeailsStates.taskDetails.notN.mParentCId == Constants.CATEGORY_KUAISHOU) 1 else 0
@@ -202,13 +202,13 @@ class TaskDetailsActivity : BaseActivity() {
             sendTalkingDataEvent(this, "Copy_link_for_loading_task")
             // The analytics event is still sent when there is no link, but an empty URL leaves the
             // clipboard unchanged and shows no toast.
-            if (taskDeailsStates.taskDetails.notN.channelCommodityUrl == ""){
+            if (taskDeailsStates.taskDetails.notN.getChannelCommodityUrl() == ""){
                 return
             }
             val cmb: ClipboardManager = getSystemService(
                 CLIPBOARD_SERVICE
             ) as ClipboardManager
-            cmb.text = taskDeailsStates.taskDetails.notN.channelCommodityUrl
+            cmb.text = taskDeailsStates.taskDetails.notN.getChannelCommodityUrl()
             showToast(this@TaskDetailsActivity, "已复制到粘贴板")
         }
 
@@ -227,7 +227,7 @@ class TaskDetailsActivity : BaseActivity() {
             sendTalkingDataEvent(this, "Copy_title_for_loading_task")
             val cmb: ClipboardManager =
                 getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            cmb.text = taskDeailsStates.taskDetails.notN.copyTitle
+            cmb.text = taskDeailsStates.taskDetails.notN.getCopyTitle()
             showToast(this@TaskDetailsActivity, "已复制到粘贴板")
         }
 
@@ -379,7 +379,7 @@ class TaskDetailsActivity : BaseActivity() {
         req.mediaInfo.mMultiMediaAssets = list
         // The commodity link is copied before sendReq, so it is already on the clipboard when
         // Kuaishou opens.
-        mClipManager.copyContent(taskDeailsStates.taskDetails.notN.kSCommodityUrl, "link")
+        mClipManager.copyContent(taskDeailsStates.taskDetails.notN.KSCommodityUrl, "link")
         showToast(this@TaskDetailsActivity, "商品链接已复制到剪贴板")
         mKwaiOpenAPI.sendReq(req, this)
     }

@@ -482,7 +482,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
             // The box keeps the source ratio, with its longer side set to the larger source side.
             // A 200x100 source gives ratio 2, nw = 200, nh = 100, so the rect is (300, 900, 500,
             // 1000).
-            val ratio: Double = styleInfo.srcWidth / styleInfo.srcHeight
+            val ratio: Double = styleInfo.srcWidth.toDouble() / styleInfo.srcHeight
             var nw = styleInfo.srcWidth
             var nh = styleInfo.srcHeight
             val x = 300f
@@ -492,10 +492,10 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
                 Math.max(styleInfo.srcWidth, styleInfo.srcHeight)
             if (ratio > 1.0) {
                 nw = wlimit
-                nh = (wlimit / ratio)
+                nh = (wlimit / ratio).toInt()
             } else {
                 nh = wlimit
-                nw = (ratio * nh)
+                nw = (ratio * nh).toInt()
             }
             nsrc[x, y, x + nw.toFloat()] =
                 y + nh.toFloat()
@@ -587,7 +587,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         goodsDetails = intent.getParcelableExtra<HomeTaskState>("homeTaskStates") ?: return
         val pipJson = intent.getStringExtra("pipJson")
         pipJson?.let {
-            Gson().getGson().l<ArrayList<CollageInfo>>(
+            Gson().getGson().fromJson<ArrayList<CollageInfo>>(
                 it,
                 object : TypeToken<List<CollageInfo>>() {}.type
             )?.let { data ->

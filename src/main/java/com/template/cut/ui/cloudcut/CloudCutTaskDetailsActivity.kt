@@ -102,9 +102,9 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                         .also { it.add(0, CloudCutTaskDetailsPeopleBean(0, 0, 0, 0)) }
                 mVM.taskDetails.set(it.data)
                 mBinding.tvCommission.text = StringUtils.matcherSearchTitle("#FFDC7F0B",
-                    "佣金"+it.data.formatCommissionRate, it.data.formatCommissionRate)
+                    "佣金"+it.data.getFormatCommissionRate(), it.data.getFormatCommissionRate())
                 mBinding.tvRedPacket.text = StringUtils.matcherSearchTitle("#FFFF3200",
-                    "红包"+it.data.formatCommissionMoneyStr+"元", it.data.formatCommissionMoneyStr)
+                    "红包"+it.data.getFormatCommissionMoneyStr()+"元", it.data.getFormatCommissionMoneyStr())
                 loadFlowLayout(it.data.hashtag)
             }
         }

@@ -65,14 +65,14 @@ class AiImgRecordActivity : BaseActivity() {
         fun changeVideoType(type: Int) {
             with(mBinding) {
                 viewPager.setCurrentItem(type, true)
-                tvVideoLink.setTextColor(Color.parseColor(if (type == 0) "#FF657292" else "#ffb4bbcb"))
-                tvVideoLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (type == 0) 16f else 15f)
+                backText.setTextColor(Color.parseColor(if (type == 0) "#FF657292" else "#ffb4bbcb"))
+                backText.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (type == 0) 16f else 15f)
                 // Gravity 3 puts the label shape under the selected text; 4 falls outside 0 to 3
                 // and removes it.
-                tvVideoLink.setDrawableIcon(R.drawable.shape_video_type_label, if (type == 0) 3 else 4)
-                tvVideoLocal.setTextColor(Color.parseColor(if (type == 1) "#FF657292" else "#ffb4bbcb"))
-                tvVideoLocal.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (type == 1) 16f else 15f)
-                tvVideoLocal.setDrawableIcon(R.drawable.shape_video_type_label, if (type == 1) 3 else 4)
+                backText.setDrawableIcon(R.drawable.shape_video_type_label, if (type == 0) 3 else 4)
+                myWorksText.setTextColor(Color.parseColor(if (type == 1) "#FF657292" else "#ffb4bbcb"))
+                myWorksText.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (type == 1) 16f else 15f)
+                myWorksText.setDrawableIcon(R.drawable.shape_video_type_label, if (type == 1) 3 else 4)
             }
         }
     }

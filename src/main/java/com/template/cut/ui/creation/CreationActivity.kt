@@ -138,7 +138,7 @@ class CreationActivity : BaseActivity() {
             mBinding.apply {
                 // Page 1 needs a chosen free example; a freeExampleId of -1 means none is chosen,
                 // and this check runs for VIP and non-VIP users alike.
-                if (viewPager.currentItem == 1 && mViewModel.freeExampleId == -1) {
+                if (viewPager.currentItem == 1 && mViewModel.getFreeExampleId() == -1) {
                     showToast(this@CreationActivity, "请选择免费词条")
                     return
                 }
@@ -146,7 +146,7 @@ class CreationActivity : BaseActivity() {
                     // On the free page no task is submitted from here; the result screen receives
                     // taskType 1 and the selected free id.
                     if (viewPager.currentItem == 1) {
-                        val freeId = mViewModel.freeExampleId
+                        val freeId = mViewModel.getFreeExampleId()
                         val bundle = arrayOf("taskType" to 1, "freeId" to freeId)
                         gotoActivity<CreationResultActivity>(*bundle)
                     } else {

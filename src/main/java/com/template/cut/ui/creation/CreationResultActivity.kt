@@ -326,7 +326,7 @@ class CreationResultActivity : BaseActivity() {
         }
 
 
-        mViewModel.getCdkResult().observe(this) {
+        mViewModel.cdkResult.observe(this) {
             if (it.status.success && it.data?.result == "success") {
 
                 dialog?.dismiss()
@@ -347,7 +347,7 @@ class CreationResultActivity : BaseActivity() {
             }
         }
 
-        mViewModel.getFreeResult().observe(this) {
+        mViewModel.freeResult.observe(this) {
 
             it.data?.let {
                 Glide.with(this@CreationResultActivity).load(it.image).into(mBinding.backImage)
@@ -380,7 +380,7 @@ class CreationResultActivity : BaseActivity() {
             }
         }
 
-        mViewModel.getTaskDetailsResult().observe(this) {
+        mViewModel.taskDetailsResult.observe(this) {
             it?.data?.let {
                 // 2:已完成  0、1:未完成，继续查询  其余:失败
                 if (it.status == 2) {
@@ -437,7 +437,7 @@ class CreationResultActivity : BaseActivity() {
 
         }
 
-        mViewModel.getTaskResult().observe(this) {
+        mViewModel.taskResult.observe(this) {
             it?.data?.let {
 
                 // Later detail queries, including the 3 s retries, use this new task number.
