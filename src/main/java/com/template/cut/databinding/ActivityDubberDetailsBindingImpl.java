@@ -496,12 +496,12 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
                 }
             }
                 if (statesBeanRateEqual1) {
-                    statesBeanRateEqual1IconADubbingDrawable = AppCompatResources.getDrawable(rateImage.getContext(), R.drawable.icon_a_dubbing);
+                    statesBeanRateEqual1IconADubbingDrawable = AppCompatResources.getDrawable(playImage.getContext(), R.drawable.icon_a_dubbing);
                 }
         }
         if ((dirtyFlags & 0x908L) != 0) {
                 // read states.bean.get().rate == 2 ? @drawable/icon_super_dubbing : (rate == 1 ? @drawable/icon_a_dubbing : null)
-                statesBeanRateDrawable = statesBeanRateEqual2 ? AppCompatResources.getDrawable(rateImage.getContext(), R.drawable.icon_super_dubbing) : statesBeanRateEqual1IconADubbingDrawable;
+                statesBeanRateDrawable = statesBeanRateEqual2 ? AppCompatResources.getDrawable(playImage.getContext(), R.drawable.icon_super_dubbing) : statesBeanRateEqual1IconADubbingDrawable;
         }
 
         // Shapes and click listeners do not depend on any variable, so they are applied only on

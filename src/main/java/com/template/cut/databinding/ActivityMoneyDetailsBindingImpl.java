@@ -176,7 +176,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.template.cut.ui.activity.MoneyTapAdapter adapter = mAdapter;
+        com.template.cut.ui.activity.MoneyTapAdapter adapter = mTabAdapter;
         androidx.databinding.ObservableField<java.lang.Integer> statesViewPagerIndex = null;
         com.template.cut.ui.activity.MoneyDetailsStates states = mStates;
         java.lang.String statesTitleGet = null;

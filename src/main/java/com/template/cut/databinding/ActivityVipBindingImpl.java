@@ -212,7 +212,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
                 // read viewModel.getIsWxPay()
                 ObservableField<Boolean> isWxPay = null;
                 if (viewModel != null) {
-                    isWxPay = viewModel.getIsWxPay();
+                    isWxPay = viewModel.isWxPay();
                 }
                 updateRegistration(1, isWxPay);
                 if (isWxPay != null) {

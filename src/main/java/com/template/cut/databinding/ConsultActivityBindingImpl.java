@@ -15,7 +15,7 @@ import bindingVariables.BindingIds;
 import callback.BindingClickListener;
 import com.template.cut.R;
 import com.template.cut.adapter.DistriViewDataAdapter;
-import com.template.cut.base.DistrDataStates;
+import com.template.cut.ui.fragment.DistrDataStates;
 import com.template.cut.base.HelpInfo;
 import com.template.cut.bind.ImageViewBindingAdapter;
 import com.template.cut.bind.RecyclerViewbindingAdapter;
