@@ -35,8 +35,7 @@ public abstract class ConsultActivityBinding extends ViewDataBinding {
 
   public ConsultActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
-      TextView tvCount,
-      TextView tvLookMoreGoods) {
+      TextView tvCount, TextView tvLookMoreGoods) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.tvCount = tvCount;
