@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +45,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class Start {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
@@ -85,6 +87,12 @@ public class Start {
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         started.add(Robolectric.buildActivity(type, intent).setup());
+        for (ActivityController<? extends Activity> c : new ArrayList<>(started)) {
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                started.remove(c);
+            }
+        }
         settle();
     }
 
@@ -110,12 +118,14 @@ public class Start {
         }
     }
 
+    /** The top activity's window first, then the other windows (dialogs, pop-ups) in order. */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
+        roots.add(started.get(started.size() - 1).get().getWindow().getDecorView());
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View v = global.getRootView(name);
-            if (v != null && v.getVisibility() == View.VISIBLE) {
+            if (v != null && v.getVisibility() == View.VISIBLE && !roots.contains(v)) {
                 roots.add(v);
             }
         }
