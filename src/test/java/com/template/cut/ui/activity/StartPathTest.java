@@ -1,5 +1,8 @@
 package com.template.cut.ui.activity;
 
+import static com.template.cut.Screens.backend;
+import static com.template.cut.Screens.find;
+import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
-
-import com.template.cut.net.UrlConstant;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +34,7 @@ public class StartPathTest {
 
     @Test
     public void launcherThroughConsentToMainActivityTabs() throws Exception {
-        BackendServer backend = new BackendServer();
-        backend.start(0);
-        UrlConstant.Companion.setBASE_URL(backend.baseUrl());
+        BackendServer backend = backend();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -70,46 +63,5 @@ public class StartPathTest {
         } finally {
             backend.stop();
         }
-    }
-
-    /** Runs the main looper until the condition holds; answers from the stand-in come on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("the screen did not come", condition.getAsBoolean());
-    }
-
-    /** The view showing the text in any window, the topmost first. */
-    private static View find(String text) {
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        String[] names = global.getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View root = global.getRootView(names[i]);
-            View found = root == null ? null : find(root, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,74 @@
+package com.template.cut;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.template.cut.net.UrlConstant;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** What the screen tests share: the backend stand-in, waiting for the screen, finding shown texts. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the backend stand-in on a free port and points the app at it; stop it after the test. */
+    public static BackendServer backend() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start(0);
+        UrlConstant.Companion.setBASE_URL(backend.baseUrl());
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; answers from the stand-in come on other threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("the screen did not come", condition.getAsBoolean());
+    }
+
+    /** The view showing the text in any window (activities, dialogs, pop-ups), the topmost first. */
+    public static View find(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = global.getRootView(names[i]);
+            View found = root == null ? null : find(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view under view whose text is text. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
