@@ -30,6 +30,8 @@ public class MMKV {
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         sContext = app != null ? app : context;
+        // the default store is the one of the application being set up
+        sDefault = null;
         return new File(sContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
