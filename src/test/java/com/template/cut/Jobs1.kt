@@ -1,0 +1,70 @@
+package com.template.cut
+
+import android.content.Intent
+import android.os.Bundle
+import com.template.cut.base.UserInfoState
+import com.template.cut.request.DataRepository
+import com.template.cut.request.ResponseResult
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** What the account and membership tests (group jobs1) share. */
+object Jobs1 {
+
+    /** Forgets the user that an earlier test left in MMKV (the store outlives one test's application). */
+    @JvmStatic
+    fun loggedOut() {
+        for (key in listOf("userInfoBean", "userInfoLogin", "userPhone", "userInfoCode", "-1", "noTips", "firstJump")) {
+            MMKV.defaultMMKV().remove(key)
+        }
+    }
+
+    /** A new user logs in by phone and SMS code, stored as PhoneLoginActivity stores it. */
+    @JvmStatic
+    fun login(server: BackendServer, phone: String = "13800138000"): UserInfoState {
+        val repository = DataRepository.getInstance()
+        var user: UserInfoState? = null
+        runBlocking {
+            repository.loginWithGetVerify(phone, "com.template.cut", ResponseResult.ResultCallback {})
+            repository.loginWithPhoneAndVerify(phone, server.smsCode(phone), ResponseResult.ResultCallback { user = it.data })
+        }
+        val mmkv = MMKV.defaultMMKV()
+        mmkv.encode("userInfoBean", user)
+        mmkv.encode("userInfoLogin", user!!.userId)
+        mmkv.encode("userPhone", user!!.phoneNum)
+        mmkv.encode("-1", user!!.vipGrade)
+        return user!!
+    }
+
+    /** The install channel as an APK carries it (an entry META-INF/channel_<name>), read afresh. */
+    @JvmStatic
+    fun channel(name: String) {
+        val apk = File.createTempFile("channel", ".apk")
+        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("META-INF/channel_$name")) }
+        RuntimeEnvironment.getApplication().applicationInfo.sourceDir = apk.path
+        w5.ChannelUtil::class.java.getDeclaredField("read").apply { isAccessible = true }.setBoolean(w5.ChannelUtil, false)
+    }
+
+    /** The intent WeChat sends to the app's wxapi.WXEntryActivity with its answer to a SendAuth request. */
+    @JvmStatic
+    fun weChatAuthAnswer(code: String): Intent {
+        val answer = Bundle()
+        SendAuth.Resp().apply { this.code = code; errCode = BaseResp.ErrCode.ERR_OK }.toBundle(answer)
+        val content = "weixin://sendresp"
+        return Intent().putExtras(answer)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 0)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+    }
+}
