@@ -2,10 +2,10 @@ package com.template.cut
 
 import android.content.Intent
 import android.os.Bundle
+import com.template.cut.base.PurchaseInfo
 import com.template.cut.base.UserInfoState
 import com.template.cut.request.DataRepository
 import com.template.cut.request.ResponseResult
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
@@ -44,20 +44,43 @@ object Jobs1 {
         return user!!
     }
 
-    /** The install channel as an APK carries it (an entry META-INF/channel_<name>), read afresh. */
+    /** The logged-in user's payment orders as the backend keeps them (E110, through DataRepository). */
     @JvmStatic
-    fun channel(name: String) {
-        val apk = File.createTempFile("channel", ".apk")
-        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("META-INF/channel_$name")) }
-        RuntimeEnvironment.getApplication().applicationInfo.sourceDir = apk.path
+    fun orders(): List<PurchaseInfo> {
+        var orders: List<PurchaseInfo>? = null
+        runBlocking { DataRepository.getInstance().requestVipInfo(ResponseResult.ResultCallback { orders = it.data }) }
+        return orders!!
+    }
+
+    /** The logged-in user as the backend answers E7. */
+    @JvmStatic
+    fun userOnServer(): UserInfoState {
+        var user: UserInfoState? = null
+        runBlocking { DataRepository.getInstance().requestUserInfo(ResponseResult.ResultCallback { user = it.data }) }
+        return user!!
+    }
+
+    /** The install channel as an APK carries it (an entry META-INF/channel_<name>), read afresh; null: the APK's own. */
+    @JvmStatic
+    fun channel(name: String?) {
+        if (name != null) {
+            val apk = File.createTempFile("channel", ".apk")
+            ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("META-INF/channel_$name")) }
+            RuntimeEnvironment.getApplication().applicationInfo.sourceDir = apk.path
+        }
         w5.ChannelUtil::class.java.getDeclaredField("read").apply { isAccessible = true }.setBoolean(w5.ChannelUtil, false)
     }
 
     /** The intent WeChat sends to the app's wxapi.WXEntryActivity with its answer to a SendAuth request. */
     @JvmStatic
-    fun weChatAuthAnswer(code: String): Intent {
+    fun weChatAuthAnswer(code: String): Intent =
+        weChatAnswer(SendAuth.Resp().apply { this.code = code; errCode = BaseResp.ErrCode.ERR_OK })
+
+    /** The intent WeChat sends to the app's wxapi activities with its answer (login, payment). */
+    @JvmStatic
+    fun weChatAnswer(resp: BaseResp): Intent {
         val answer = Bundle()
-        SendAuth.Resp().apply { this.code = code; errCode = BaseResp.ErrCode.ERR_OK }.toBundle(answer)
+        resp.toBundle(answer)
         val content = "weixin://sendresp"
         return Intent().putExtras(answer)
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
@@ -65,6 +88,6 @@ object Jobs1 {
             .putExtra("_mmessage_sdkVersion", 0)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
-            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+            .putExtra("_wxapi_command_type", resp.type)
     }
 }

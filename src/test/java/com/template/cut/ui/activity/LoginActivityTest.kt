@@ -1,0 +1,95 @@
+package com.template.cut.ui.activity
+
+import android.app.Application
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import com.template.cut.Jobs1
+import com.template.cut.R
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import com.template.cut.base.UserInfoState
+import com.template.cut.utils.Utils
+import com.template.cut.wxapi.WXEntryActivity
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+/** Jobs 3 and 5: log in with WeChat; bind WeChat to a phone account. WeChat answers through WXEntryActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class LoginActivityTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = backend()
+        Jobs1.loggedOut()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Ticks the agreement and taps the WeChat button; the button refuses before the tick. */
+    private fun agreeAndAskWeChat() {
+        val button = find("WeChat login")!!.parent.parent as View
+        button.performClick()
+        assertEquals("请先阅读隐私并且同意隐私协议", ShadowToast.getTextOfLatestToast())
+        (find("登录即表明同意《隐私政策》和《服务协议》")!!.parent as ViewGroup).getChildAt(0).performClick()
+        button.performClick()
+    }
+
+    private fun storedUser() = MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)
+
+    @Test
+    fun weChatLoginStoresTheUser() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertNotNull(find("登录"))
+        agreeAndAskWeChat()
+        Robolectric.buildActivity(WXEntryActivity::class.java, Jobs1.weChatAuthAnswer("wx-code-1")).setup()
+
+        waitFor { login.isFinishing }
+        val user = storedUser()!!
+        assertEquals(user.userId, MMKV.defaultMMKV().decodeInt("userInfoLogin", -1))
+        assertEquals(1, user.wxBound)
+        assertEquals(0, user.vipGrade)
+    }
+
+    @Test
+    fun phoneAccountBindsWeChat() {
+        // The phone-login builds: their app name puts LoginActivity in its "绑定微信" mode.
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(object : Application() {
+            init {
+                attachBaseContext(app)
+            }
+
+            override fun getResources(): Resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
+                override fun getString(id: Int) = if (id == R.string.app_name_main) "AI批量视频生成" else app.resources.getString(id)
+            }
+        })
+        val phoneUser = Jobs1.login(server)
+        assertEquals(0, storedUser()!!.wxBound)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertNotNull(find("绑定微信"))
+        agreeAndAskWeChat()
+        Robolectric.buildActivity(WXEntryActivity::class.java, Jobs1.weChatAuthAnswer("wx-code-2")).setup()
+
+        waitFor { login.isFinishing }
+        assertEquals(phoneUser.userId, storedUser()!!.userId)
+        assertEquals(1, storedUser()!!.wxBound)
+        assertEquals(phoneUser.phoneNum, storedUser()!!.phoneNum)
+    }
+}

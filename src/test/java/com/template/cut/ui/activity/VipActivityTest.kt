@@ -1,0 +1,95 @@
+package com.template.cut.ui.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.template.cut.Jobs1
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import com.template.cut.base.UserInfoState
+import com.template.cut.databinding.ActivityVipBinding
+import com.template.cut.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+/** Jobs 55 and 57: buy VIP with WeChat Pay (the order stays unpaid); redeem a CDK code (refused). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class VipActivityTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = backend()
+        Jobs1.loggedOut()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun storedVipGrade() = MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade
+
+    @Test
+    fun weChatOrderForChosenPackageStaysUnpaid() {
+        Jobs1.login(server)
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val packages = (vip.binding as ActivityVipBinding).recyclerView
+        waitFor { packages.adapter!!.itemCount == 2 && packages.findViewHolderForAdapterPosition(1) != null }
+        packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        find("Open VIP")!!.performClick()
+
+        waitFor { Jobs1.orders().isNotEmpty() }
+        val order = Jobs1.orders().single()
+        assertEquals(2900, order.amount)
+        assertEquals("wechat", order.payType)
+        assertNull(order.payCode)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java,
+            Jobs1.weChatAnswer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, storedVipGrade())
+        assertEquals(0, Jobs1.userOnServer().vipGrade)
+        assertFalse(vip.isFinishing)
+    }
+
+    @Test
+    fun openVipWithoutLoginOpensLogin() {
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        find("Open VIP")!!.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun redeemedCodeIsRefused() {
+        Jobs1.login(server)
+        Robolectric.buildActivity(VipActivity::class.java).setup()
+        find("Redeem a code")!!.performClick()
+        val confirm = find("确认激活")!!
+        findEdit(confirm.rootView)!!.setText("AB12CD")
+        confirm.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
+        assertEquals(0, storedVipGrade())
+    }
+
+    private fun findEdit(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
+    }
+}
