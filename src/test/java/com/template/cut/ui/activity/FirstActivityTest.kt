@@ -64,6 +64,14 @@ class FirstActivityTest {
     }
 
     @Test
+    fun failedShowcaseRequestGoesToSplash() {
+        server.stop()
+        val first = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
+        waitFor { first.isFinishing }
+        assertEquals(FirstImageActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun oneClickCutWithoutLoginOpensLogin() {
         val first = showcase()
         find("Try a one-click cut")!!.performClick()

@@ -2,6 +2,7 @@ package com.template.cut.ui.activity
 
 import android.app.Application
 import android.content.res.Resources
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.template.cut.Jobs1
@@ -12,9 +13,12 @@ import com.template.cut.Screens.waitFor
 import com.template.cut.base.UserInfoState
 import com.template.cut.utils.Utils
 import com.template.cut.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
@@ -65,6 +70,17 @@ class LoginActivityTest {
         assertEquals(user.userId, MMKV.defaultMMKV().decodeInt("userInfoLogin", -1))
         assertEquals(1, user.wxBound)
         assertEquals(0, user.vipGrade)
+    }
+
+    @Test
+    fun deniedWeChatAuthorisationLogsNobodyIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        agreeAndAskWeChat()
+        Robolectric.buildActivity(WXEntryActivity::class.java,
+            Jobs1.weChatAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(login.isFinishing)
+        assertEquals(-1, MMKV.defaultMMKV().decodeInt("userInfoLogin", -1))
     }
 
     @Test

@@ -42,7 +42,11 @@ class MainActivityTest {
             assertEquals(user.userId, mmkv.decodeInt("userInfoLogin", -1))
 
             main.pause().resume()
-            waitFor { find(main.get().window.decorView, "新手课") != null }
+            waitFor { mmkv.decodeBool("isShow${user.userId}TaskDialog", false) }
+            val screen = main.get().window.decorView
+            waitFor { find(screen, "新手课") != null }
+            find(screen, "我的")!!.performClick()
+            waitFor { find(screen, user.nickName) != null && find(screen, "邀请码：" + mmkv.decodeString("userInfoCode")) != null }
         } finally {
             server.stop()
         }
