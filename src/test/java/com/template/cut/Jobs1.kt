@@ -1,11 +1,17 @@
 package com.template.cut
 
+import android.app.Application
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.template.cut.base.PurchaseInfo
 import com.template.cut.base.UserInfoState
 import com.template.cut.request.DataRepository
 import com.template.cut.request.ResponseResult
+import com.template.cut.utils.Utils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
@@ -58,6 +64,29 @@ object Jobs1 {
         var user: UserInfoState? = null
         runBlocking { DataRepository.getInstance().requestUserInfo(ResponseResult.ResultCallback { user = it.data }) }
         return user!!
+    }
+
+    /** The first text field under view (the code field of a dialog). */
+    @JvmStatic
+    fun editText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The app name of another build (the phone-login builds change the login and My screens by it). */
+    @JvmStatic
+    fun appName(name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(object : Application() {
+            init {
+                attachBaseContext(app)
+            }
+
+            override fun getResources(): Resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
+                override fun getString(id: Int) = if (id == R.string.app_name_main) name else app.resources.getString(id)
+            }
+        })
     }
 
     /** The install channel as an APK carries it (an entry META-INF/channel_<name>), read afresh; null: the APK's own. */

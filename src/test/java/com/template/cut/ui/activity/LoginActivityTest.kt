@@ -1,17 +1,13 @@
 package com.template.cut.ui.activity
 
-import android.app.Application
-import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.template.cut.Jobs1
-import com.template.cut.R
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
 import com.template.cut.base.UserInfoState
-import com.template.cut.utils.Utils
 import com.template.cut.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -86,16 +81,7 @@ class LoginActivityTest {
     @Test
     fun phoneAccountBindsWeChat() {
         // The phone-login builds: their app name puts LoginActivity in its "绑定微信" mode.
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(object : Application() {
-            init {
-                attachBaseContext(app)
-            }
-
-            override fun getResources(): Resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
-                override fun getString(id: Int) = if (id == R.string.app_name_main) "AI批量视频生成" else app.resources.getString(id)
-            }
-        })
+        Jobs1.appName("AI批量视频生成")
         val phoneUser = Jobs1.login(server)
         assertEquals(0, storedUser()!!.wxBound)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -1,9 +1,5 @@
 package com.template.cut.ui.activity
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.template.cut.Jobs1
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
@@ -81,15 +77,9 @@ class VipActivityTest {
         Robolectric.buildActivity(VipActivity::class.java).setup()
         find("Redeem a code")!!.performClick()
         val confirm = find("确认激活")!!
-        findEdit(confirm.rootView)!!.setText("AB12CD")
+        Jobs1.editText(confirm.rootView)!!.setText("AB12CD")
         confirm.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
         assertEquals(0, storedVipGrade())
-    }
-
-    private fun findEdit(view: View): EditText? = when (view) {
-        is EditText -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
-        else -> null
     }
 }
