@@ -61,6 +61,10 @@ class FirstActivityTest {
         val video = Robolectric.buildActivity(VideoActivity::class.java, next).setup().get()
         video.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(MainActivity::class.java.name, shadowOf(video).nextStartedActivity.component!!.className)
+
+        // "Don't show again": the next start skips the showcase for the splash screen.
+        val again = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
+        assertEquals(FirstImageActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.template.cut.Jobs1
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
@@ -46,20 +47,29 @@ class SettingActivityTest {
     private fun next(activity: SettingActivity) = shadowOf(activity).nextStartedActivity
 
     @Test
-    fun logoutClearsTheStoredUser() {
-        Jobs1.login(server)
-        MMKV.defaultMMKV().encode("userInfoCode", "ABC123")
-        val setting = settings()
+    fun logoutClearsTheStoredUserAndTheMyTab() {
+        val user = Jobs1.login(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = main.get().window.decorView
+        find(screen, "我的")!!.performClick()
+        waitFor { find(screen, user.nickName) != null && MMKV.defaultMMKV().decodeString("userInfoCode") != null }
+        (generateSequence(find(screen, "设置")) { it.parent as? View }.first { it.parent is RecyclerView }).performClick()
+        val open = shadowOf(main.get()).nextStartedActivity
+        main.pause().stop()
+
+        val setting = Robolectric.buildActivity(SettingActivity::class.java, open).setup().get()
         find("退出登录")!!.performClick()
         waitFor { find("确定要退出?") != null }
         find("确定")!!.performClick()
-
         assertTrue(setting.isFinishing)
         val mmkv = MMKV.defaultMMKV()
         assertEquals(-1, mmkv.decodeInt("userInfoLogin", -1))
         assertNull(mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java))
         assertNull(mmkv.decodeString("userPhone"))
         assertNull(mmkv.decodeString("userInfoCode"))
+
+        main.restart().start().resume()
+        waitFor { find(screen, "未登录") != null }
     }
 
     @Test
