@@ -25,12 +25,13 @@ import java.util.zip.ZipOutputStream
 /** What the account and membership tests (group jobs1) share. */
 object Jobs1 {
 
-    /** Forgets the user that an earlier test left in MMKV (the store outlives one test's application). */
+    /**
+     * A fresh MMKV store: the stand-in keeps its default instance in a static field, over the
+     * first application of the JVM, so without this one test's user, consent and flags reach the next.
+     */
     @JvmStatic
-    fun loggedOut() {
-        for (key in listOf("userInfoBean", "userInfoLogin", "userPhone", "userInfoCode", "-1", "noTips", "firstJump")) {
-            MMKV.defaultMMKV().remove(key)
-        }
+    fun freshStore() {
+        MMKV::class.java.getDeclaredField("sDefault").apply { isAccessible = true }.set(null, null)
     }
 
     /** A new user logs in by phone and SMS code, stored as PhoneLoginActivity stores it. */

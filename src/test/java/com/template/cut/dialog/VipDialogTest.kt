@@ -30,11 +30,14 @@ class VipDialogTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.loggedOut()
+        Jobs1.freshStore()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        Jobs1.freshStore()
+    }
 
     @Test
     fun dearestPackageIsPreselectedAndOrderedUnpaid() {

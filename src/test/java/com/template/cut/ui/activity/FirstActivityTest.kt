@@ -31,12 +31,15 @@ class FirstActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.loggedOut()
+        Jobs1.freshStore()
         ComplianceGuidelinesService().setPrivacy(true)
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        Jobs1.freshStore()
+    }
 
     private fun showcase(): FirstActivity {
         val first = Robolectric.buildActivity(FirstActivity::class.java).setup().get()

@@ -36,11 +36,14 @@ class SettingActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.loggedOut()
+        Jobs1.freshStore()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        Jobs1.freshStore()
+    }
 
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
@@ -85,7 +88,10 @@ class SettingActivityTest {
         val version = RuntimeEnvironment.getApplication().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
         assertNotNull(find("V$version"))
         (find("关于我们")!!.parent as View).performClick()
-        assertEquals(AboutActivity::class.java.name, next(setting).component!!.className)
+        val aboutPage = next(setting)
+        assertEquals(AboutActivity::class.java.name, aboutPage.component!!.className)
+        val about = Robolectric.buildActivity(AboutActivity::class.java, aboutPage).setup().get()
+        assertNotNull(find(about.window.decorView, "关于我们"))
 
         (find("用户隐私")!!.parent as View).performClick()
         val page = next(setting)

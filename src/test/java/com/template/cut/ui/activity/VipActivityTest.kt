@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -34,18 +35,22 @@ class VipActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.loggedOut()
+        Jobs1.freshStore()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        Jobs1.freshStore()
+    }
 
     private fun storedVipGrade() = MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade
 
     @Test
     fun weChatOrderForChosenPackageStaysUnpaid() {
-        Jobs1.login(server)
+        val user = Jobs1.login(server)
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        assertNotNull(find(user.nickName))
         val packages = (vip.binding as ActivityVipBinding).recyclerView
         waitFor { packages.adapter!!.itemCount == 2 && packages.findViewHolderForAdapterPosition(1) != null }
         packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -34,13 +34,14 @@ class HomeFragmentTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.loggedOut()
+        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         Jobs1.channel(null)
         server.stop()
+        Jobs1.freshStore()
     }
 
     @Test

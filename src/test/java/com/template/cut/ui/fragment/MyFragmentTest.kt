@@ -35,11 +35,14 @@ class MyFragmentTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.loggedOut()
+        Jobs1.freshStore()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        Jobs1.freshStore()
+    }
 
     private fun myTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
