@@ -83,8 +83,12 @@ class LoginActivityTest {
 
     @Test
     fun phoneAccountBindsWeChat() {
-        // The phone-login builds: their app name puts LoginActivity in its "绑定微信" mode.
+        // The phone-login builds: their app name sends a user who is not logged in to phone login
+        // and puts LoginActivity in its "绑定微信" mode.
         Jobs1.appName("AI批量视频生成")
+        val nobody = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(PhoneLoginActivity::class.java.name, shadowOf(nobody).nextStartedActivity.component!!.className)
+
         val phoneUser = Jobs1.login(server)
         assertEquals(0, storedUser()!!.wxBound)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
