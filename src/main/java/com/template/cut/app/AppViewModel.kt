@@ -1,5 +1,6 @@
 package com.template.cut.app
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.bytedance.sdk.open.aweme.share.Share
@@ -31,6 +32,6 @@ class AppViewModel : ViewModel() {
     //the user logged out
     val exitUserSuccess = MutableResult<Boolean>()
 
-    //the dubber chosen for the dubbing configuration
-    val dubberInfomation = MutableResult<DubberListState>()
+    //the dubber chosen for the dubbing configuration, kept for the screen opened after the post
+    val dubberInfomation = MutableLiveData<DubberListState>()
 }

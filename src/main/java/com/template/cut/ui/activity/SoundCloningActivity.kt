@@ -60,13 +60,13 @@ class SoundCloningActivity : BaseActivity() {
             // Both entry points open the same screen; the title string alone selects which content
             // it shows.
             gotoActivity<SoundCloningChildActivity>(
-                "soundChildTitle" to "声音录制要求"
+                "soundChildTitle" to "录制文案示例"
             )
         }
 
         fun toDemand() {
             gotoActivity<SoundCloningChildActivity>(
-                "soundChildTitle" to "录制文案示例"
+                "soundChildTitle" to "声音录制要求"
             )
         }
 

@@ -1,0 +1,50 @@
+package com.template.cut.ui.activity
+
+import com.template.cut.Jobs4
+import com.template.cut.R
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import com.template.cut.base.QueryPhshVoiceDataState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 35: a voice actor is picked from the list (E32, E33), configured with the text to dub, and
+ * the dubbing is generated (E37, E38, polled E39) until the success screen opens with the mp3.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class DubberActivityTest {
+
+    @Test
+    fun pickedActorDubsTheTextToAnMp3() {
+        val server = backend()
+        try {
+            Jobs4.login(server)
+            val list = Robolectric.buildActivity(DubberActivity::class.java).setup().get()
+            waitFor { find("晓晓") != null }
+            Jobs4.row("晓晓").findViewById<android.view.View>(R.id.item_dubbing_dubber_use).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val next = shadowOf(list).nextStartedActivity
+            assertEquals(DubberConfigActivity::class.java.name, next.component!!.className)
+
+            val config = Robolectric.buildActivity(DubberConfigActivity::class.java, next).setup().get()
+            waitFor { find("晓晓") != null }
+            Jobs4.edit(config.window.decorView)!!.setText("家人们，今天的福利来了")
+            find("Generate")!!.performClick()
+            waitFor { shadowOf(config).peekNextStartedActivity() != null }
+            val done = shadowOf(config).nextStartedActivity
+            assertEquals(DubberTaskSuccessActivity::class.java.name, done.component!!.className)
+            assertNotNull(done.getParcelableExtra<QueryPhshVoiceDataState>("mp3")!!.mp3Task)
+        } finally {
+            server.stop()
+        }
+    }
+}

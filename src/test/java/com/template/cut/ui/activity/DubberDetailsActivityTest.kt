@@ -1,0 +1,47 @@
+package com.template.cut.ui.activity
+
+import androidx.lifecycle.ViewModelProvider
+import com.template.cut.Jobs4
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import com.template.cut.databinding.ActivityDubberDetailsBindingImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 36: a voice actor opened from the list is made a favourite (E35) and then the only one under the "我的收藏" tab (E34). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class DubberDetailsActivityTest {
+
+    @Test
+    fun favouriteActorShowsUnderMyFavourites() {
+        val server = backend()
+        try {
+            Jobs4.login(server)
+            val list = Robolectric.buildActivity(DubberActivity::class.java).setup().get()
+            waitFor { find("解说") != null }
+            Jobs4.row("解说").performClick()
+            waitFor { find("云希") != null }
+            Jobs4.row("云希").performClick()
+            val next = shadowOf(list).nextStartedActivity
+            assertEquals(DubberDetailsActivity::class.java.name, next.component!!.className)
+            val details = Robolectric.buildActivity(DubberDetailsActivity::class.java, next).setup()
+            (details.get().binding as ActivityDubberDetailsBindingImpl).collectIcon.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "已收藏" }
+            details.pause().stop().destroy()
+
+            Jobs4.row("我的收藏").performClick()
+            val shown = ViewModelProvider(list)[DubberRequest::class.java].submit
+            waitFor { shown.get()!!.map { it.nickname } == listOf("云希") }
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.template.cut.ui.creation
+
+import androidx.lifecycle.ViewModelProvider
+import com.template.cut.Jobs4
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import com.template.cut.databinding.CreationResultActivityBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 34: a VIP user describes a picture with the configured scale, style and artist (E49), submits
+ * it (E52) and the result screen polls (E53) until the painting is done; a non-VIP user gets the VIP
+ * dialog and nothing is submitted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class CreationActivityTest {
+
+    private val prompt = "一只橘猫趴在窗台上"
+
+    private fun submit(vip: Boolean, check: (CreationActivity) -> Unit) {
+        val server = backend()
+        try {
+            Jobs4.login(server, vip = vip)
+            val activity = Robolectric.buildActivity(CreationActivity::class.java).setup().get()
+            // The stand-in answers before the pager's first layout makes the form; ask again as the screen does.
+            val form = ViewModelProvider(activity)[CreationViewModel::class.java]
+            form.getConfigureInfo()
+            waitFor { form.mTaskRequestBean.scaleId == 2 && form.mTaskRequestBean.styleId == 1 }
+            Jobs4.edit(activity.window.decorView)!!.setText(prompt)
+            find("立即生成")!!.performClick()
+            check(activity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun vipUserPaintsAndTheResultComes() = submit(vip = true) { activity ->
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CreationResultActivity::class.java.name, next.component!!.className)
+        val result = Robolectric.buildActivity(CreationResultActivity::class.java, next).setup().get()
+        val shown = (result.binding as CreationResultActivityBinding).tipText
+        waitFor { shown.text.toString() == prompt }
+    }
+
+    @Test
+    fun nonVipUserGetsTheVipDialog() = submit(vip = false) { activity ->
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(find("立即开通"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
