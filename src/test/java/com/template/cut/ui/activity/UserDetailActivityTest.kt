@@ -1,0 +1,75 @@
+package com.template.cut.ui.activity
+
+import android.os.Looper
+import com.template.cut.Jobs4
+import com.template.cut.Jobs4.call
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import com.template.cut.base.InvitationCode
+import com.template.cut.base.InvitationMeInfoState
+import com.template.cut.request.DataRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 52: a user types an inviter's code in the bind dialog (E97, E98); an unknown code is refused
+ * with the server's message, the right one binds and becomes my inviter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class UserDetailActivityTest {
+
+    @Test
+    fun unknownCodeIsRefusedAndTheInvitersCodeBinds() {
+        val server = backend()
+        try {
+            val inviter = Jobs4.login(server, "13800138011")
+            val code = call<InvitationCode> { DataRepository.getInstance().requestInvitation(it) }.data.code
+            Jobs4.login(server, "13800138012")
+            val activity = Robolectric.buildActivity(UserDetailActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            for (typed in listOf("NOPE00", code)) {
+                waitFor { find("Bind inviter") != null }
+                find("Bind inviter")!!.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                Jobs4.edit(find("Confirm")!!.rootView)!!.setText(typed)
+                find("Confirm")!!.performClick()
+                waitFor { ShadowToast.getTextOfLatestToast() == (if (typed == code) "绑定成功" else "邀请码不存在") }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            // Bound: the button is gone and my inviter (E97) is the code's owner.
+            assertNull(find(activity.window.decorView, "Bind inviter"))
+            assertEquals(inviter.userId, call<InvitationMeInfoState> { DataRepository.getInstance().requestInvitationMeInfo(it) }.data.userId)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Job 53: the team lists a level-1 friend (E99), whose details show the income the friend brought (E101). */
+    @Test
+    fun teamListsAFriendAndTheFriendsIncome() {
+        val server = backend()
+        try {
+            val (me, friend) = Jobs4.friend(server, "13800138021", "13800138022")
+            server.creditFromFriend(me.userId, friend.userId, 990, "好友开通会员")
+            val team = Robolectric.buildActivity(UserDetailActivity::class.java).setup().get()
+            waitFor { find(friend.nickName) != null }
+            Jobs4.row(friend.nickName).findViewById<android.view.View>(com.template.cut.R.id.item_firends_detail).performClick()
+            val next = shadowOf(team).nextStartedActivity
+            assertEquals(FriendDetailsActivity::class.java.name, next.component!!.className)
+            assertEquals(friend.userId, next.getIntExtra("friendId", 0))
+            Robolectric.buildActivity(FriendDetailsActivity::class.java, next).setup()
+            waitFor { find("好友开通会员") != null }
+        } finally {
+            server.stop()
+        }
+    }
+}
