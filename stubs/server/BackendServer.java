@@ -430,7 +430,7 @@ public final class BackendServer {
             case "v1/livem/digital/office": return ok(seed.get("digitalOffice"));
             case "v1/ait2i/t2v/demo/list": return ok(seed.get("t2vDemos"));
             case "v1/ait2i/t2v/task/submit": {
-                if (c.str("content").isEmpty()) throw new Refusal(400, "请输入文案");
+                if (c.str("content").isEmpty() && c.str("audio").isEmpty()) throw new Refusal(400, "请输入文案");
                 Task t = newTask("t2v", c.me());
                 t.data = obj("content", c.str("content"), "image", c.str("image"), "audio", c.str("audio"));
                 return ok(digitalHuman(t, false));
@@ -895,7 +895,7 @@ public final class BackendServer {
         boolean done = poll ? t.poll() : t.polls >= 2;
         return obj("taskNo", t.id, "status", done ? 2 : 1, "image", t.data.get("image").getAsString(),
                 "video", done ? "{base}/media/sample.mp4" : "", "audio", t.data.get("audio").getAsString(),
-                "content", t.data.get("content").getAsString(), "createTime", now());
+                "content", t.data.get("content").getAsString(), "createTime", now(), "magic_hand_url", "", "magic_hand_final_url", "");
     }
 
     // ------------------------------------------------------------------ cloud cut

@@ -1,0 +1,53 @@
+package com.template.cut.ui.activity
+
+import com.template.cut.Jobs4
+import com.template.cut.Screens.backend
+import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+/**
+ * Job 49: earnings are withdrawn to WeChat (E90, E93, E94) and the withdrawal shows in the records
+ * (E95); an amount above the balance is refused with the server's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class WxMoneyActivityTest {
+
+    private fun withdraw(cents: Int, check: (WxMoneyActivity) -> Unit) {
+        val server: BackendServer = backend()
+        try {
+            server.credit(Jobs4.login(server).userId, cents, "带货佣金")
+            val activity = Robolectric.buildActivity(WxMoneyActivity::class.java).setup().get()
+            waitFor { find("10元") != null }
+            Jobs4.row("10元").performClick()
+            (find("Withdraw now")!!.parent as android.view.View).performClick()
+            check(activity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun earningsAreWithdrawnAndRecorded() = withdraw(5000) { activity ->
+        waitFor { ShadowToast.getTextOfLatestToast() == "提现申请已提交，预计1-3个工作日到账" }
+        find("Records")!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WithdrawalRecordActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(WithdrawalRecordActivity::class.java, next).setup()
+        waitFor { find("微信提现") != null }
+    }
+
+    @Test
+    fun withdrawalAboveTheBalanceIsRefused() = withdraw(500) {
+        waitFor { ShadowToast.getTextOfLatestToast() == "可提现余额不足" }
+    }
+}
