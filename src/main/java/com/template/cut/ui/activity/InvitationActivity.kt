@@ -150,7 +150,7 @@ class InvitationActivity : BaseActivity(), CustomAdapt {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName) // 文件名
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg") // 文件后缀
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg") // 文件后缀
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
