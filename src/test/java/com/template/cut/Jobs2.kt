@@ -1,0 +1,46 @@
+package com.template.cut
+
+import com.template.cut.base.UserInfoState
+import com.template.cut.request.DataRepository
+import com.template.cut.request.ResponseResult
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import server.BackendServer
+
+/** Shared support of the jobs2 screen tests: a user logged in as the phone login does it. */
+object Jobs2 {
+
+    /** One DataRepository call, its answer awaited. */
+    @JvmStatic
+    fun <T> call(request: suspend (ResponseResult.ResultCallback<T>) -> Unit): ResponseResult<T> {
+        var result: ResponseResult<T>? = null
+        runBlocking { request(ResponseResult.ResultCallback { result = it }) }
+        return result!!
+    }
+
+    /**
+     * Logs a user in through DataRepository and the stand-in's SMS code, then stores in MMKV what
+     * PhoneLoginActivity stores; the user's VIP grade is the stand-in's (0 unless the test set it).
+     */
+    @JvmStatic
+    fun login(server: BackendServer, phone: String): UserInfoState {
+        val repository = DataRepository.getInstance()
+        call<Any> { repository.loginWithGetVerify(phone, "com.template.cut", it) }
+        val user = call<UserInfoState> { repository.loginWithPhoneAndVerify(phone, server.smsCode(phone), it) }.data
+        val mmkv = MMKV.defaultMMKV()
+        mmkv.encode("userInfoBean", user)
+        mmkv.encode("userInfoLogin", user.userId)
+        mmkv.encode("userPhone", user.phoneNum)
+        mmkv.encode("-1", user.vipGrade)
+        return user
+    }
+
+    /** The stand-in makes the user VIP, and the app's cached profile is fetched again (E7), as after a payment. */
+    @JvmStatic
+    fun makeVip(server: BackendServer, user: UserInfoState): UserInfoState {
+        server.setVipGrade(user.userId, 1)
+        val info = call<UserInfoState> { DataRepository.getInstance().requestUserInfo(it) }.data
+        MMKV.defaultMMKV().encode("userInfoBean", info)
+        return info
+    }
+}
