@@ -14,8 +14,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.template.cut.Jobs2;
 import com.template.cut.app.Constants;
+import com.template.cut.base.UserInfoState;
+import com.template.cut.ui.activity.LoginActivity;
 import com.template.cut.ui.activity.MainActivity;
+import com.template.cut.ui.activity.MyTaskListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +86,46 @@ public class HomeFragmentTest {
         View kuaishou = zone(main, Constants.CATEGORY_KUAISHOU);
         find((View) find(kuaishou, "口红套装").getParent(), "复制链接").performClick();
         assertEquals("https://ks.example/item/103", clip(main));
+    }
+
+    private static String started(FragmentActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next.getComponent().getClassName();
+    }
+
+    /** Job 11: the dashboard shows the user's total earnings in yuan, and 我的任务 opens my goods. */
+    @Test
+    public void dashboardShowsEarningsAndOpensMyGoods() throws Exception {
+        UserInfoState user = Jobs2.login(server, "13800138011");
+        server.credit(user.getUserId(), 12345, "带货佣金");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View earnings = (View) find(main.getWindow().getDecorView(), "累计收益").getParent();
+        waitFor(() -> find(earnings, "¥123.45") != null);
+        shadowOf(main).clearNextStartedActivities();
+        find(main.getWindow().getDecorView(), "我的任务").performClick();
+        assertEquals(MyTaskListActivity.class.getName(), started(main));
+    }
+
+    /** The shortcuts' gates: logged out → LoginActivity; logged in without VIP, the help banner → VipDialog. */
+    @Test
+    public void shortcutsNeedLoginAndHelpNeedsVip() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, "邀请好友") != null);
+        shadowOf(main).clearNextStartedActivities();
+        find(screen, "邀请好友").performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+
+        Jobs2.login(server, "13800138012");
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView();
+            }
+        }
+        ((ViewGroup) home).getChildAt(0).performClick();
+        waitFor(() -> find("立即开通") != null);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }
