@@ -1,5 +1,7 @@
 package com.template.cut
 
+import com.template.cut.base.HomeTaskState
+import com.template.cut.base.PageBean
 import com.template.cut.base.UserInfoState
 import com.template.cut.request.DataRepository
 import com.template.cut.request.ResponseResult
@@ -43,4 +45,11 @@ object Jobs2 {
         MMKV.defaultMMKV().encode("userInfoBean", info)
         return info
     }
+
+    /** A home list page (E11) as HomeFragmentDataView asks it: sub-category, list type, sales channel. */
+    @JvmStatic
+    fun homeList(cid: Int, type: Int, salesChannel: Int): ArrayList<HomeTaskState> =
+        call<PageBean<ArrayList<HomeTaskState>>> {
+            DataRepository.getInstance().requestHomeCommoditiles(cid, 1, 1, type, salesChannel, it)
+        }.data.data
 }

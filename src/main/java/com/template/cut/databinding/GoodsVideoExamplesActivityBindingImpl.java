@@ -451,11 +451,10 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         }
 
         if ((dirtyFlags & 0x1082L) != 0) {
-            // The empty-state views and the refresh layout get opposite visibility flags, so
-            // exactly one of the two groups is shown.
+            // isHaveData is true while the list is empty: the header and the list are then gone.
             ViewBindingUtils.setGone(this.imageView, viewModelHaveData);
             ViewBindingUtils.setGone(this.mboundView10, viewModelHaveData);
-            ViewBindingUtils.setGone(this.mboundView11, haveDataViewModelHaveData);
+            ViewBindingUtils.setGone(this.mboundView11, viewModelHaveData);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, viewModelMoneyJavaLangString);
