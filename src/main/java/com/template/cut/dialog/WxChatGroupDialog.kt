@@ -52,7 +52,7 @@ class WxChatGroupDialog : BaseDialog() {
                 if (contentResolver != null) {
                     val contentValues = ContentValues()
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME,fileName)
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE,"image/jpg")
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE,"image/jpeg")
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,Environment.DIRECTORY_PICTURES)
                     val imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // If the insert fails, fos stays null, and use then passes null to compress.
