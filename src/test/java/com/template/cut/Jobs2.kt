@@ -37,6 +37,16 @@ object Jobs2 {
         return user
     }
 
+    /**
+     * No user, as after SettingActivity's logout; MMKV's stand-in keeps one store for all the tests
+     * of a run, so a test that needs no user starts with this.
+     */
+    @JvmStatic
+    fun logout() {
+        val mmkv = MMKV.defaultMMKV()
+        for (key in arrayOf("userInfoBean", "userInfoLogin", "userPhone", "userInfoCode", "-1")) mmkv.remove(key)
+    }
+
     /** The stand-in makes the user VIP, and the app's cached profile is fetched again (E7), as after a payment. */
     @JvmStatic
     fun makeVip(server: BackendServer, user: UserInfoState): UserInfoState {

@@ -215,6 +215,6 @@ abstract class BaseFragment : DataBindingFragment() {
 
     fun isLogin(): Boolean {
         // -1 is the sentinel for no stored value under this key.
-        return mmkv.decodeInt("userInfoBean", -1) != -1
+        return mmkv.decodeInt("userInfoLogin", -1) != -1
     }
 }

@@ -50,6 +50,7 @@ public class ConsultActivityTest {
             assertEquals(Intent.ACTION_VIEW, wechat.getAction());
             assertEquals("https://work.weixin.example/kf", wechat.getDataString());
         } finally {
+            Jobs2.logout();
             server.stop();
         }
     }

@@ -51,6 +51,7 @@ public class MyTaskListActivityTest {
             assertEquals(103, task.getId());
             assertEquals(Constants.CATEGORY_KUAISHOU, task.getMParentCId());
         } finally {
+            Jobs2.logout();
             server.stop();
         }
     }

@@ -50,6 +50,7 @@ public class QuestionActivityTest {
                     shadowOf(activity).getNextStartedActivity()).setup().get();
             waitFor(() -> find(byChannel.getWindow().getDecorView(), "如何提交云剪作品：请按页面提示操作。") != null);
         } finally {
+            Jobs2.logout();
             server.stop();
         }
     }

@@ -69,6 +69,7 @@ public class ShortVideoDetailsActivityTest {
             assertEquals(RenderVideoActivity.class.getName(), render.getComponent().getClassName());
             assertEquals("/sdcard/DCIM/ve/cut.mp4", render.getStringExtra("renderVideoPath"));
         } finally {
+            Jobs2.logout();
             server.stop();
         }
     }

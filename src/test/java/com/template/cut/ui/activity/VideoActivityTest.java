@@ -53,6 +53,7 @@ public class VideoActivityTest {
 
     @After
     public void stop() {
+        Jobs2.logout();
         server.stop();
     }
 
@@ -88,6 +89,21 @@ public class VideoActivityTest {
         find("Only download").performClick();
         waitFor(() -> find("立即开通") != null);
         assertFalse(movie.exists());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A failed download (the video is missing on the server): the loading ends, no file is left, nothing goes to the editor. */
+    @Test
+    public void failedDownloadLeavesNoFileAndStartsNothing() throws Exception {
+        Jobs2.makeVip(server, Jobs2.login(server, "13800138113"));
+        task.setVideo(server.baseUrl() + "/media/missing.mp4");
+        movie = new File(movie.getParentFile(), MD5.getMD5(task.getVideo()) + ".mp4");
+        VideoActivity activity = open();
+        find("One-click cut").performClick();
+        waitFor(() -> find("下载中...") != null);
+        waitFor(() -> find("下载中...") == null);
+        assertFalse(movie.exists());
+        assertFalse(new File(movie.getPath() + ".part").exists());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -72,6 +72,7 @@ public class VideoMaterialActivityTest {
             assertEquals(RenderVideoActivity.class.getName(), render.getComponent().getClassName());
             assertEquals(movie(task.getVideo()).getPath(), render.getStringExtra("renderVideoPath"));
         } finally {
+            Jobs2.logout();
             server.stop();
         }
     }

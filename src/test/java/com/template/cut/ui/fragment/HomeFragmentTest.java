@@ -48,6 +48,7 @@ public class HomeFragmentTest {
 
     @After
     public void stop() {
+        Jobs2.logout();
         server.stop();
     }
 
@@ -107,13 +108,16 @@ public class HomeFragmentTest {
         assertEquals(MyTaskListActivity.class.getName(), started(main));
     }
 
-    /** The shortcuts' gates: logged out → LoginActivity; logged in without VIP, the help banner → VipDialog. */
+    /** The gates: logged out, a product or a shortcut → LoginActivity; logged in without VIP, the help banner → VipDialog. */
     @Test
-    public void shortcutsNeedLoginAndHelpNeedsVip() throws Exception {
+    public void productsAndShortcutsNeedLoginAndHelpNeedsVip() throws Exception {
+        Jobs2.logout();
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
-        waitFor(() -> find(screen, "邀请好友") != null);
+        waitFor(() -> find(screen, "保湿面霜") != null);
         shadowOf(main).clearNextStartedActivities();
+        ((View) find(screen, "保湿面霜").getParent()).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
         find(screen, "邀请好友").performClick();
         assertEquals(LoginActivity.class.getName(), started(main));
 

@@ -57,6 +57,7 @@ public class BuyMaterialActivityTest {
             assertNull(orders[0].get(0).getPayCode());
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
+            Jobs2.logout();
             server.stop();
         }
     }

@@ -47,6 +47,7 @@ public class MaterialDetailActivityTest {
 
     @After
     public void stop() {
+        Jobs2.logout();
         server.stop();
     }
 
