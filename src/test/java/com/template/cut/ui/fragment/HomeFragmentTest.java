@@ -5,17 +5,18 @@ import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.template.cut.Jobs2;
 import com.template.cut.app.Constants;
@@ -30,7 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.net.URI;
+import java.time.Duration;
 
 import server.BackendServer;
 
@@ -131,5 +136,25 @@ public class HomeFragmentTest {
         ((ViewGroup) home).getChildAt(0).performClick();
         waitFor(() -> find("立即开通") != null);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** A failed request: with the backend down a zone gets no sub-categories; back on the screen it asks again and shows them. */
+    @Test
+    public void failedSubCategoriesAreAskedAgainOnResume() throws Exception {
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity main = controller.get();
+        waitFor(() -> zone(main, Constants.CATEGORY_DOUYIN) != null);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNull(find(zone(main, Constants.CATEGORY_DOUYIN), "美妆"));
+
+        server = new BackendServer();
+        server.start(port);
+        controller.pause().resume();
+        waitFor(() -> find(zone(main, Constants.CATEGORY_DOUYIN), "保湿面霜") != null);
     }
 }
