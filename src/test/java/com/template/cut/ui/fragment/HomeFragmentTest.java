@@ -1,0 +1,160 @@
+package com.template.cut.ui.fragment;
+
+import static com.template.cut.Screens.backend;
+import static com.template.cut.Screens.find;
+import static com.template.cut.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.template.cut.Jobs2;
+import com.template.cut.app.Constants;
+import com.template.cut.base.UserInfoState;
+import com.template.cut.ui.activity.LoginActivity;
+import com.template.cut.ui.activity.MainActivity;
+import com.template.cut.ui.activity.MyTaskListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.net.URI;
+import java.time.Duration;
+
+import server.BackendServer;
+
+/** The home tab: zones, sub-categories, copying a title or link, the dashboard and its shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class HomeFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = backend();
+    }
+
+    @After
+    public void stop() {
+        Jobs2.logout();
+        server.stop();
+    }
+
+    private static View zone(FragmentActivity main, int cid) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof HomeChildFragment && ((HomeChildFragment) child).getMCId() == cid) {
+                        return child.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String clip(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Job 10: a sub-category and a zone are switched, a title and a Kuaishou link are copied. */
+    @Test
+    public void switchSubCategoryAndZoneAndCopyTitleAndLink() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> zone(main, Constants.CATEGORY_DOUYIN) != null && find(zone(main, Constants.CATEGORY_DOUYIN), "保湿面霜") != null);
+        View douyin = zone(main, Constants.CATEGORY_DOUYIN);
+        ((View) find(douyin, "食品").getParent().getParent()).performClick();
+        waitFor(() -> find(douyin, "坚果礼盒") != null);
+        View row = (View) find(douyin, "坚果礼盒").getParent();
+        find(row, "复制文案").performClick();
+        assertEquals("坚果礼盒", clip(main));
+
+        find(main.getWindow().getDecorView(), "快手专区").performClick();
+        waitFor(() -> zone(main, Constants.CATEGORY_KUAISHOU) != null && find(zone(main, Constants.CATEGORY_KUAISHOU), "口红套装") != null);
+        View kuaishou = zone(main, Constants.CATEGORY_KUAISHOU);
+        find((View) find(kuaishou, "口红套装").getParent(), "复制链接").performClick();
+        assertEquals("https://ks.example/item/103", clip(main));
+    }
+
+    private static String started(FragmentActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next.getComponent().getClassName();
+    }
+
+    /** Job 11: the dashboard shows the user's total earnings in yuan, and 我的任务 opens my goods. */
+    @Test
+    public void dashboardShowsEarningsAndOpensMyGoods() throws Exception {
+        UserInfoState user = Jobs2.login(server, "13800138011");
+        server.credit(user.getUserId(), 12345, "带货佣金");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View earnings = (View) find(main.getWindow().getDecorView(), "累计收益").getParent();
+        waitFor(() -> find(earnings, "¥123.45") != null);
+        shadowOf(main).clearNextStartedActivities();
+        find(main.getWindow().getDecorView(), "我的任务").performClick();
+        assertEquals(MyTaskListActivity.class.getName(), started(main));
+    }
+
+    /** The gates: logged out, a product or a shortcut → LoginActivity; logged in without VIP, the help banner → VipDialog. */
+    @Test
+    public void productsAndShortcutsNeedLoginAndHelpNeedsVip() throws Exception {
+        Jobs2.logout();
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, "保湿面霜") != null);
+        shadowOf(main).clearNextStartedActivities();
+        ((View) find(screen, "保湿面霜").getParent()).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+        find(screen, "邀请好友").performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+
+        Jobs2.login(server, "13800138012");
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView();
+            }
+        }
+        ((ViewGroup) home).getChildAt(0).performClick();
+        waitFor(() -> find("立即开通") != null);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** A failed request: with the backend down a zone gets no sub-categories; back on the screen it asks again and shows them. */
+    @Test
+    public void failedSubCategoriesAreAskedAgainOnResume() throws Exception {
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity main = controller.get();
+        waitFor(() -> zone(main, Constants.CATEGORY_DOUYIN) != null);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNull(find(zone(main, Constants.CATEGORY_DOUYIN), "美妆"));
+
+        server = new BackendServer();
+        server.start(port);
+        controller.pause().resume();
+        waitFor(() -> find(zone(main, Constants.CATEGORY_DOUYIN), "保湿面霜") != null);
+    }
+}
