@@ -113,31 +113,6 @@ public class HomeFragmentTest {
         assertEquals(MyTaskListActivity.class.getName(), started(main));
     }
 
-    /** The gates: logged out, a product or a shortcut → LoginActivity; logged in without VIP, the help banner → VipDialog. */
-    @Test
-    public void productsAndShortcutsNeedLoginAndHelpNeedsVip() throws Exception {
-        Jobs2.logout();
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View screen = main.getWindow().getDecorView();
-        waitFor(() -> find(screen, "保湿面霜") != null);
-        shadowOf(main).clearNextStartedActivities();
-        ((View) find(screen, "保湿面霜").getParent()).performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
-        find(screen, "邀请好友").performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
-
-        Jobs2.login(server, "13800138012");
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
-        ((ViewGroup) home).getChildAt(0).performClick();
-        waitFor(() -> find("立即开通") != null);
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
-
     /** A failed request: with the backend down a zone gets no sub-categories; back on the screen it asks again and shows them. */
     @Test
     public void failedSubCategoriesAreAskedAgainOnResume() throws Exception {

@@ -27,7 +27,7 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
-class HomeFragmentTest {
+class HomeFragmentGatesTest {
 
     private lateinit var server: BackendServer
 
