@@ -37,6 +37,14 @@ object Jobs3Login {
         return login(server, phone)
     }
 
+    /** The first text field under the view (a dialog's root, for example). */
+    @JvmStatic
+    fun field(view: View): android.widget.EditText? {
+        if (view is android.widget.EditText) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) field(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
     /** The list row (a child of a RecyclerView) that holds the view. */
     @JvmStatic
     fun row(view: View): View {
