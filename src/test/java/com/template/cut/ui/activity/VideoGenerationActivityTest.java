@@ -1,0 +1,100 @@
+package com.template.cut.ui.activity;
+
+import static com.template.cut.Jobs3Login.login;
+import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.Screens.backend;
+import static com.template.cut.Screens.find;
+import static com.template.cut.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.template.cut.base.MyVideoInfo;
+import com.template.cut.databinding.FragmentVideoGenerationBinding;
+import com.template.cut.ui.fragment.VideoGenerationFragment;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** One-click cut ("AI批量剪辑", job 19) from a local video, up to the results screen; its VIP gate. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class VideoGenerationActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the screen on its local-video page and picks a video file through the content picker. */
+    private VideoGenerationActivity pickLocalVideo() throws Exception {
+        VideoGenerationActivity activity = Robolectric.buildActivity(VideoGenerationActivity.class).setup().get();
+        find("Local video").performClick();
+        waitFor(() -> find("点击选择本地视频") != null);
+        ((android.view.View) find("点击选择本地视频").getParent()).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4");
+        video.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/media/sample.mp4").toPath(), video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        waitFor(() -> find("已选择视频") != null);
+        VideoGenerationFragment page = (VideoGenerationFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        ((FragmentVideoGenerationBinding) page.getBinding()).etTitle.setText("本地好物");
+        return activity;
+    }
+
+    @Test
+    public void vipCutsALocalVideoAndOpensTheResults() throws Exception {
+        loginVip(server, "13800138019");
+        VideoGenerationActivity activity = pickLocalVideo();
+        find("自动添加贴纸").performClick();
+        find("Start cutting").performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoCuttingResultActivity.class.getName(), next.getComponent().getClassName());
+        MyVideoInfo info = next.getParcelableExtra("mVideoInfo");
+        assertEquals("本地好物", info.getTitle());
+        assertTrue(info.getPath().endsWith("clip.mp4"));
+        assertTrue(MMKV.defaultMMKV().decodeBool("cutMusic", false));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("cutSticker", true));
+    }
+
+    @Test
+    public void withoutVipStartCuttingOpensTheVipDialog() throws Exception {
+        login(server, "13800138020");
+        VideoGenerationActivity activity = pickLocalVideo();
+        find("Start cutting").performClick();
+        waitFor(() -> find("立即开通") != null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
