@@ -533,7 +533,7 @@ class VideoTuningActivity : BaseActivity() {
         )
         editDataHandler.addWordNewInfo(wordInfoExt, false)
         //添加副标题
-        if(mVideoInfo!!.subtitle!=null&&mVideoInfo!!.subtitle!!.isNotEmpty()){
+        if(mVideoInfo?.subtitle!=null&&mVideoInfo!!.subtitle!!.isNotEmpty()){
             val wordInfoExt2 = WordInfoExt()
             wordInfoExt2.setIsExtractWord(true)
             wordInfoExt2.initDefault("测试")
@@ -574,11 +574,11 @@ class VideoTuningActivity : BaseActivity() {
             config.setIntensity(0.2f)
         })
         mediaObject.aspectRatioFitMode = AspectRatioFitMode.KEEP_ASPECTRATIO_EXPANDING
-        sceneList[0].background = mediaObject
         if (sceneList.isEmpty()) {
             videoTuningStates.tuningProgress.postValue("未选择视频")
             return
         }
+        sceneList[0].background = mediaObject
         // Only the first scene is exported, even when several files were imported.
         video.addScene(sceneList[0])
         DataManager.loadPreview(video, editDataHandler, 0, isBestVideo)
