@@ -15,7 +15,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.pelvovik.activity.EditActivity;
 import com.template.cut.base.MyVideoInfo;
 import com.template.cut.databinding.FragmentVideoGenerationBinding;
 import com.template.cut.ui.fragment.VideoGenerationFragment;
@@ -36,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** One-click cut ("AI批量剪辑", job 19) from a local video, up to the results screen; its VIP gate. */
+/** One-click cut ("AI批量剪辑", job 19) from a local video, and with a picture in picture (job 20), up to the results screen; the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoGenerationActivityTest {
@@ -87,6 +90,34 @@ public class VideoGenerationActivityTest {
         assertTrue(info.getPath().endsWith("clip.mp4"));
         assertTrue(MMKV.defaultMMKV().decodeBool("cutMusic", false));
         assertTrue(!MMKV.defaultMMKV().decodeBool("cutSticker", true));
+    }
+
+    @Test
+    public void vipAddsAPictureInPictureInTheEditorAndOpensTheResults() throws Exception {
+        loginVip(server, "13800138027");
+        VideoGenerationActivity activity = pickLocalVideo();
+        find("Picture in picture").performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent toEditor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(EditActivity.class.getName(), toEditor.getComponent().getClassName());
+
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, toEditor).setup().get();
+        find("添加画中画").performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File overlay = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(overlay)));
+        // The editor's status line counts scenes and pictures in picture once the import is done.
+        TextView status = (TextView) ((ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> status.getText().toString().startsWith("1 / 1"));
+        find("完成").performClick();
+        assertEquals(EditActivity.RESULT_PIP, shadowOf(editor).getResultCode());
+
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(toEditor, EditActivity.RESULT_PIP, shadowOf(editor).getResultIntent());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoCuttingResultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("pipJson"), next.getStringExtra("pipJson").contains("clip.mp4"));
     }
 
     @Test
