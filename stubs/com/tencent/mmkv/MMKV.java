@@ -30,7 +30,6 @@ public class MMKV {
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         sContext = app != null ? app : context;
-        sDefault = null;
         return new File(sContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

@@ -30,6 +30,13 @@ object Jobs3Login {
         return data
     }
 
+    /** Logs out as SettingActivity does (MMKV is one store for the whole test run). */
+    @JvmStatic
+    fun logout() {
+        MMKV.defaultMMKV().remove("userInfoBean")
+        MMKV.defaultMMKV().remove("userInfoLogin")
+    }
+
     /** Logs in, lets the stand-in make the user VIP, and logs in again so the app holds the grade. */
     @JvmStatic
     fun loginVip(server: BackendServer, phone: String): UserInfoState {

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -118,6 +119,28 @@ public class VideoGenerationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoCuttingResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("pipJson"), next.getStringExtra("pipJson").contains("clip.mp4"));
+    }
+
+    @Test
+    public void cutsBeyondTheServerQuotaAreRefused() throws Exception {
+        loginVip(server, "13800138030");
+        VideoGenerationActivity activity = pickLocalVideo();
+        TextView count = ((FragmentVideoGenerationBinding) ((VideoGenerationFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("f1")).getBinding()).tvCount;
+        ViewGroup row = (ViewGroup) count.getParent();
+        for (int i = 0; i < 8; i++) {
+            row.getChildAt(row.indexOfChild(count) + 1).performClick();
+        }
+        assertEquals("9", count.getText().toString());
+        // The stand-in grants 20 cuts: two batches of 9 go through, the third is refused.
+        for (int i = 0; i < 2; i++) {
+            find("Start cutting").performClick();
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            shadowOf(activity).clearNextStartedActivities();
+        }
+        find("Start cutting").performClick();
+        waitFor(() -> "视频剩余剪辑次数不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

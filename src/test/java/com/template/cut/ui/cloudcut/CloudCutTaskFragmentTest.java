@@ -1,6 +1,7 @@
 package com.template.cut.ui.cloudcut;
 
 import static com.template.cut.Jobs3Login.login;
+import static com.template.cut.Jobs3Login.logout;
 import static com.template.cut.Jobs3Login.row;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
@@ -66,6 +67,7 @@ public class CloudCutTaskFragmentTest {
 
     @Test
     public void withoutLoginATaskOpensLogin() throws Exception {
+        logout();
         Activity main = openTaskTab();
         View screen = main.getWindow().getDecorView();
         row(find(screen, "面霜种草视频")).performClick();

@@ -1,6 +1,7 @@
 package com.template.cut.ui.fragment;
 
 import static com.template.cut.Jobs3Login.login;
+import static com.template.cut.Jobs3Login.logout;
 import static com.template.cut.Jobs3Login.loginVip;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
@@ -88,6 +89,7 @@ public class ToolFragmentTest {
 
     @Test
     public void customCutNeedsLoginThenVip() throws Exception {
+        logout();
         Activity main = openToolTab();
         find("自定义剪辑").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
