@@ -74,6 +74,7 @@ public class VideoTuningActivityTest {
     @Test
     public void generatingWithoutAVideoSaysNoneIsChosen() throws Exception {
         VideoTuningActivity activity = Robolectric.buildActivity(VideoTuningActivity.class).setup().get();
+        waitFor(() -> find("背景画布：已下载") != null);
         find("生成视频").performClick();
         TextView log = ((VideoTuningActivityBinding) activity.getBinding()).videoLog;
         waitFor(() -> log.getText().toString().equals("未选择视频"));
