@@ -1,5 +1,6 @@
 package com.template.cut.ui.activity
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import com.template.cut.Jobs4
 import com.template.cut.Jobs4.call
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
+import com.template.cut.Screens.waitFor
 import com.template.cut.base.InvitationCode
 import com.template.cut.request.DataRepository
 import com.tencent.mmkv.MMKV
@@ -16,12 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 51: in code mode the invitation screen (E96) copies the user's invitation code. (Saving the
- * poster writes through MediaStore, which Robolectric's media provider serves only with
- * --add-opens java.base/java.io on Java 17; the build does not pass it.)
+ * Job 51: in code mode the invitation screen (E96) copies the user's invitation code; in poster mode
+ * it saves the poster to the album and hands it to WeChat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -41,6 +44,25 @@ class InvitationActivityTest {
             find("复制邀请码")!!.performClick()
             val clipboard = copy.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals(code, clipboard.text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun posterIsSavedToTheAlbumAndSharedOnWeChat() {
+        val server = backend()
+        try {
+            Jobs4.login(server)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val poster = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
+            find("保存到相册")!!.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "保存到相册" }
+            find("Invite on WeChat")!!.performClick()
+            val chooser = shadowOf(poster).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("com.tencent.mm", share.component!!.packageName)
         } finally {
             server.stop()
         }
