@@ -215,8 +215,8 @@ public final class BackendServer {
                 return;
             }
             boolean image = path.endsWith(".jpg") || path.endsWith(".png");
-            if (path.startsWith("media/") || path.startsWith("koc/video/") || (image && !path.startsWith("v1/"))) {
-                // media/<name>; other images (canvas backgrounds, accreditation) and guide videos are placeholders
+            if (path.startsWith("media/") || path.startsWith("koc/video/") || path.startsWith("watermark/video/") || (image && !path.startsWith("v1/"))) {
+                // media/<name>; other images (canvas backgrounds, accreditation), guide and parsed videos are placeholders
                 File f = new File(mediaDir, path.startsWith("media/") ? path.substring(6) : image ? "cover.png" : "sample.mp4");
                 if (!f.isFile() || path.contains("..")) {
                     send(ex, 404, "text/plain", new byte[0]);
@@ -725,7 +725,10 @@ public final class BackendServer {
 
     private static final Pattern LINK = Pattern.compile("https?://[\\w\\-.:/?=&%#~+]+");
 
-    /** Watermark removal: the first link in the pasted share text, answered with the media it names. */
+    /**
+     * Watermark removal: the first link in the pasted share text, answered with the media it names
+     * (a video address without extension, as the app appends ".mp4" to download it).
+     */
     private JsonElement parseShareLink(String text) {
         Matcher m = LINK.matcher(text);
         if (!m.find()) {
@@ -737,7 +740,7 @@ public final class BackendServer {
         return obj("code", 0, "errMsg", "", "video", obj("type", "video", "source", source,
                 "title", title.isEmpty() ? link : title, "poster", "{base}/media/cover.png",
                 "posters", array(List.of(new JsonPrimitive("{base}/media/cover.png"))),
-                "dynamic", "", "videoUrl", "{base}/media/sample.mp4"));
+                "dynamic", "", "videoUrl", "{base}/watermark/video/sample"));
     }
 
     // ------------------------------------------------------------------ polled tasks

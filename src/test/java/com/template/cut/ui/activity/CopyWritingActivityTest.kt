@@ -39,16 +39,16 @@ class CopyWritingActivityTest {
 
     @Test
     fun vipUserExtractsAndCopiesTheScript() = open(vip = true) { activity ->
-        waitFor { find("识别文本：sample.mp4") != null }
+        waitFor { find("识别文本：sample") != null }
         find("Copy all")!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("识别文本：sample.mp4", clipboard.text.toString().trim())
+        assertEquals("识别文本：sample", clipboard.text.toString().trim())
     }
 
     @Test
     fun nonVipUserGetsTheVipDialogAndNoScript() = open(vip = false) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNotNull(find("立即开通"))
-        assertNull(find("识别文本：sample.mp4"))
+        assertNull(find("识别文本：sample"))
     }
 }

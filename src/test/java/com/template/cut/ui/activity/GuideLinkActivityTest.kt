@@ -40,7 +40,7 @@ class GuideLinkActivityTest {
             assertEquals(SoureMaterialActivity::class.java.name, next.component!!.className)
             val material = next.getParcelableExtra<InnerMaterial>("videoResource")!!
             assertEquals("douyin", material.source)
-            assertEquals(server.baseUrl() + "/media/sample.mp4", material.videoUrl)
+            assertEquals(server.baseUrl() + "/watermark/video/sample", material.videoUrl)
         } finally {
             server.stop()
         }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** One-click cut ("AI批量剪辑", job 19) from a local video, and with a picture in picture (job 20), up to the results screen; the VIP gate. */
+/** One-click cut ("AI批量剪辑", job 19) from a local video or a share link, and with a picture in picture (job 20), up to the results screen; the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoGenerationActivityTest {
@@ -91,6 +91,25 @@ public class VideoGenerationActivityTest {
         assertTrue(info.getPath().endsWith("clip.mp4"));
         assertTrue(MMKV.defaultMMKV().decodeBool("cutMusic", false));
         assertTrue(!MMKV.defaultMMKV().decodeBool("cutSticker", true));
+    }
+
+    @Test
+    public void vipCutsAParsedShareLinkOnceItsVideoIsDownloaded() throws Exception {
+        loginVip(server, "13800138031");
+        VideoGenerationActivity activity = Robolectric.buildActivity(VideoGenerationActivity.class).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        FragmentVideoGenerationBinding page = (FragmentVideoGenerationBinding) ((VideoGenerationFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
+        page.etLink.setText("好物分享 https://v.douyin.com/abc123/ 复制打开");
+        find("解析链接").performClick();
+        // the parsed video's title fills the title fields
+        waitFor(() -> page.etTitle.getText().length() > 0);
+        find("Start cutting").performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoCuttingResultActivity.class.getName(), next.getComponent().getClassName());
+        MyVideoInfo info = next.getParcelableExtra("mVideoInfo");
+        assertTrue(info.getPath(), new File(info.getPath()).length() > 0);
     }
 
     @Test
