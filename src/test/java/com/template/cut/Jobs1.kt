@@ -36,20 +36,7 @@ object Jobs1 {
 
     /** A new user logs in by phone and SMS code, stored as PhoneLoginActivity stores it. */
     @JvmStatic
-    fun login(server: BackendServer, phone: String = "13800138000"): UserInfoState {
-        val repository = DataRepository.getInstance()
-        var user: UserInfoState? = null
-        runBlocking {
-            repository.loginWithGetVerify(phone, "com.template.cut", ResponseResult.ResultCallback {})
-            repository.loginWithPhoneAndVerify(phone, server.smsCode(phone), ResponseResult.ResultCallback { user = it.data })
-        }
-        val mmkv = MMKV.defaultMMKV()
-        mmkv.encode("userInfoBean", user)
-        mmkv.encode("userInfoLogin", user!!.userId)
-        mmkv.encode("userPhone", user!!.phoneNum)
-        mmkv.encode("-1", user!!.vipGrade)
-        return user!!
-    }
+    fun login(server: BackendServer, phone: String = "13800138000"): UserInfoState = Jobs4.login(server, phone)
 
     /** The logged-in user's payment orders as the backend keeps them (E110, through DataRepository). */
     @JvmStatic

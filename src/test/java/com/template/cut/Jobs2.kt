@@ -25,17 +25,7 @@ object Jobs2 {
      * PhoneLoginActivity stores; the user's VIP grade is the stand-in's (0 unless the test set it).
      */
     @JvmStatic
-    fun login(server: BackendServer, phone: String): UserInfoState {
-        val repository = DataRepository.getInstance()
-        call<Any> { repository.loginWithGetVerify(phone, "com.template.cut", it) }
-        val user = call<UserInfoState> { repository.loginWithPhoneAndVerify(phone, server.smsCode(phone), it) }.data
-        val mmkv = MMKV.defaultMMKV()
-        mmkv.encode("userInfoBean", user)
-        mmkv.encode("userInfoLogin", user.userId)
-        mmkv.encode("userPhone", user.phoneNum)
-        mmkv.encode("-1", user.vipGrade)
-        return user
-    }
+    fun login(server: BackendServer, phone: String): UserInfoState = Jobs4.login(server, phone)
 
     /**
      * No user, as after SettingActivity's logout; MMKV's stand-in keeps one store for all the tests
