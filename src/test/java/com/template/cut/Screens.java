@@ -30,10 +30,17 @@ public final class Screens {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds; answers from the stand-in come on other threads. */
+    /**
+     * Runs the main looper until the condition holds; answers from the stand-in come on other threads.
+     * The app's clock moves on by up to 10 s, then the wait goes on for a slow machine's threads.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            if (i < 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Thread.sleep(50);
         }
         assertTrue("the screen did not come", condition.getAsBoolean());

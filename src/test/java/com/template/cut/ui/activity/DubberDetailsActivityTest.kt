@@ -26,7 +26,8 @@ class DubberDetailsActivityTest {
         try {
             Jobs4.login(server)
             val list = Robolectric.buildActivity(DubberActivity::class.java).setup().get()
-            waitFor { find("解说") != null }
+            // the first class's list comes first; a click before it arrives would be overwritten by it
+            waitFor { find("晓晓") != null }
             Jobs4.row("解说").performClick()
             waitFor { find("云希") != null }
             Jobs4.row("云希").performClick()
