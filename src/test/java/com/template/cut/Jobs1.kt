@@ -14,7 +14,6 @@ import com.template.cut.request.ResponseResult
 import com.template.cut.utils.Utils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
@@ -24,15 +23,6 @@ import java.util.zip.ZipOutputStream
 
 /** What the account and membership tests (group jobs1) share. */
 object Jobs1 {
-
-    /**
-     * A fresh MMKV store: the stand-in keeps its default instance in a static field, over the
-     * first application of the JVM, so without this one test's user, consent and flags reach the next.
-     */
-    @JvmStatic
-    fun freshStore() {
-        MMKV::class.java.getDeclaredField("sDefault").apply { isAccessible = true }.set(null, null)
-    }
 
     /** A new user logs in by phone and SMS code, stored as PhoneLoginActivity stores it. */
     @JvmStatic

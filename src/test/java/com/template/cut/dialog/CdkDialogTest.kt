@@ -31,7 +31,6 @@ class CdkDialogTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
         Jobs1.channel("toutiao_qw")
     }
 
@@ -39,7 +38,6 @@ class CdkDialogTest {
     fun stop() {
         Jobs1.channel(null)
         server.stop()
-        Jobs1.freshStore()
     }
 
     @Test

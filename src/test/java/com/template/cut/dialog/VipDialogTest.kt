@@ -30,13 +30,11 @@ class VipDialogTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         server.stop()
-        Jobs1.freshStore()
     }
 
     @Test

@@ -31,14 +31,12 @@ class FirstActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
         ComplianceGuidelinesService().setPrivacy(true)
     }
 
     @After
     fun stop() {
         server.stop()
-        Jobs1.freshStore()
     }
 
     private fun showcase(): FirstActivity {

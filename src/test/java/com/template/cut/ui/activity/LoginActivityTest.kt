@@ -36,13 +36,11 @@ class LoginActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         server.stop()
-        Jobs1.freshStore()
     }
 
     /** Ticks the agreement and taps the WeChat button; the button refuses before the tick. */

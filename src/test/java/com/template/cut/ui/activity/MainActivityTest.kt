@@ -32,7 +32,6 @@ class MainActivityTest {
     fun profileVipStateAndInvitationCodeFollowTheServer() {
         val server = backend()
         try {
-            Jobs1.freshStore()
             val user = Jobs1.login(server)
             server.setVipGrade(user.userId, 1)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -49,7 +48,6 @@ class MainActivityTest {
             waitFor { find(screen, user.nickName) != null && find(screen, "邀请码：" + mmkv.decodeString("userInfoCode")) != null }
         } finally {
             server.stop()
-            Jobs1.freshStore()
         }
     }
 
@@ -65,7 +63,6 @@ class MainActivityTest {
         server.start(0)
         UrlConstant.BASE_URL = server.baseUrl()
         try {
-            Jobs1.freshStore()
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -82,7 +79,6 @@ class MainActivityTest {
             assertEquals(File("stubs/server/media/sample.mp4").length(), apk.length())
         } finally {
             server.stop()
-            Jobs1.freshStore()
         }
     }
 }

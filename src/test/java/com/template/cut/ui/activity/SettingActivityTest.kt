@@ -36,13 +36,11 @@ class SettingActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         server.stop()
-        Jobs1.freshStore()
     }
 
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

@@ -35,13 +35,11 @@ class VipActivityTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         server.stop()
-        Jobs1.freshStore()
     }
 
     private fun storedVipGrade() = MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade

@@ -34,14 +34,12 @@ class HomeFragmentGatesTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         Jobs1.channel(null)
         server.stop()
-        Jobs1.freshStore()
     }
 
     @Test

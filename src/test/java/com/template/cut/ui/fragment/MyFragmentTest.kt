@@ -35,13 +35,11 @@ class MyFragmentTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.freshStore()
     }
 
     @After
     fun stop() {
         server.stop()
-        Jobs1.freshStore()
     }
 
     private fun myTab(): MainActivity {
