@@ -11,6 +11,9 @@
  * request header userId; every user has VIP grade 0 unless a test calls setVipGrade; every CDK code is
  * refused; payment orders are created and never paid; quotas count down; AI, recognition, synthesis,
  * painting and digital-human tasks finish on a later poll with a plain result.
+ * It also answers the editor's speech recognition (Tencent Cloud ASR, mvp/model/Audio2TextModel,
+ * reached through the system property cut.asrUrl): a POST with an X-TC-Action header creates a task
+ * (CreateRecTask) whose status query (DescribeTaskStatus) says it is done and found no speech.
  * Start: main(port) (port 0 = a free port), or new BackendServer().start(port) / stop() from a test;
  * the app reaches it through com.template.cut.net.UrlConstant.BASE_URL (system property cut.baseUrl).
  */
@@ -117,6 +120,8 @@ public final class BackendServer {
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Map<Integer, Integer> cpsApplicants = new HashMap<>();
     private final Random random = new Random();
+    private final Set<Long> speechTasks = new LinkedHashSet<>();
+    private long nextSpeechTask = 5001;
     private int nextUserId = 10001;
     private int nextNumber = 1;
     private HttpServer http;
@@ -223,6 +228,15 @@ public final class BackendServer {
                 } else {
                     send(ex, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()));
                 }
+                return;
+            }
+            String action = ex.getRequestHeaders().getFirst("X-TC-Action");
+            if (action != null && method.equals("POST")) {
+                JsonObject answer;
+                synchronized (this) {
+                    answer = speech(action, new String(body, StandardCharsets.UTF_8));
+                }
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map<String, String> p = params(ex.getRequestURI().getRawQuery());
@@ -1150,6 +1164,48 @@ public final class BackendServer {
             items = new JsonArray();
         }
         return obj("code", 0, "msg", "", "data", items, "total", total);
+    }
+
+    // ------------------------------------------------------------------ speech recognition
+
+    /**
+     * Tencent Cloud ASR's answers, in its own form {"Response": {"Data" | "Error", "RequestId"}}:
+     * CreateRecTask gives a task id for the audio (Data, base64); DescribeTaskStatus reports the
+     * task done (Status 2) with an empty Result, as the service does for audio without speech.
+     */
+    private JsonObject speech(String action, String body) {
+        String requestId = Long.toHexString(random.nextLong());
+        JsonObject request;
+        try {
+            request = JsonParser.parseString(body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return speechError("InvalidParameter", "请求体不是 JSON", requestId);
+        }
+        switch (action) {
+            case "CreateRecTask": {
+                if (!request.has("EngineModelType") || !request.has("Data") && !request.has("Url")) {
+                    return speechError("InvalidParameter", "缺少 EngineModelType 或音频", requestId);
+                }
+                long taskId = nextSpeechTask++;
+                speechTasks.add(taskId);
+                return obj("Response", obj("Data", obj("TaskId", taskId), "RequestId", requestId));
+            }
+            case "DescribeTaskStatus": {
+                long taskId = request.has("TaskId") ? request.get("TaskId").getAsLong() : -1;
+                if (!speechTasks.contains(taskId)) {
+                    return speechError("InvalidParameterValue", "TaskId 不存在", requestId);
+                }
+                return obj("Response", obj("Data", obj("TaskId", taskId, "Status", 2, "StatusStr", "success",
+                        "Result", "", "ErrorMsg", "", "ResultDetail", new JsonArray(), "AudioDuration", 0),
+                        "RequestId", requestId));
+            }
+            default:
+                return speechError("InvalidAction", "未知的接口 " + action, requestId);
+        }
+    }
+
+    private static JsonObject speechError(String code, String message, String requestId) {
+        return obj("Response", obj("Error", obj("Code", code, "Message", message), "RequestId", requestId));
     }
 
     // ------------------------------------------------------------------ JSON helpers

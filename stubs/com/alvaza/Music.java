@@ -9,6 +9,7 @@ public class Music {
     private float mTimelineStart;
     private float mTimelineEnd;
     private int mMixFactor = 100;
+    private boolean mEnableRepeat;
 
     public Music(String path) {
         mPath = path;
@@ -38,6 +39,15 @@ public class Music {
 
     public float getDuration() {
         return mEnd - mStart;
+    }
+
+    /** Whether the music loops to fill its timeline range. */
+    public void setEnableRepeat(boolean enableRepeat) {
+        mEnableRepeat = enableRepeat;
+    }
+
+    public boolean isEnableRepeat() {
+        return mEnableRepeat;
     }
 
     public int getMixFactor() {

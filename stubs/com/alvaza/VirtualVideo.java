@@ -5,17 +5,30 @@
 package com.alvaza;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alvaza.exception.InvalidArgumentException;
+import com.alvaza.exception.InvalidStateException;
 import com.alvaza.listener.ExportListener;
 import com.alvaza.models.EffectInfo;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
 import com.alvaza.models.Scene;
+import com.alvaza.models.Trailer;
 import com.alvaza.models.VideoConfig;
 import com.alvaza.models.VisualFilterConfig;
+import com.alvaza.models.WatermarkEx;
 import com.alvaza.models.caption.CaptionExtObject;
 import com.alvaza.models.caption.CaptionLiteObject;
 
@@ -44,6 +57,11 @@ public class VirtualVideo {
     private final List<CaptionLiteObject> mLiteObjects = new ArrayList<>();
     private final List<MediaObject> mPIPMedia = new ArrayList<>();
     private boolean mWatermark;
+    private WatermarkEx mWatermarkEx;
+    private MediaObject mEndMedia;
+    private Trailer mTrailer;
+    private int mOriginalMixFactor = 100;
+    private int mMusicMixFactor = 100;
     private VirtualVideoView mView;
 
     public static Scene createScene() {
@@ -54,16 +72,67 @@ public class VirtualVideo {
         mScenes.add(scene);
     }
 
+    /** Inserts scene at index; an index past the end appends it. */
+    public void addScene(Scene scene, int index) {
+        mScenes.add(Math.max(0, Math.min(index, mScenes.size())), scene);
+    }
+
+    public void removeScene(Scene scene) {
+        int index = indexOf(scene);
+        if (index >= 0) {
+            mScenes.remove(index);
+        }
+    }
+
+    /** Puts scene in place of the scene with its identifier (or the same scene). */
+    public void updateScene(Scene scene) {
+        int index = indexOf(scene);
+        if (index >= 0) {
+            mScenes.set(index, scene);
+            if (mView != null) {
+                mView.refresh();
+            }
+        }
+    }
+
+    private int indexOf(Scene scene) {
+        for (int i = 0; i < mScenes.size(); i++) {
+            Scene item = mScenes.get(i);
+            if (item == scene || item.identifier.equals(scene.identifier)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public List<Scene> getAllScene() {
         return mScenes;
     }
 
-    public void addMusic(Music music) {
+    public void addMusic(Music music) throws InvalidArgumentException {
+        if (music == null || music.getPath() == null) {
+            throw new InvalidArgumentException("music has no file");
+        }
         mMusics.add(music);
     }
 
     public List<Music> getMusics() {
         return mMusics;
+    }
+
+    /** Lets the preview take in the music as it now is. */
+    public void updateMusic(VirtualVideoView view) {
+        view.refresh();
+    }
+
+    /** Volume of the media's own sound, 0-100. */
+    public void setOriginalMixFactor(int factor) {
+        mOriginalMixFactor = factor;
+    }
+
+    /** Volume of the music, 0-100. */
+    public void setMusicMixFactor(int factor) {
+        mMusicMixFactor = factor;
     }
 
     public void addEffect(EffectInfo effect) {
@@ -72,6 +141,21 @@ public class VirtualVideo {
 
     public List<EffectInfo> getEffects() {
         return mEffects;
+    }
+
+    /** Removes every effect; the preview takes the change in at the next updateEffects. */
+    public void clearEffects(VirtualVideoView view) {
+        mEffects.clear();
+    }
+
+    /** Lets the preview take in the effects as they now are. */
+    public void updateEffects(VirtualVideoView view) {
+        view.refresh();
+    }
+
+    /** Removes a particle effect from the effects. */
+    public void deleteParticle(EffectInfo particle) {
+        mEffects.remove(particle);
     }
 
     public void addFilter(VisualFilterConfig filter) {
@@ -111,8 +195,23 @@ public class VirtualVideo {
         mWatermark = watermark;
     }
 
+    /** Puts this watermark on the output. */
+    public void setWatermark(WatermarkEx watermark) {
+        mWatermarkEx = watermark;
+        mWatermark = watermark != null;
+    }
+
     public boolean isWatermark() {
         return mWatermark;
+    }
+
+    /** Media shown after the scenes, such as a changed cover. */
+    public void setEndMedia(MediaObject media) {
+        mEndMedia = media;
+    }
+
+    public void setTrailer(Trailer trailer) {
+        mTrailer = trailer;
     }
 
     /** Length of the video: its scenes one after another, in seconds. */
@@ -125,6 +224,9 @@ public class VirtualVideo {
     }
 
     public void build(VirtualVideoView view) {
+        if (view == null) {
+            throw new InvalidStateException("No view to build the video into.");
+        }
         mView = view;
         view.setVirtualVideo(this);
     }
@@ -138,6 +240,9 @@ public class VirtualVideo {
         mLiteObjects.clear();
         mPIPMedia.clear();
         mWatermark = false;
+        mWatermarkEx = null;
+        mEndMedia = null;
+        mTrailer = null;
     }
 
     public void release() {
@@ -146,6 +251,108 @@ public class VirtualVideo {
             mView.setVirtualVideo(null);
             mView = null;
         }
+    }
+
+    /**
+     * Draws the source frame shown at time (seconds) into bitmap: the scene's first media, an
+     * image or the video frame at that point. keepRatio keeps the frame's shape (fitted inside, the
+     * rest black); otherwise it is stretched. Returns false when no frame could be read.
+     */
+    public boolean getSnapshot(Context context, float time, Bitmap bitmap, boolean keepRatio) {
+        float sceneStart = 0f;
+        for (Scene scene : mScenes) {
+            float end = sceneStart + scene.getDuration();
+            if (time < end || scene == mScenes.get(mScenes.size() - 1)) {
+                if (scene.getAllMedia().isEmpty()) {
+                    return false;
+                }
+                MediaObject media = scene.getAllMedia().get(0);
+                float at = media.getTrimStart() + Math.max(0f, time - sceneStart) * media.getSpeed();
+                Bitmap frame = readFrame(context, media, at);
+                if (frame == null) {
+                    return false;
+                }
+                Canvas canvas = new Canvas(bitmap);
+                canvas.drawColor(Color.BLACK);
+                RectF dst = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                if (keepRatio) {
+                    float scale = Math.min(dst.width() / frame.getWidth(), dst.height() / frame.getHeight());
+                    float w = frame.getWidth() * scale;
+                    float h = frame.getHeight() * scale;
+                    dst.set((dst.width() - w) / 2, (dst.height() - h) / 2, (dst.width() + w) / 2, (dst.height() + h) / 2);
+                }
+                canvas.drawBitmap(frame, new Rect(0, 0, frame.getWidth(), frame.getHeight()), dst, null);
+                frame.recycle();
+                return true;
+            }
+            sceneStart = end;
+        }
+        return false;
+    }
+
+    private static Bitmap readFrame(Context context, MediaObject media, float seconds) {
+        Uri uri = Uri.parse(media.getMediaPath());
+        boolean content = "content".equals(uri.getScheme());
+        if (media.getMediaType() != MediaType.MEDIA_VIDEO_TYPE) {
+            if (!content) {
+                return BitmapFactory.decodeFile(uri.getScheme() == null ? media.getMediaPath() : uri.getPath());
+            }
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            if (content) {
+                retriever.setDataSource(context, uri);
+            } else {
+                retriever.setDataSource(uri.getScheme() == null ? media.getMediaPath() : uri.getPath());
+            }
+            return retriever.getFrameAtTime((long) (seconds * 1_000_000L), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // Nothing more to free.
+            }
+        }
+    }
+
+    /**
+     * Reads the tracks of the media file at path into config (the audio's channel count, the
+     * video's frame rate) and returns its length in seconds, or 0 when it cannot be read.
+     * withAudio false leaves the audio out.
+     */
+    public static float getMediaInfo(String path, VideoConfig config, boolean withAudio) {
+        MediaExtractor extractor = new MediaExtractor();
+        long durationUs = 0;
+        try {
+            extractor.setDataSource(path);
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                if (format.containsKey(MediaFormat.KEY_DURATION)) {
+                    durationUs = Math.max(durationUs, format.getLong(MediaFormat.KEY_DURATION));
+                }
+                if (mime == null) {
+                    continue;
+                }
+                if (withAudio && mime.startsWith("audio/") && format.containsKey(MediaFormat.KEY_CHANNEL_COUNT)) {
+                    config.setAudioNumChannels(format.getInteger(MediaFormat.KEY_CHANNEL_COUNT));
+                } else if (mime.startsWith("video/") && format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
+                    config.setVideoFrameRate(format.getInteger(MediaFormat.KEY_FRAME_RATE));
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return 0f;
+        } finally {
+            extractor.release();
+        }
+        return durationUs / 1_000_000f;
     }
 
     /**

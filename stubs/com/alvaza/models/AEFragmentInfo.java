@@ -48,4 +48,24 @@ public interface AEFragmentInfo {
 
         void setLayerType(LayerType type);
     }
+
+    /** A span of a layer on the fragment's time, in seconds. */
+    interface TimeLine {
+        float getStartTime();
+
+        float getEndTime();
+    }
+
+    /**
+     * How a fragment stretches to a slot longer than itself: its first fixedStart and last
+     * fixedEnd seconds play once, the part between loops.
+     */
+    interface FlexibleTimeParam {
+        float getFixedStart();
+
+        float getFixedEnd();
+
+        /** Whether the fixed start plays before the loop (else the loop starts at once). */
+        boolean isFixedStartVisibility();
+    }
 }

@@ -5,6 +5,8 @@ package com.alvaza.models;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -13,36 +15,72 @@ import android.os.Parcelable;
 import android.webkit.MimeTypeMap;
 
 import com.alvaza.exception.InvalidArgumentException;
+import com.alvaza.internal.editor.modal.AudioObject;
+import com.alvaza.internal.editor.modal.InternalMediaObject;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class MediaObject implements Parcelable {
     /** How long an image shows when nothing else is set, in seconds. */
     public static final float DEFAULT_IMAGE_DURATION = 3f;
+    /** Slot of the animation that brings the media in. */
+    private static final int ANIMATION_IN = 1;
+    /** Slot of the animation that takes the media out. */
+    private static final int ANIMATION_OUT = 2;
 
+    private static final AtomicInteger sNextId = new AtomicInteger(1);
+
+    private int mId = sNextId.getAndIncrement();
     private String mMediaPath;
     private MediaType mMediaType;
     private int mWidth;
     private int mHeight;
+    private int mAngleInternal;
+    private boolean mHasAudio;
+    private boolean mMotionImage;
     private float mIntrinsicDuration;
     private float mTrimStart;
     private float mTrimEnd = -1;
     private float mTimelineFrom;
     private float mTimelineTo = -1;
     private float mSpeed = 1f;
+    private boolean mSpeedHoldPitch;
+    private float[] mSpeedCurvePoints;
     private RectF mShowRectF;
+    private PointF[] mShowPointFs;
+    private int mShowAngle;
+    private FlipType mFlipType = FlipType.FLIP_TYPE_NONE;
+    private float mAlpha = 1f;
     private RectF mClipRectF;
     private AspectRatioFitMode mAspectRatioFitMode = AspectRatioFitMode.KEEP_ASPECTRATIO;
     private VisualFilterConfig.BlurConfig mBlurConfig;
     private boolean mBlendEnabled;
+    private float[] mBlendParameters;
+    private VisualFilterConfig.ChromaKey mChromaKey;
+    private MaskObject mMaskObject;
+    private boolean mBackgroundVisible = true;
     private boolean mClearImageDefaultAnimation;
     private boolean mAudioMute;
     private int mMixFactor = 100;
+    private float mAudioFadeIn;
+    private float mAudioFadeOut;
+    private int mMusicFilterType;
+    private float mPitch = 1f;
+    private int mMusicNsLevel;
+    private float[] mEqualizer;
     private List<VisualFilterConfig> mFilterList = new ArrayList<>();
+    private ArrayList<EffectInfo> mEffectInfos;
+    private ArrayList<AnimationGroup> mAnimGroupList;
+    private final int[] mAnimIds = new int[2];
+    private final float[] mAnimDurations = new float[2];
     private Object mTag;
+    private float mCurrentPosition;
+    private InternalMediaObject mInternalObj;
+    private List<AudioObject> mBindedAudioObjects = new ArrayList<>();
 
     public MediaObject(String mediaPath) throws InvalidArgumentException {
         this(null, mediaPath);
@@ -59,16 +97,26 @@ public class MediaObject implements Parcelable {
             throw new InvalidArgumentException("media file not found: " + mediaPath);
         }
         mMediaPath = mediaPath;
-        mMediaType = isImage(context, uri) ? MediaType.MEDIA_IMAGE_TYPE : MediaType.MEDIA_VIDEO_TYPE;
+        String mime = mimeOf(context, uri);
+        mMediaType = mime != null && mime.startsWith("image/") ? MediaType.MEDIA_IMAGE_TYPE : MediaType.MEDIA_VIDEO_TYPE;
         if (mMediaType == MediaType.MEDIA_IMAGE_TYPE) {
             readImage(context, uri);
+            mMotionImage = "image/gif".equals(mime);
             mIntrinsicDuration = DEFAULT_IMAGE_DURATION;
         } else {
             readVideo(context, uri);
         }
     }
 
-    private boolean isImage(Context context, Uri uri) {
+    /** A media whose source is not a file to read (e.g. a live camera), of the given kind and size. */
+    protected MediaObject(String mediaPath, MediaType mediaType, int width, int height) {
+        mMediaPath = mediaPath;
+        mMediaType = mediaType;
+        mWidth = width;
+        mHeight = height;
+    }
+
+    private String mimeOf(Context context, Uri uri) {
         String mime = null;
         if ("content".equals(uri.getScheme()) && context != null) {
             mime = context.getContentResolver().getType(uri);
@@ -79,7 +127,7 @@ public class MediaObject implements Parcelable {
                 mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
             }
         }
-        return mime != null && mime.startsWith("image/");
+        return mime;
     }
 
     private void readImage(Context context, Uri uri) {
@@ -110,13 +158,14 @@ public class MediaObject implements Parcelable {
             }
             mWidth = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             mHeight = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            int rotation = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            if (rotation == 90 || rotation == 270) {
+            mAngleInternal = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            if (mAngleInternal == 90 || mAngleInternal == 270) {
                 int w = mWidth;
                 mWidth = mHeight;
                 mHeight = w;
             }
             mIntrinsicDuration = parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000f;
+            mHasAudio = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
         } catch (RuntimeException e) {
             // A source the platform cannot open keeps size and duration 0.
         } finally {
@@ -133,6 +182,11 @@ public class MediaObject implements Parcelable {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Names the media; copies keep it. */
+    public int getId() {
+        return mId;
     }
 
     public String getMediaPath() {
@@ -155,6 +209,21 @@ public class MediaObject implements Parcelable {
             return (int) mClipRectF.height();
         }
         return mHeight;
+    }
+
+    /** The rotation stored in the file, in degrees; the size already accounts for it. */
+    public int getAngleInternal() {
+        return mAngleInternal;
+    }
+
+    /** Whether the file has a sound track. */
+    public boolean isHasAudio() {
+        return mHasAudio;
+    }
+
+    /** Whether the media is an animated picture (a GIF). */
+    public boolean isMotionImage() {
+        return mMotionImage;
     }
 
     /** The media's own length, in seconds. */
@@ -203,13 +272,64 @@ public class MediaObject implements Parcelable {
         return mSpeed;
     }
 
+    /** Plays at a constant speed, dropping any speed curve. */
     public void setSpeed(float speed) {
         mSpeed = speed;
+        mSpeedCurvePoints = null;
     }
 
-    /** How long the media plays, in seconds: its trimmed length at its speed. */
+    /** Plays at a constant speed; with holdPitch the sound keeps its pitch. */
+    public void setSpeed(float speed, boolean holdPitch) {
+        setSpeed(speed);
+        mSpeedHoldPitch = holdPitch;
+    }
+
+    public boolean getSpeedHoldPitch() {
+        return mSpeedHoldPitch;
+    }
+
+    /**
+     * Plays along a speed curve: pairs of (place in the trimmed part, 0..1; speed there), in order,
+     * the speed changing linearly between them. Fewer than two points drop the curve.
+     */
+    public void setSpeed(float[] curvePoints) {
+        mSpeedCurvePoints = curvePoints == null || curvePoints.length < 4 ? null : curvePoints.clone();
+    }
+
+    public float[] getSpeedCurvePoints() {
+        return mSpeedCurvePoints == null ? null : mSpeedCurvePoints.clone();
+    }
+
+    /** The trimmed length at normal speed, in seconds. */
+    public float getDurationNoneSpeed() {
+        return Math.max(0f, getTrimEnd() - mTrimStart);
+    }
+
+    /** How long the media plays, in seconds: its trimmed length at its speed or speed curve. */
     public float getDuration() {
-        return Math.max(0f, getTrimEnd() - mTrimStart) / mSpeed;
+        float length = getDurationNoneSpeed();
+        if (mSpeedCurvePoints == null) {
+            return length / mSpeed;
+        }
+        // Each segment with speed going linearly from s0 to s1 over a share dx of the source
+        // plays for dx * ln(s1 / s0) / (s1 - s0) of it (dx / s0 when the speed is flat).
+        float time = 0f;
+        for (int i = 2; i + 1 < mSpeedCurvePoints.length; i += 2) {
+            float dx = mSpeedCurvePoints[i] - mSpeedCurvePoints[i - 2];
+            float s0 = Math.max(mSpeedCurvePoints[i - 1], 0.01f);
+            float s1 = Math.max(mSpeedCurvePoints[i + 1], 0.01f);
+            time += Math.abs(s1 - s0) < 1e-6f ? dx / s0 : dx * (float) Math.log(s1 / s0) / (s1 - s0);
+        }
+        return length * time;
+    }
+
+    /** Where playback is inside the media, in seconds of its source, as the player last set it. */
+    public float getCurrentPosition() {
+        return mCurrentPosition;
+    }
+
+    public void setCurrentPosition(float position) {
+        mCurrentPosition = position;
     }
 
     /** Where the media shows, as fractions of the frame; null fills the frame. */
@@ -219,10 +339,96 @@ public class MediaObject implements Parcelable {
 
     public void setShowRectF(RectF rectF) {
         mShowRectF = rectF == null ? null : new RectF(rectF);
+        mShowPointFs = null;
     }
 
     public boolean isShowByRectF() {
         return mShowRectF != null;
+    }
+
+    /**
+     * Shows the media stretched onto four corners, as fractions of the frame: left-top, right-top,
+     * left-bottom, right-bottom. This replaces the show rectangle.
+     */
+    public void setShowPointFs(PointF lt, PointF rt, PointF lb, PointF rb) {
+        mShowPointFs = new PointF[]{new PointF(lt.x, lt.y), new PointF(rt.x, rt.y), new PointF(lb.x, lb.y),
+                new PointF(rb.x, rb.y)};
+        mShowRectF = null;
+    }
+
+    private PointF corner(int index) {
+        if (mShowPointFs != null) {
+            return new PointF(mShowPointFs[index].x, mShowPointFs[index].y);
+        }
+        RectF rect = mShowRectF != null ? mShowRectF : new RectF(0, 0, 1, 1);
+        return new PointF(index % 2 == 0 ? rect.left : rect.right, index < 2 ? rect.top : rect.bottom);
+    }
+
+    public PointF getLt() {
+        return corner(0);
+    }
+
+    public PointF getRt() {
+        return corner(1);
+    }
+
+    public PointF getLb() {
+        return corner(2);
+    }
+
+    public PointF getRb() {
+        return corner(3);
+    }
+
+    /** The rectangle the media takes, as fractions of the frame: its show rectangle or corners' bounds. */
+    public RectF getCoreShowRectF() {
+        if (mShowRectF != null && !mShowRectF.isEmpty()) {
+            return new RectF(mShowRectF);
+        }
+        if (mShowPointFs != null) {
+            RectF bounds = new RectF(mShowPointFs[0].x, mShowPointFs[0].y, mShowPointFs[0].x, mShowPointFs[0].y);
+            for (PointF point : mShowPointFs) {
+                bounds.union(point.x, point.y);
+            }
+            return bounds;
+        }
+        return new RectF(0, 0, 1, 1);
+    }
+
+    /** The user's rotation of the media, in degrees. */
+    public int getShowAngle() {
+        return mShowAngle;
+    }
+
+    public void setShowAngle(int angle) {
+        mShowAngle = angle;
+    }
+
+    /** The user's rotation, in 0..359 degrees. */
+    public int getAngle() {
+        return ((mShowAngle % 360) + 360) % 360;
+    }
+
+    /** Whether the user's rotation is nearest a quarter or three-quarter turn, swapping width and height. */
+    public boolean checkIsLandRotate() {
+        return Math.round(getAngle() / 90f) % 2 == 1;
+    }
+
+    public FlipType getFlipType() {
+        return mFlipType;
+    }
+
+    public void setFlipType(FlipType flipType) {
+        mFlipType = flipType == null ? FlipType.FLIP_TYPE_NONE : flipType;
+    }
+
+    /** Opacity, 0..1. */
+    public float getAlpha() {
+        return mAlpha;
+    }
+
+    public void setAlpha(float alpha) {
+        mAlpha = alpha;
     }
 
     /** The part of the media that shows, in its pixels; null shows all of it. */
@@ -232,6 +438,20 @@ public class MediaObject implements Parcelable {
 
     public void setClipRectF(RectF rectF) {
         mClipRectF = rectF == null ? null : new RectF(rectF);
+    }
+
+    /** {@link #getClipRectF()} in whole pixels. */
+    public Rect getClipRect() {
+        if (mClipRectF == null) {
+            return null;
+        }
+        Rect rect = new Rect();
+        mClipRectF.round(rect);
+        return rect;
+    }
+
+    public void setClipRect(Rect rect) {
+        setClipRectF(rect == null ? null : new RectF(rect));
     }
 
     public AspectRatioFitMode getAspectRatioFitMode() {
@@ -258,6 +478,36 @@ public class MediaObject implements Parcelable {
         mBlendEnabled = enabled;
     }
 
+    /** The settings of the blend with what lies below; null for a plain blend. */
+    public float[] getBlendParameters() {
+        return mBlendParameters == null ? null : mBlendParameters.clone();
+    }
+
+    public void setBlendParameters(float[] parameters) {
+        mBlendParameters = parameters == null ? null : parameters.clone();
+    }
+
+    public VisualFilterConfig.ChromaKey getChromaKey() {
+        return mChromaKey;
+    }
+
+    public void setChromaKey(VisualFilterConfig.ChromaKey chromaKey) {
+        mChromaKey = chromaKey;
+    }
+
+    public MaskObject getMaskObject() {
+        return mMaskObject;
+    }
+
+    public void setMaskObject(MaskObject maskObject) {
+        mMaskObject = maskObject;
+    }
+
+    /** Whether the scene's background shows around the media. */
+    public void setBackgroundVisiable(boolean visible) {
+        mBackgroundVisible = visible;
+    }
+
     public void setClearImageDefaultAnimation(boolean clear) {
         mClearImageDefaultAnimation = clear;
     }
@@ -274,6 +524,7 @@ public class MediaObject implements Parcelable {
         mAudioMute = mute;
     }
 
+    /** Volume, 0..100. */
     public int getMixFactor() {
         return mMixFactor;
     }
@@ -282,12 +533,127 @@ public class MediaObject implements Parcelable {
         mMixFactor = mixFactor;
     }
 
+    /** Fade-in of the sound, in seconds. */
+    public float getAudioFadeIn() {
+        return mAudioFadeIn;
+    }
+
+    public void setAudioFadeIn(float seconds) {
+        mAudioFadeIn = seconds;
+    }
+
+    /** Fade-out of the sound, in seconds. */
+    public float getAudioFadeOut() {
+        return mAudioFadeOut;
+    }
+
+    public void setAudioFadeOut(float seconds) {
+        mAudioFadeOut = seconds;
+    }
+
+    /**
+     * The volume over the media's play time: points of (seconds, volume 0..100) rising through the
+     * fade-in and falling through the fade-out; null when the volume is flat.
+     */
+    public List<PointF> getMixFactorPoints() {
+        if (mAudioFadeIn <= 0 && mAudioFadeOut <= 0) {
+            return null;
+        }
+        float duration = getDuration();
+        float fadeIn = Math.min(Math.max(mAudioFadeIn, 0), duration);
+        float fadeOut = Math.min(Math.max(mAudioFadeOut, 0), duration - fadeIn);
+        List<PointF> points = new ArrayList<>();
+        points.add(new PointF(0, fadeIn > 0 ? 0 : mMixFactor));
+        points.add(new PointF(fadeIn, mMixFactor));
+        points.add(new PointF(duration - fadeOut, mMixFactor));
+        points.add(new PointF(duration, fadeOut > 0 ? 0 : mMixFactor));
+        return points;
+    }
+
+    /** The voice change applied to the sound (0 none) and its pitch factor (1 unchanged). */
+    public void setMusicFilterType(int type, float pitch) {
+        mMusicFilterType = type;
+        mPitch = pitch;
+    }
+
+    public int getMusicFilterType() {
+        return mMusicFilterType;
+    }
+
+    public float getPitch() {
+        return mPitch;
+    }
+
+    /** Noise suppression of the sound, 0 (off) and up. */
+    public int getMusicNsLevel() {
+        return mMusicNsLevel;
+    }
+
+    public void setMusicNsLevel(int level) {
+        mMusicNsLevel = level;
+    }
+
+    /** Gains of the sound's equalizer bands (31 Hz to 16 kHz), in dB; null when flat. */
+    public float[] getEqualizer() {
+        return mEqualizer == null ? null : mEqualizer.clone();
+    }
+
+    public void setEqualizer(float[] gains) {
+        mEqualizer = gains == null ? null : gains.clone();
+    }
+
     public List<VisualFilterConfig> getFilterList() {
         return mFilterList;
     }
 
-    public void changeFilterList(List<VisualFilterConfig> filters) {
+    public void changeFilterList(List<VisualFilterConfig> filters) throws InvalidArgumentException {
         mFilterList = filters == null ? new ArrayList<>() : new ArrayList<>(filters);
+    }
+
+    /** Sets the strength of the built-in filter with this id, adding the filter when it is not on yet. */
+    public void changeFilter(int filterId, float value) {
+        for (VisualFilterConfig config : mFilterList) {
+            if (config.getId() == filterId) {
+                config.setDefaultValue(value);
+                return;
+            }
+        }
+        mFilterList.add(new VisualFilterConfig(filterId).setDefaultValue(value));
+    }
+
+    /** The special effects bound to the media; null when it has none. */
+    public ArrayList<EffectInfo> getEffectInfos() {
+        return mEffectInfos;
+    }
+
+    public void setEffectInfos(ArrayList<EffectInfo> effectInfos) {
+        mEffectInfos = effectInfos == null ? null : new ArrayList<>(effectInfos);
+    }
+
+    /** The media's motion, as groups of key frames; null when it does not move. */
+    public List<AnimationGroup> getAnimGroupList() {
+        return mAnimGroupList;
+    }
+
+    /** Moves the media along these key frames; null or empty stops the motion. */
+    public void setAnimationList(List<AnimationObject> list) {
+        if (list == null || list.isEmpty()) {
+            mAnimGroupList = null;
+        } else {
+            mAnimGroupList = new ArrayList<>();
+            mAnimGroupList.add(new AnimationGroup(list));
+        }
+    }
+
+    /**
+     * Sets the registered animation animId, lasting duration seconds, in a slot: 1 brings the
+     * media in, 2 takes it out; id 0 clears the slot.
+     */
+    public void setAnimation(int slot, int animId, float duration) {
+        if (slot == ANIMATION_IN || slot == ANIMATION_OUT) {
+            mAnimIds[slot - 1] = animId;
+            mAnimDurations[slot - 1] = animId == 0 ? 0 : duration;
+        }
     }
 
     public Object getTag() {
@@ -298,62 +664,147 @@ public class MediaObject implements Parcelable {
         mTag = tag;
     }
 
+    /** The renderer-side half of the media. */
+    public InternalMediaObject getInternalObj() {
+        if (mInternalObj == null) {
+            mInternalObj = new InternalMediaObject(this);
+        }
+        return mInternalObj;
+    }
+
+    /** Unbinds the renderer's picture and sounds made for the media. */
+    public void cleanBindedImageObjectInternal() {
+        getInternalObj().reset();
+        mBindedAudioObjects.clear();
+    }
+
+    /** Binds a sound the renderer made from the media, so it goes with the media. */
+    public void addBindedAudioObjectInternal(AudioObject audioObject) {
+        mBindedAudioObjects.add(audioObject);
+    }
+
+    /** Hands the changed settings to the renderer. */
+    public void refresh() {
+        getInternalObj().refresh();
+    }
+
     public MediaObject copy() {
         Parcel parcel = Parcel.obtain();
+        MediaObject copy;
         try {
             writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
-            return CREATOR.createFromParcel(parcel);
+            copy = CREATOR.createFromParcel(parcel);
         } finally {
             parcel.recycle();
         }
+        if (!Tags.isWritable(mTag)) {
+            copy.mTag = mTag;
+        }
+        if (mEffectInfos != null) {
+            copy.mEffectInfos = new ArrayList<>();
+            for (EffectInfo info : mEffectInfos) {
+                copy.mEffectInfos.add(info.copy());
+            }
+        }
+        return copy;
     }
 
     protected MediaObject(Parcel in) {
+        mId = in.readInt();
         mMediaPath = in.readString();
         mMediaType = MediaType.values()[in.readInt()];
         mWidth = in.readInt();
         mHeight = in.readInt();
+        mAngleInternal = in.readInt();
+        mHasAudio = in.readInt() != 0;
+        mMotionImage = in.readInt() != 0;
         mIntrinsicDuration = in.readFloat();
         mTrimStart = in.readFloat();
         mTrimEnd = in.readFloat();
         mTimelineFrom = in.readFloat();
         mTimelineTo = in.readFloat();
         mSpeed = in.readFloat();
+        mSpeedHoldPitch = in.readInt() != 0;
+        mSpeedCurvePoints = in.createFloatArray();
         mShowRectF = in.readParcelable(RectF.class.getClassLoader());
+        mShowPointFs = in.createTypedArray(PointF.CREATOR);
+        mShowAngle = in.readInt();
+        mFlipType = FlipType.values()[in.readInt()];
+        mAlpha = in.readFloat();
         mClipRectF = in.readParcelable(RectF.class.getClassLoader());
         mAspectRatioFitMode = AspectRatioFitMode.values()[in.readInt()];
         mBlurConfig = in.readParcelable(VisualFilterConfig.BlurConfig.class.getClassLoader());
         mBlendEnabled = in.readInt() != 0;
+        mBlendParameters = in.createFloatArray();
+        mChromaKey = (VisualFilterConfig.ChromaKey) in.readParcelable(VisualFilterConfig.class.getClassLoader());
+        mMaskObject = in.readParcelable(MaskObject.class.getClassLoader());
+        mBackgroundVisible = in.readInt() != 0;
         mClearImageDefaultAnimation = in.readInt() != 0;
         mAudioMute = in.readInt() != 0;
         mMixFactor = in.readInt();
+        mAudioFadeIn = in.readFloat();
+        mAudioFadeOut = in.readFloat();
+        mMusicFilterType = in.readInt();
+        mPitch = in.readFloat();
+        mMusicNsLevel = in.readInt();
+        mEqualizer = in.createFloatArray();
         mFilterList = in.createTypedArrayList(VisualFilterConfig.CREATOR);
-        mTag = in.readValue(MediaObject.class.getClassLoader());
+        mEffectInfos = in.createTypedArrayList(EffectInfo.CREATOR);
+        mAnimGroupList = in.createTypedArrayList(AnimationGroup.CREATOR);
+        in.readIntArray(mAnimIds);
+        in.readFloatArray(mAnimDurations);
+        mTag = Tags.read(in);
+        mCurrentPosition = in.readFloat();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mId);
         dest.writeString(mMediaPath);
         dest.writeInt(mMediaType.ordinal());
         dest.writeInt(mWidth);
         dest.writeInt(mHeight);
+        dest.writeInt(mAngleInternal);
+        dest.writeInt(mHasAudio ? 1 : 0);
+        dest.writeInt(mMotionImage ? 1 : 0);
         dest.writeFloat(mIntrinsicDuration);
         dest.writeFloat(mTrimStart);
         dest.writeFloat(mTrimEnd);
         dest.writeFloat(mTimelineFrom);
         dest.writeFloat(mTimelineTo);
         dest.writeFloat(mSpeed);
+        dest.writeInt(mSpeedHoldPitch ? 1 : 0);
+        dest.writeFloatArray(mSpeedCurvePoints);
         dest.writeParcelable(mShowRectF, flags);
+        dest.writeTypedArray(mShowPointFs, flags);
+        dest.writeInt(mShowAngle);
+        dest.writeInt(mFlipType.ordinal());
+        dest.writeFloat(mAlpha);
         dest.writeParcelable(mClipRectF, flags);
         dest.writeInt(mAspectRatioFitMode.ordinal());
         dest.writeParcelable(mBlurConfig, flags);
         dest.writeInt(mBlendEnabled ? 1 : 0);
+        dest.writeFloatArray(mBlendParameters);
+        dest.writeParcelable(mChromaKey, flags);
+        dest.writeParcelable(mMaskObject, flags);
+        dest.writeInt(mBackgroundVisible ? 1 : 0);
         dest.writeInt(mClearImageDefaultAnimation ? 1 : 0);
         dest.writeInt(mAudioMute ? 1 : 0);
         dest.writeInt(mMixFactor);
+        dest.writeFloat(mAudioFadeIn);
+        dest.writeFloat(mAudioFadeOut);
+        dest.writeInt(mMusicFilterType);
+        dest.writeFloat(mPitch);
+        dest.writeInt(mMusicNsLevel);
+        dest.writeFloatArray(mEqualizer);
         dest.writeTypedList(mFilterList);
-        dest.writeValue(mTag);
+        dest.writeTypedList(mEffectInfos);
+        dest.writeTypedList(mAnimGroupList);
+        dest.writeIntArray(mAnimIds);
+        dest.writeFloatArray(mAnimDurations);
+        Tags.write(dest, mTag);
+        dest.writeFloat(mCurrentPosition);
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for the video engine's (com.alvaza) scene: the media that play together in one
-// stretch of the video, with an optional background media or colour.
+// stretch of the video, with an optional background media or colour, and the transition into the
+// next scene.
 package com.alvaza.models;
 
 import android.os.Parcel;
@@ -15,6 +16,7 @@ public class Scene implements Parcelable {
     private final ArrayList<MediaObject> mMedia = new ArrayList<>();
     private MediaObject mBackground;
     private int mBackgroundColor;
+    private Transition mTransition;
     private Object mTag;
 
     public Scene() {
@@ -40,6 +42,18 @@ public class Scene implements Parcelable {
         return duration;
     }
 
+    /**
+     * The time the scene takes on the video's timeline, in seconds: its duration less the
+     * transition into the next scene, which plays over the start of that scene.
+     */
+    public float getTimeLineDuation() {
+        float duration = getDuration();
+        if (mTransition != null && mTransition.getType() != TransitionType.TRANSITION_NULL) {
+            duration -= Math.min(mTransition.getDuration(), duration);
+        }
+        return duration;
+    }
+
     public MediaObject getBackground() {
         return mBackground;
     }
@@ -57,6 +71,15 @@ public class Scene implements Parcelable {
         mBackgroundColor = color;
     }
 
+    /** The transition into the next scene; null for a hard cut. */
+    public Transition getTransition() {
+        return mTransition;
+    }
+
+    public void setTransition(Transition transition) {
+        mTransition = transition;
+    }
+
     public Object getTag() {
         return mTag;
     }
@@ -65,15 +88,18 @@ public class Scene implements Parcelable {
         mTag = tag;
     }
 
+    /** A copy with copies of the media, background and transition, under the same identifier. */
     public Scene copy() {
-        Parcel parcel = Parcel.obtain();
-        try {
-            writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
+        Scene scene = new Scene();
+        scene.identifier = identifier;
+        for (MediaObject media : mMedia) {
+            scene.mMedia.add(media.copy());
         }
+        scene.mBackground = mBackground == null ? null : mBackground.copy();
+        scene.mBackgroundColor = mBackgroundColor;
+        scene.mTransition = mTransition == null ? null : mTransition.copy();
+        scene.mTag = Tags.copy(mTag);
+        return scene;
     }
 
     protected Scene(Parcel in) {
@@ -81,7 +107,8 @@ public class Scene implements Parcelable {
         in.readTypedList(mMedia, MediaObject.CREATOR);
         mBackground = in.readParcelable(MediaObject.class.getClassLoader());
         mBackgroundColor = in.readInt();
-        mTag = in.readValue(Scene.class.getClassLoader());
+        mTransition = in.readParcelable(Transition.class.getClassLoader());
+        mTag = Tags.read(in);
     }
 
     @Override
@@ -90,7 +117,8 @@ public class Scene implements Parcelable {
         dest.writeTypedList(mMedia);
         dest.writeParcelable(mBackground, flags);
         dest.writeInt(mBackgroundColor);
-        dest.writeValue(mTag);
+        dest.writeParcelable(mTransition, flags);
+        Tags.write(dest, mTag);
     }
 
     @Override

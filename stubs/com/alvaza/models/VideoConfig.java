@@ -1,5 +1,5 @@
 // Stand-in for the video engine's (com.alvaza) output settings: frame size from the shorter side
-// and the aspect ratio, background colour, bit rate and frame rate.
+// and the aspect ratio, background colour, bit rate, frame rate and sound channels.
 package com.alvaza.models;
 
 public class VideoConfig {
@@ -8,6 +8,7 @@ public class VideoConfig {
     private int mBackgroundColor;
     private int mBitRate = 4_000_000;
     private int mFrameRate = 30;
+    private int mAudioNumChannels = 2;
 
     public VideoConfig setAspectRatio(int minSide, float aspectRatio) {
         mMinSide = minSide;
@@ -56,6 +57,16 @@ public class VideoConfig {
 
     public VideoConfig setVideoFrameRate(int frameRate) {
         mFrameRate = frameRate;
+        return this;
+    }
+
+    /** Sound channels: 1 mono, 2 stereo. */
+    public int getAudioNumChannels() {
+        return mAudioNumChannels;
+    }
+
+    public VideoConfig setAudioNumChannels(int channels) {
+        mAudioNumChannels = channels;
         return this;
     }
 }

@@ -17,6 +17,10 @@ public class CaptionItem {
     private float mShadowRadius;
     private float mShadowDistance;
     private float mShadowAngle;
+    private float mShadowAlpha = 1f;
+    private int mAlignmentHor = 1;
+    private int mAlignmentVer = 1;
+    private int mKtvColor;
     private float mLineSpacing;
     private float mWordKerning;
     private int mEffectVersion;
@@ -134,6 +138,38 @@ public class CaptionItem {
         return mShadowAngle;
     }
 
+    /** Opacity of the shadow, 0..1. */
+    public float getShadowAlpha() {
+        return mShadowAlpha;
+    }
+
+    public void setShadowAlpha(float shadowAlpha) {
+        mShadowAlpha = shadowAlpha;
+    }
+
+    /** Sets the horizontal and the vertical alignment, each 0 (left/top), 1 (centred) or 2 (right/bottom). */
+    public void setAlignment(int horizontal, int vertical) {
+        mAlignmentHor = horizontal;
+        mAlignmentVer = vertical;
+    }
+
+    public int getAlignmentHor() {
+        return mAlignmentHor;
+    }
+
+    public int getAlignmentVer() {
+        return mAlignmentVer;
+    }
+
+    /** The colour the words take as they are sung (karaoke); 0 for none. */
+    public int getKtvColor() {
+        return mKtvColor;
+    }
+
+    public void setKtvColor(int ktvColor) {
+        mKtvColor = ktvColor;
+    }
+
     public float getLineSpacing() {
         return mLineSpacing;
     }
@@ -176,6 +212,10 @@ public class CaptionItem {
         item.mShadowRadius = mShadowRadius;
         item.mShadowDistance = mShadowDistance;
         item.mShadowAngle = mShadowAngle;
+        item.mShadowAlpha = mShadowAlpha;
+        item.mAlignmentHor = mAlignmentHor;
+        item.mAlignmentVer = mAlignmentVer;
+        item.mKtvColor = mKtvColor;
         item.mLineSpacing = mLineSpacing;
         item.mWordKerning = mWordKerning;
         return item;

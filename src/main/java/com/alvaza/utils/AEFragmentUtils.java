@@ -4,7 +4,14 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.do_.do_.for_.for_.int_;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.value.Keyframe;
 import com.alvaza.base.lib.utils.ThreadPoolUtils;
 import com.alvaza.exception.InvalidArgumentException;
 import com.alvaza.models.AECustomTextInfo;
@@ -13,23 +20,18 @@ import com.alvaza.models.AETextFocusTimeLine;
 import com.alvaza.models.internal.FragmentInfoImpl;
 import com.alvaza.models.internal.LayerInfoImpl;
 
-import h3.b_2;
-
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import t2.a_2;
-import t2.i_2;
-import t2.j_2;
-
-import z2.n_2;
-import z2.o_2;
+import animation.Composition;
 
 public class AEFragmentUtils {
 	
@@ -82,7 +84,7 @@ public class AEFragmentUtils {
 	/**
 	 * Shared static scratch list of layers already shifted during the current text entry.
 	 */
-	private static List<int_> replaceableLayers = null;
+	private static List<Layer> replaceableLayers = null;
 	/**
 	 * 异步方式解析 AEFragment。
 	 * 
@@ -197,10 +199,10 @@ public class AEFragmentUtils {
 	private static AEFragmentInfo buildFragment (InputStream is, List<AECustomTextInfo> desArray, float manageLength) {
 		// A null composition makes this method return null, which the loaders report as an invalid
 		// fragment.
-		i_2 composition = (i_2) j_2.c(is, null).a();
+		LottieComposition composition = LottieCompositionFactory.fromJsonInputStreamSync(is, null).getValue();
 		FragmentInfoImpl fragmentInfo = null;
 		if (null != composition) {
-			fragmentInfo = new FragmentInfoImpl(composition);
+			fragmentInfo = new FragmentInfoImpl(new Composition(composition));
 			ArrayList<LayerInfoImpl> list = new ArrayList<>();
 			float makeTime = 0;
 			if (desArray!=null && desArray.size()>0) {
@@ -219,12 +221,12 @@ public class AEFragmentUtils {
 					AECustomTextInfo textInfo = desArray.get(i);
 					AETextFocusTimeLine timeLine = frameList.get(i);
 					// Frames to push later layers by so this entry's block ends at its requested
-					// end time; for example, with p() = 30, end time 2 and end frame 40, the
-					// offset is 60 - 40 + 1 = 21.
-					float offsetFrame = (composition.p() * textInfo.getEndTime()) - timeLine.getEndFrame() +  1;
+					// end time; for example, at 30 frames a second, end time 2 and end frame 40,
+					// the offset is 60 - 40 + 1 = 21.
+					float offsetFrame = (composition.getFrameRate() * textInfo.getEndTime()) - timeLine.getEndFrame() +  1;
 					float startOffsetFrame = timeLine.getStartFrame();
-					List<int_> layers = composition.a();
-					for (int_ t : layers) {
+					List<Layer> layers = composition.getLayers();
+					for (Layer t : layers) {
 						applyTimeShift(t,startOffsetFrame,offsetFrame);
 					}
 					// The remaining timelines are shifted by the same rule as the keyframes, so
@@ -243,34 +245,34 @@ public class AEFragmentUtils {
 					makeTime = Math.max(makeTime,textInfo.getEndTime());
 				}
 			}
-			float startTime = composition.b() > 0 ? composition.b() / composition.o() : 0;
+			float startTime = composition.getStartFrame() > 0 ? composition.getStartFrame() / composition.getDurationFrames() : 0;
 			float makeSelfTime = Math.max(makeTime,manageLength);
 			// 更改总时长
-			float totalTime = composition.p() * makeSelfTime;
+			float totalTime = composition.getFrameRate() * makeSelfTime;
 			// A product of zero (no custom texts and manageLength 0) leaves the composition length
 			// unchanged.
 			if (totalTime>0) {
-				composition.g(totalTime);
+				setDurationFrames(composition, totalTime);
 			}
-			List<int_> layers=composition.a();
-			for(int_ l:layers){
+			List<Layer> layers=composition.getLayers();
+			for(Layer l:layers){
 				// startTime is passed negated so each image range is moved back by that amount
 				// before clamping.
-				collectImageLayers(l, -startTime, 0, composition.l(), list);
+				collectImageLayers(l, -startTime, 0, composition.getImages(), list);
 			}
 
-			fragmentInfo.setLayers(list, composition.e());
+			fragmentInfo.setLayers(list, templateVersion(list));
 		}
 		return fragmentInfo;
 	}
-	private static void collectImageLayers(int_ layer, float startTime, float endTime,
-										   Map<String,a_2> map, List<LayerInfoImpl> imageList) {
-		if (layer.i()  == int_.do_.IMAGE) {
-			float layerDur = layer.h().n() /1000f;
+	private static void collectImageLayers(Layer layer, float startTime, float endTime,
+										   Map<String,LottieImageAsset> map, List<LayerInfoImpl> imageList) {
+		if (layer.getLayerType()  == Layer.LayerType.IMAGE) {
+			float layerDur = composition(layer).getDuration() /1000f;
 
-			float start = layer.m();
+			float start = inOutProgress(layer, false);
 
-			float end = layer.c();
+			float end = inOutProgress(layer, true);
 
 			if (endTime > 0) {
 				end = Math.min(endTime, end);
@@ -285,9 +287,9 @@ public class AEFragmentUtils {
 			for (LayerInfoImpl layerInfo:imageList) {
 				// Layers with the same ref id merge into one entry; a range is added only if no
 				// existing range has the exact same start and end.
-				if (layerInfo.getRefId().equals(layer.f())) {
+				if (layerInfo.getRefId().equals(refId(layer))) {
 					boolean isExist = false;
-					for (AEFragmentInfo.TimeLine line :layerInfo.getTimeLine()) {
+					for (AEFragmentInfo.TimeLine line :layerInfo.getTimeLines()) {
 						LayerInfoImpl.TimeRange timeRange = (LayerInfoImpl.TimeRange)line;
 						if (timeRange.getStart() == start && timeRange.getEnd() == end) {
 							isExist = true;
@@ -300,63 +302,63 @@ public class AEFragmentUtils {
 					return;
 				}
 			}
-			String name = layer.a();
-			String refID = layer.f();
+			String name = name(layer);
+			String refID = refId(layer);
 			LayerInfoImpl layerInfo = new LayerInfoImpl(name, refID, layerDur);
 			layerInfo.addTimeLine(new LayerInfoImpl.TimeRange(start, end, layerDur));
-			a_2 asset = map.get(layer.f());
+			LottieImageAsset asset = map.get(refID);
 			if (null != asset) {
-				float w1 = asset.b();
-				float h1 = asset.e();
+				float w1 = asset.getWidth();
+				float h1 = asset.getHeight();
 				layerInfo.setBounds(new RectF(0, 0, w1, h1));
 			}
 			imageList.add(layerInfo);
 
 
-		} else if (layer.i() == int_.do_.PRE_COMP) {
+		} else if (layer.getLayerType() == Layer.LayerType.PRE_COMP) {
 			// Pre-comp offsets accumulate down the recursion, and a positive endTime can only
 			// shrink at each nesting level.
-			startTime += layer.u();
+			startTime += (Float) layerValue(layer, "getStartProgress");
 			if (endTime > 0) {
-				endTime = Math.min(layer.c(), endTime);
+				endTime = Math.min(inOutProgress(layer, true), endTime);
 			}
-			List<int_> currLayers = layer.h().r(layer.f());
+			List<Layer> currLayers = composition(layer).getPrecomps(refId(layer));
 			if (currLayers != null) {
-				for (int_ subLayer : currLayers) {
+				for (Layer subLayer : currLayers) {
 					collectImageLayers(subLayer, startTime, endTime, map, imageList);
 				}
 			}
 		}
 	}
-	private static List<AETextFocusTimeLine> buildTextFocusTimeLines(i_2 composition) {
+	private static List<AETextFocusTimeLine> buildTextFocusTimeLines(LottieComposition composition) {
 		List<AETextFocusTimeLine> frameList = new ArrayList<>();
-		List<int_> layers = composition.a();
-		List<int_> textLayer = new ArrayList<>();
-		for (int_ t : layers) {
+		List<Layer> layers = composition.getLayers();
+		List<Layer> textLayer = new ArrayList<>();
+		for (Layer t : layers) {
 			textLayer.addAll(findReplaceableTextLayers(t));
 		}
 		// 去掉同名图层
 		for (int i = 0; i < textLayer.size()-1; i++) {
 			for (int j = textLayer.size()-1; j > i; j--) {
-				if (textLayer.get(j).a().equals(textLayer.get(i).a())) {
+				if (name(textLayer.get(j)).equals(name(textLayer.get(i)))) {
 					textLayer.remove(j);
 				}
 			}
 		}
 		//重新排序
-		Collections.sort(textLayer, new Comparator<int_>() {
+		Collections.sort(textLayer, new Comparator<Layer>() {
 			@Override
-			public int compare(int_ o1, int_ o2) {
+			public int compare(Layer o1, Layer o2) {
 				float preValue = 0;
 				float nextValue = 0;
-				for (h3.a_2 keyframe : o1.k()) {
-					if (((Float) keyframe.b).floatValue() == 1f) {
-						preValue = keyframe.e;
+				for (Keyframe<Float> keyframe : inOutKeyframes(o1)) {
+					if (keyframe.startValue.floatValue() == 1f) {
+						preValue = keyframe.startFrame;
 					}
 				}
-				for (h3.a_2 keyframe : o2.k()) {
-					if (((Float) keyframe.b).floatValue() == 1f) {
-						nextValue = keyframe.e;
+				for (Keyframe<Float> keyframe : inOutKeyframes(o2)) {
+					if (keyframe.startValue.floatValue() == 1f) {
+						nextValue = keyframe.startFrame;
 					}
 				}
 				return (int) (preValue - nextValue);
@@ -366,29 +368,29 @@ public class AEFragmentUtils {
 		for (int i = 0; i < textLayer.size(); i++) {
 			float startFrame = 0;
 			float endFrame = 0;
-			int_ t = textLayer.get(i);
+			Layer t = textLayer.get(i);
 			startFrame =getMinKeyframeTime(t);
 			// Each timeline ends where the next layer's value-1 keyframe starts; only the last
 			// layer uses its own keyframe end.
 			if (i == textLayer.size()-1) {
-				for (h3.a_2 keyframe : t.k()) {
-					if (((Float) keyframe.b).floatValue() == 1f) {
-						endFrame = keyframe.f;
+				for (Keyframe<Float> keyframe : inOutKeyframes(t)) {
+					if (keyframe.startValue.floatValue() == 1f) {
+						endFrame = keyframe.endFrame;
 					}
 				}
 			} else {
-				for (h3.a_2 keyframe : textLayer.get(i+1).k()) {
-					if (((Float) keyframe.b).floatValue() == 1f) {
-						endFrame = keyframe.e;
+				for (Keyframe<Float> keyframe : inOutKeyframes(textLayer.get(i+1))) {
+					if (keyframe.startValue.floatValue() == 1f) {
+						endFrame = keyframe.startFrame;
 					}
 				}
 			}
 			// The first timeline starts at its own value-1 keyframe instead of at the earliest
 			// later keyframe.
 			if (i==0) {
-				for (h3.a_2 keyframe : t.k()) {
-					if (((Float) keyframe.b).floatValue() == 1f) {
-						startFrame = keyframe.e;
+				for (Keyframe<Float> keyframe : inOutKeyframes(t)) {
+					if (keyframe.startValue.floatValue() == 1f) {
+						startFrame = keyframe.startFrame;
 					}
 				}
 			}
@@ -401,76 +403,48 @@ public class AEFragmentUtils {
 	 * layer's value-1 keyframe start. If none qualifies, the list is empty and Collections.min
 	 * throws NoSuchElementException, which the sync loaders report as an invalid fragment.
 	 */
-	private static float getMinKeyframeTime(int_ layer) {
+	private static float getMinKeyframeTime(Layer layer) {
 		List<Float> arrayList = new ArrayList<>();
 		float referenceTime = 0;
-		for (h3.a_2 keyframe : layer.k()) {
-			if (((Float) keyframe.b).floatValue() == 1f) {
-				referenceTime = keyframe.e;
+		for (Keyframe<Float> keyframe : inOutKeyframes(layer)) {
+			if (keyframe.startValue.floatValue() == 1f) {
+				referenceTime = keyframe.startFrame;
 			}
 		}
 
-		List<h3.a_2<PointF>> transKeyframes = layer.z().f().of();
-		if (transKeyframes != null && transKeyframes.size() > 0) {
-			for (h3.a_2<PointF> keyframe : transKeyframes) {
-				if (keyframe.f > referenceTime) {
-					arrayList.add(keyframe.f);
-				}
-			}
-		}
+		// Lottie leaves a transform track that never changes null; it counts as no keyframes.
+		AnimatableTransform transform = transform(layer);
+		addEndsAfter(keyframes(transform.getAnchorPoint()), referenceTime, arrayList);
+		addEndsAfter(keyframes(transform.getOpacity()), referenceTime, arrayList);
+		addEndsAfter(keyframes(transform.getScale()), referenceTime, arrayList);
+		addEndsAfter(keyframes(transform.getRotation()), referenceTime, arrayList);
 
-		List<h3.a_2<Integer>> opacityKeyframes = layer.z().c().of();
-		if (opacityKeyframes != null && opacityKeyframes.size() > 0) {
-			for (h3.a_2<Integer> keyframe : opacityKeyframes) {
-				if (keyframe.f > referenceTime) {
-					arrayList.add(keyframe.f);
-				}
-			}
-		}
-
-		List<h3.a_2<b_2>> hiddenKeyframes = layer.z().j().of();
-		if (hiddenKeyframes != null && hiddenKeyframes.size() > 0) {
-			for (h3.a_2<b_2> keyframe : hiddenKeyframes) {
-				if (keyframe.f > referenceTime) {
-					arrayList.add(keyframe.f);
-				}
-			}
-		}
-
-		// Only this track is null-checked here; the earlier tracks are dereferenced directly.
-		if (layer.z() != null && layer.z().h() != null) {
-			List<h3.a_2<Float>> percentageKeyframes = layer.z().h().of();
-			if (percentageKeyframes != null && percentageKeyframes.size() > 0) {
-				for (h3.a_2<Float> keyframe : percentageKeyframes) {
-					if (keyframe.f > referenceTime) {
-						arrayList.add(keyframe.f);
-					}
-				}
-			}
-		}
-
-		o_2<PointF, PointF> positionAnimation = layer.z().k();
-		if (positionAnimation instanceof n_2) {
-			for (h3.a_2 keyframe : ((n_2) positionAnimation).of()) {
-				if (keyframe.f > referenceTime) {
-					arrayList.add(keyframe.f);
-				}
-			}
+		AnimatableValue<PointF, PointF> positionAnimation = transform.getPosition();
+		if (positionAnimation instanceof AnimatablePathValue) {
+			addEndsAfter(positionAnimation.getKeyframes(), referenceTime, arrayList);
 		}
 
 		return Collections.min(arrayList);
 	}
-	private static List<int_> findReplaceableTextLayers (int_ layer) {
-		List<int_> ret_array = new ArrayList<>();
+
+	private static void addEndsAfter(List<? extends Keyframe<?>> keyframes, float referenceTime, List<Float> ends) {
+		for (Keyframe<?> keyframe : keyframes) {
+			if (keyframe.endFrame != null && keyframe.endFrame > referenceTime) {
+				ends.add(keyframe.endFrame);
+			}
+		}
+	}
+	private static List<Layer> findReplaceableTextLayers (Layer layer) {
+		List<Layer> ret_array = new ArrayList<>();
 		// The name match ignores case, so any image layer whose name contains "replaceabletext" in
 		// any casing is collected.
-		if (layer.i() == int_.do_.IMAGE && (layer.a().toLowerCase().contains("ReplaceableText".toLowerCase()))) {
+		if (layer.getLayerType() == Layer.LayerType.IMAGE && (name(layer).toLowerCase().contains("ReplaceableText".toLowerCase()))) {
 			ret_array.add(layer);
 		}
-		if (layer.i() == int_.do_.PRE_COMP) {
-			List<int_> currLayers = layer.h().r(layer.f());
+		if (layer.getLayerType() == Layer.LayerType.PRE_COMP) {
+			List<Layer> currLayers = composition(layer).getPrecomps(refId(layer));
 			if (currLayers != null) {
-				for (int_ subLayer : currLayers) {
+				for (Layer subLayer : currLayers) {
 					ret_array.addAll(findReplaceableTextLayers(subLayer));
 				}
 			}
@@ -480,11 +454,11 @@ public class AEFragmentUtils {
 	/**
 	 * 将图层中晚于 startTime 的关键帧后移 offsetTime；同名图层已处理过时直接复制其关键帧。
 	 */
-	private static void applyTimeShift(int_ layer,float startTime , float offsetTime) {
+	private static void applyTimeShift(Layer layer,float startTime , float offsetTime) {
 		// When a layer with this name was already shifted in this pass, its times are copied by
 		// index instead, so duplicates stay in step and are never shifted twice.
-		for (int_ t : replaceableLayers) {
-			if (t.a().equals(layer.a())) {
+		for (Layer t : replaceableLayers) {
+			if (name(t).equals(name(layer))) {
 				copyLayerValues(layer, t);
 				return;
 			}
@@ -492,126 +466,66 @@ public class AEFragmentUtils {
 
 		replaceableLayers.add(layer);
 
-		// Only start (e) and end (f) values strictly after startTime move; a keyframe exactly at
+		// Only start and end frames strictly after startTime move; a keyframe exactly at
 		// startTime keeps its place.
-		for (h3.a_2 f : layer.k()) {
-					if (f.e > startTime) {
-						f.e += offsetTime;
-					}
-
-					if (f.f > startTime) {
-						f.f += offsetTime;
-					}
-        	}
-		for (h3.a_2 f : layer.z().f().of()) {
-			if (f.e > startTime) {
-				f.e += offsetTime;
-			}
-			if (f.f > startTime) {
-				f.f += offsetTime;
-			}
-		}
-		for (h3.a_2 f : layer.z().c().of()) {
-			if (f.e > startTime) {
-				f.e += offsetTime;
-			}
-			if (f.f > startTime) {
-				f.f += offsetTime;
-			}
-		}
-		if (layer.z().j() != null && layer.z().j().of() != null) {
-			for (h3.a_2 f : layer.z().j().of()) {
-				if (f.e > startTime) {
-					f.e += offsetTime;
-				}
-				if (f.f > startTime) {
-					f.f += offsetTime;
-				}
-			}
-		}
-		if (layer.z().h() != null && layer.z().h().of() != null) {
-			for (h3.a_2 f : layer.z().h().of()) {
-				if (f.e > startTime) {
-					f.e += offsetTime;
-				}
-				if (f.f > startTime) {
-					f.f += offsetTime;
-				}
-			}
-		}
-		o_2<PointF, PointF> positionAnimation = layer.z().k();
-		if (positionAnimation instanceof n_2) {
-			for (h3.a_2 keyframe : ((n_2) positionAnimation).of()) {
-				if (keyframe.e > startTime) {
-					keyframe.e += offsetTime;
-				}
-
-				if (keyframe.f > startTime) {
-					keyframe.f += offsetTime;
-				}
-			}
+		AnimatableTransform transform = transform(layer);
+		shiftKeyframes(inOutKeyframes(layer), startTime, offsetTime);
+		shiftKeyframes(keyframes(transform.getAnchorPoint()), startTime, offsetTime);
+		shiftKeyframes(keyframes(transform.getOpacity()), startTime, offsetTime);
+		shiftKeyframes(keyframes(transform.getScale()), startTime, offsetTime);
+		shiftKeyframes(keyframes(transform.getRotation()), startTime, offsetTime);
+		AnimatableValue<PointF, PointF> positionAnimation = transform.getPosition();
+		if (positionAnimation instanceof AnimatablePathValue) {
+			shiftKeyframes(positionAnimation.getKeyframes(), startTime, offsetTime);
 		}
 
-		if (layer.i() == int_.do_.PRE_COMP) {
-			List<int_> currLayers = layer.h().r(layer.f());
+		if (layer.getLayerType() == Layer.LayerType.PRE_COMP) {
+			List<Layer> currLayers = composition(layer).getPrecomps(refId(layer));
 			if (currLayers != null) {
-				for (int_ subLayer : currLayers) {
+				for (Layer subLayer : currLayers) {
 					applyTimeShift(subLayer , startTime,offsetTime);
 				}
 			}
 		}
 	}
+
+	private static void shiftKeyframes(List<? extends Keyframe<?>> keyframes, float startTime, float offsetTime) {
+		for (Keyframe<?> f : keyframes) {
+			if (f.startFrame > startTime) {
+				setStartFrame(f, f.startFrame + offsetTime);
+			}
+			if (f.endFrame != null && f.endFrame > startTime) {
+				f.endFrame += offsetTime;
+			}
+		}
+	}
+
 	/**
 	 * Copies keyframe times from info_1 into info_0 index by index, up to the shorter list. For
 	 * the first list only the start times are copied.
 	 */
-	private static void copyLayerValues(int_ info_0, int_ info_1) {
-		int start_ = Math.min(info_0.k().size(), info_1.k().size());
+	private static void copyLayerValues(Layer info_0, Layer info_1) {
+		List<Keyframe<Float>> inOut_0 = inOutKeyframes(info_0);
+		List<Keyframe<Float>> inOut_1 = inOutKeyframes(info_1);
+		int start_ = Math.min(inOut_0.size(), inOut_1.size());
 		for (int i = 0; i < start_; i++) {
-			info_0.k().get(i).e = info_1.k().get(i).e;
+			setStartFrame(inOut_0.get(i), inOut_1.get(i).startFrame);
 		}
-		List<h3.a_2<PointF>> array_0 = info_0.z().f().of();
-		List<h3.a_2<PointF>> array_1 = info_1.z().f().of();
-		int start_0 = Math.min(array_0.size(), array_1.size());
-		for (int i = 0; i < start_0; i++) {
-			array_0.get(i).e = array_1.get(i).e;
-			array_0.get(i).f = array_1.get(i).f;
-		}
-		List<h3.a_2<Integer>> array_2 = info_0.z().c().of();
-		List<h3.a_2<Integer>> array_3 = info_1.z().c().of();
-		int start_1 = Math.min(array_2.size(), array_3.size());
-		for (int i = 0; i < start_1; i++) {
-			array_2.get(i).e = array_3.get(i).e;
-			array_2.get(i).f = array_3.get(i).f;
-		}
-		List<h3.a_2<b_2>> array_4 = info_0.z().j().of();
-		List<h3.a_2<b_2>> array_5 = info_1.z().j().of();
-		int start_2 = Math.min(array_4.size(), array_5.size());
-		for (int i = 0; i < start_2; i++) {
-			array_4.get(i).e = array_5.get(i).e;
-			array_4.get(i).f = array_5.get(i).f;
-		}
-		List<h3.a_2<Float>> array_6 = info_0.z().h().of();
-		List<h3.a_2<Float>> array_7 = info_1.z().h().of();
-		int start_3 = Math.min(array_6.size(), array_7.size());
-		for (int i = 0; i < start_3; i++) {
-			array_6.get(i).e = array_7.get(i).e;
-			array_6.get(i).f = array_7.get(i).f;
-		}
-		o_2<PointF, PointF> positionAnimation_0 = info_0.z().k();
-		o_2<PointF, PointF> positionAnimation_1 = info_1.z().k();
-		if (positionAnimation_0 instanceof n_2 && positionAnimation_1 instanceof n_2) {
-			n_2 pathValue_0 = (n_2) positionAnimation_0;
-			int count = Math.min(((n_2) positionAnimation_0).of().size(), ((n_2) positionAnimation_1).of().size());
-			for (int index = 0; index < count; index++) {
-				pathValue_0.of().get(index).e = ((n_2) positionAnimation_1).of().get(index).e;
-				pathValue_0.of().get(index).f = ((n_2) positionAnimation_1).of().get(index).f;
-			}
+		AnimatableTransform transform_0 = transform(info_0);
+		AnimatableTransform transform_1 = transform(info_1);
+		copyFrames(keyframes(transform_0.getAnchorPoint()), keyframes(transform_1.getAnchorPoint()));
+		copyFrames(keyframes(transform_0.getOpacity()), keyframes(transform_1.getOpacity()));
+		copyFrames(keyframes(transform_0.getScale()), keyframes(transform_1.getScale()));
+		copyFrames(keyframes(transform_0.getRotation()), keyframes(transform_1.getRotation()));
+		AnimatableValue<PointF, PointF> positionAnimation_0 = transform_0.getPosition();
+		AnimatableValue<PointF, PointF> positionAnimation_1 = transform_1.getPosition();
+		if (positionAnimation_0 instanceof AnimatablePathValue && positionAnimation_1 instanceof AnimatablePathValue) {
+			copyFrames(positionAnimation_0.getKeyframes(), positionAnimation_1.getKeyframes());
 		}
 		// 递归调用自身以处理嵌套的图层
-		if (info_0.i() == int_.do_.PRE_COMP) {
-			List<int_> currLayers = info_0.h().r(info_0.f());
-			List<int_> tempArray = info_1.h().r(info_1.f());
+		if (info_0.getLayerType() == Layer.LayerType.PRE_COMP) {
+			List<Layer> currLayers = composition(info_0).getPrecomps(refId(info_0));
+			List<Layer> tempArray = composition(info_1).getPrecomps(refId(info_1));
 			if (currLayers != null && tempArray != null) {
 				int start_4 = Math.min(currLayers.size(), tempArray.size());
 				for (int i = 0; i < start_4; i++) {
@@ -619,6 +533,101 @@ public class AEFragmentUtils {
 				}
 			}
 
+		}
+	}
+
+	private static void copyFrames(List<? extends Keyframe<?>> to, List<? extends Keyframe<?>> from) {
+		int count = Math.min(to.size(), from.size());
+		for (int i = 0; i < count; i++) {
+			setStartFrame(to.get(i), from.get(i).startFrame);
+			to.get(i).endFrame = from.get(i).endFrame;
+		}
+	}
+
+	/**
+	 * Where the layer comes in (or, with out, goes out) as progress of the composition: the frame
+	 * of its visible in/out keyframe over the composition's length in frames.
+	 */
+	private static float inOutProgress(Layer layer, boolean out) {
+		float durationFrames = composition(layer).getDurationFrames();
+		for (Keyframe<Float> keyframe : inOutKeyframes(layer)) {
+			if (keyframe.startValue.floatValue() == 1f) {
+				if (!out) {
+					return keyframe.startFrame / durationFrames;
+				}
+				return keyframe.endFrame == null ? 1f : keyframe.endFrame / durationFrames;
+			}
+		}
+		return out ? 1f : 0f;
+	}
+
+	/**
+	 * Templates from version 2 on mark their editable image layers by name (Replaceable..., or
+	 * fromPic); older ones mark only their backgrounds.
+	 */
+	private static int templateVersion(List<LayerInfoImpl> layers) {
+		for (LayerInfoImpl layer : layers) {
+			String name = layer.getName().toLowerCase();
+			if (name.startsWith("replaceable") || name.contains("frompic")) {
+				return 2;
+			}
+		}
+		return 1;
+	}
+
+	private static <K> List<Keyframe<K>> keyframes(AnimatableValue<K, ?> value) {
+		return value == null ? Collections.<Keyframe<K>>emptyList() : value.getKeyframes();
+	}
+
+	private static String name(Layer layer) {
+		return layerValue(layer, "getName");
+	}
+
+	private static String refId(Layer layer) {
+		return layerValue(layer, "getRefId");
+	}
+
+	private static List<Keyframe<Float>> inOutKeyframes(Layer layer) {
+		return layerValue(layer, "getInOutKeyframes");
+	}
+
+	private static AnimatableTransform transform(Layer layer) {
+		return layerValue(layer, "getTransform");
+	}
+
+	private static LottieComposition composition(Layer layer) {
+		return layerValue(layer, "getComposition");
+	}
+
+	/** Lottie keeps these getters of its layer model package-private. */
+	@SuppressWarnings("unchecked")
+	private static <T> T layerValue(Layer layer, String getter) {
+		try {
+			Method method = Layer.class.getDeclaredMethod(getter);
+			method.setAccessible(true);
+			return (T) method.invoke(layer);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Lottie Layer." + getter, e);
+		}
+	}
+
+	/** Lottie keeps a keyframe's start frame final. */
+	private static void setStartFrame(Keyframe<?> keyframe, float frame) {
+		setFloat(Keyframe.class, keyframe, "startFrame", frame);
+	}
+
+	/** Sets the composition's length in frames; Lottie has no setter for its end frame. */
+	private static void setDurationFrames(LottieComposition composition, float frames) {
+		setFloat(LottieComposition.class, composition, "endFrame", composition.getStartFrame() + frames);
+	}
+
+	private static void setFloat(Class<?> type, Object target, String name, float value) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			field.setFloat(target, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Lottie " + type.getSimpleName() + "." + name, e);
 		}
 	}
 }

@@ -385,7 +385,7 @@ public class BookVideoActivity extends BaseActivity implements VideoHandlerListe
 
         @Override
         public void onRefresh(boolean isSpecial) {
-            onRefresh();
+            BookVideoActivity.this.onRefresh();
         }
 
         @Override

@@ -1353,7 +1353,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             mDstFrame.setDstAngle(mSrcAngle);
             mList.add(mSrc);
         }
-        media.setAnimationList_2(mList);
+        media.setAnimationList(mList);
     }
 
     private void fixContainerAspRatio() {
@@ -4350,7 +4350,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // pinned by four corner points taken from its show rect.
         if (isMorph){
             MediaObject mediaObject = getCurrentScene().getAllMedia().get(0);
-            mediaObject.setAnimationList_2(null);
+            mediaObject.setAnimationList(null);
             mNailLine.refresh();
             RectF anim1 = mediaObject.getShowRectF();
             // An empty show rect means no placement was set yet, so one is derived from the
@@ -5720,7 +5720,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 }
                 // The old animation list is cleared because it was based on the size before
                 // cropping.
-                mediaObject.setAnimationList_2(null);
+                mediaObject.setAnimationList(null);
                 float auto_scale_show_ratio = mVirtualVideoView
                         .getPreviewAspectRatio();
                 // A width of 1000 is only a reference size for the preview ratio. At 16:9 (1.78)
@@ -5781,7 +5781,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         final MediaObject mediaObject = getCurrentScene().getAllMedia().get(0);
         // Clears the second animation list before the display mode changes, and the thumbnail line
         // is redrawn to drop its markers.
-        mediaObject.setAnimationList_2(null);
+        mediaObject.setAnimationList(null);
         mNailLine.refresh();
         // In rectangle mode, the rectangle is turned into four corner points (top-left, top-right,
         // bottom-left, bottom-right). An empty rectangle is first filled with the size that fits
@@ -5940,7 +5940,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         List<AnimationGroup> animationGroups = mediaOb.getAnimGroupList();
         if (animationGroups != null && animationGroups.size() > 0) {
             // Only the first animation group's object list is carried over.
-            oldMediaOb.setAnimationList_2(animationGroups.get(0).getAnimationObjectList());
+            oldMediaOb.setAnimationList(animationGroups.get(0).getAnimationObjectList());
         }
         try {
             oldMediaOb.changeFilterList(mediaOb.getFilterList());
@@ -6026,15 +6026,15 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             newVideoOb.setBeautyFaceInfo(videoOb.getBeautyFaceInfo());
             AnimInfo animInfo = newVideoOb.getGroupAnimInfo();
             if (animInfo != null) {
-                oldMediaOb.setAnimation_2(1, animInfo.getAnimId(), animInfo.getAnimDuration());
+                oldMediaOb.setAnimation(1, animInfo.getAnimId(), animInfo.getAnimDuration());
             } else {
                 animInfo = newVideoOb.getInAnimInfo();
                 if (animInfo != null) {
-                    oldMediaOb.setAnimation_2(1, animInfo.getAnimId(), animInfo.getAnimDuration());
+                    oldMediaOb.setAnimation(1, animInfo.getAnimId(), animInfo.getAnimDuration());
                 }
                 animInfo = newVideoOb.getOutAnimInfo();
                 if (animInfo != null) {
-                    oldMediaOb.setAnimation_2(2, animInfo.getAnimId(), animInfo.getAnimDuration());
+                    oldMediaOb.setAnimation(2, animInfo.getAnimId(), animInfo.getAnimDuration());
                 }
 
             }
@@ -8156,7 +8156,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 media.setTag(bgVideoOb);
         }
         // Clearing the animation list keeps old animations from being applied to the new crop.
-        media.setAnimationList_2(null);
+        media.setAnimationList(null);
         media.setClipRectF(bg.getClipRectF());
         RectF rectF = bg.getClipRectF();
         RectF showRectF = media.getShowRectF();
@@ -8464,7 +8464,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             h = rectF.height();
         }
         float pr = w / h;
-        media.setAnimationList_2(null);
+        media.setAnimationList(null);
         RectF dRectF = new RectF();
         float vas = mVirtualVideoView.getPreviewAspectRatio();
         // A fixed 1000-unit width only sets the preview aspect for fixShowRectF. Example: ratio

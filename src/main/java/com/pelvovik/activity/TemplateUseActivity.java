@@ -1311,11 +1311,11 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
         scene.addMedia(src);
         // Before cropping, the source copy loses its in and out animations, effects, mask and
         // animation list.
-        src.setAnimation_2(2, 0, 0);
-        src.setAnimation_2(1, 0, 0);
+        src.setAnimation(2, 0, 0);
+        src.setAnimation(1, 0, 0);
         src.setEffectInfos(null);
         src.setMaskObject(null);
-        src.setAnimationList_2(null);
+        src.setAnimationList(null);
         InterceptAndCropActivity.newInstance(this, src, Utils.s2ms(src.getDurationNoneSpeed()), dst, mAspectRatio, mLlContainer.getWidth(), mLlContainer.getHeight(), REQUEST_INTERCEPT_CROP);
 
     }
@@ -1933,7 +1933,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
         List<AnimationGroup> animationGroups = media.getAnimGroupList();
         if (animationGroups != null && animationGroups.size() > 0) {
             // Only the first animation group is carried over.
-            object.setAnimationList_2(animationGroups.get(0).getAnimationObjectList());
+            object.setAnimationList(animationGroups.get(0).getAnimationObjectList());
         }
 
         try {
@@ -1977,15 +1977,15 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
             // A group animation goes in slot 1 and takes the place of separate in and out
             // animations.
             if (animInfo != null) {
-                object.setAnimation_2(1, animInfo.getAnimId(), animInfo.getAnimDuration());
+                object.setAnimation(1, animInfo.getAnimId(), animInfo.getAnimDuration());
             } else {
                 animInfo = ob.getInAnimInfo();
                 if (animInfo != null) {
-                    object.setAnimation_2(1, animInfo.getAnimId(), animInfo.getAnimDuration());
+                    object.setAnimation(1, animInfo.getAnimId(), animInfo.getAnimDuration());
                 }
                 animInfo = ob.getOutAnimInfo();
                 if (animInfo != null) {
-                    object.setAnimation_2(2, animInfo.getAnimId(), animInfo.getAnimDuration());
+                    object.setAnimation(2, animInfo.getAnimId(), animInfo.getAnimDuration());
                 }
             }
 

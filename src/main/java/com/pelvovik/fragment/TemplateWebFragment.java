@@ -142,7 +142,7 @@ public class TemplateWebFragment extends BaseV4Fragment {
                 } else {
                     TemplateManager.getInstance().setBook(mIsBook);
                     List<TemplateShowInfo> list = mTemplateAdapter.getList();
-                    List<TemplateShowInfo> selList = new ArrayList<>();
+                    ArrayList<TemplateShowInfo> selList = new ArrayList<>();
                     if (mIsBook && mISortApi != null &&
                             TextUtils.isEmpty(mISortApi.getId())) {
                         // Skip the "edit" placeholder item

@@ -9,42 +9,57 @@ import com.pelvovik.model.StickerInfo;
 import com.pelvovik.model.StyleInfo;
 import com.pelvovik.utils.CommonStyleUtils;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Turns a sticker into the engine's picture overlay: its style's frames, placed by the sticker's
- * rectangle (in pixels of a preview of the given size) around its centre, for its time range.
+ * Turns stickers into the engine's picture overlays: each one's style frames, placed by the
+ * sticker's rectangle (in pixels of a preview of the given size) around its centre, for its time
+ * range.
  */
 public class StickerExportHandler {
-    private final StickerInfo mStickerInfo;
+    private final List<StickerInfo> mStickerInfos;
     private final int mWidth;
     private final int mHeight;
 
     public StickerExportHandler(Context context, StickerInfo stickerInfo, int width, int height) {
-        mStickerInfo = stickerInfo;
+        this(context, new ArrayList<>(Collections.singletonList(stickerInfo)), width, height);
+    }
+
+    public StickerExportHandler(Context context, ArrayList<StickerInfo> stickerInfos, int width, int height) {
+        mStickerInfos = stickerInfos;
         mWidth = width;
         mHeight = height;
     }
 
     /**
-     * Builds the overlay and keeps it on the sticker (DataManager.loadPreview adds it to the
-     * video); with a video it is added there at once. A sticker whose style is not unpacked yet
+     * Builds the overlays and keeps them on the stickers (DataManager.loadPreview adds them to the
+     * video); with a video they are added there at once. A sticker whose style is not unpacked yet
      * gets none.
      */
     public void export(VirtualVideo video) {
-        mStickerInfo.getLiteObjects().clear();
-        StyleInfo style = CommonStyleUtils.getStyleInfo(mStickerInfo.getStyleId());
+        for (StickerInfo sticker : mStickerInfos) {
+            export(sticker, video);
+        }
+    }
+
+    private void export(StickerInfo sticker, VirtualVideo video) {
+        sticker.getLiteObjects().clear();
+        StyleInfo style = CommonStyleUtils.getStyleInfo(sticker.getStyleId());
         if (style == null || style.frames.isEmpty() || mWidth <= 0 || mHeight <= 0) {
             return;
         }
-        RectF original = mStickerInfo.getRectOriginal();
+        RectF original = sticker.getRectOriginal();
         float w = original != null ? original.width() : style.srcWidth;
         float h = original != null ? original.height() : style.srcHeight;
-        float[] center = mStickerInfo.getCenterxy();
+        float[] center = sticker.getCenterxy();
         float fw = w / mWidth;
         float fh = h / mHeight;
         RectF show = new RectF(center[0] - fw / 2, center[1] - fh / 2, center[0] + fw / 2, center[1] + fh / 2);
         CaptionLiteObject overlay = new CaptionLiteObject(style.frames, show);
-        overlay.setTimelineRange(mStickerInfo.getStart() / 1000f, mStickerInfo.getEnd() / 1000f);
-        mStickerInfo.getLiteObjects().add(overlay);
+        overlay.setTimelineRange(sticker.getStart() / 1000f, sticker.getEnd() / 1000f);
+        sticker.getLiteObjects().add(overlay);
         if (video != null) {
             video.addCaptionLiteObject(overlay);
         }

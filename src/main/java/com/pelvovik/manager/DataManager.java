@@ -1,5 +1,6 @@
 package com.pelvovik.manager;
 
+import com.alvaza.exception.InvalidArgumentException;
 import com.alvaza.Music;
 import com.alvaza.VirtualVideo;
 import com.alvaza.models.EffectInfo;
@@ -12,6 +13,8 @@ import com.pelvovik.model.FilterInfo;
 import com.pelvovik.model.SoundInfo;
 import com.pelvovik.model.StickerInfo;
 import com.pelvovik.model.WordInfoExt;
+
+import java.util.List;
 
 /**
  * Hands an edit's data to the engine video.
@@ -33,7 +36,11 @@ public class DataManager {
             music.setTimeRange(sound.getTrimStart() / 1000f, sound.getTrimEnd() / 1000f);
             music.setTimelineRange(sound.getStart() / 1000f, sound.getEnd() / 1000f);
             music.setMixFactor(sound.getMixFactor());
-            video.addMusic(music);
+            try {
+                video.addMusic(music);
+            } catch (InvalidArgumentException e) {
+                // not reached: sounds without a file are skipped above
+            }
         }
         for (EffectInfo effect : handler.getEffectList()) {
             if (effect.getEndTime() * 1000 >= from) {
@@ -65,6 +72,48 @@ public class DataManager {
                 media.setTimelineRange(collage.getStart() / 1000f, collage.getEnd() / 1000f);
                 video.addPIPMediaObject(media);
             }
+        }
+    }
+
+    /** Adds the effects (and effect-like filters) to the video, after the caller cleared its old ones. */
+    public static void loadEffects(VirtualVideo video, List<EffectInfo> effects) {
+        for (EffectInfo effect : effects) {
+            video.addEffect(effect);
+        }
+    }
+
+    /**
+     * Puts the picture-in-picture's media into the video at its place on the timeline, or only
+     * moves it there when the video has it already.
+     */
+    public static void upInsertCollage(VirtualVideo video, CollageInfo collage) {
+        MediaObject media = collage.getMediaObject();
+        if (media == null) {
+            return;
+        }
+        media.setTimelineRange(collage.getStart() / 1000f, collage.getEnd() / 1000f);
+        if (!video.getPIPMediaObjects().contains(media)) {
+            video.addPIPMediaObject(media);
+        }
+    }
+
+    /** Puts all the pictures-in-picture into the video at their places on the timeline. */
+    public static void updateCollage(VirtualVideo video, List<CollageInfo> collages) {
+        for (CollageInfo collage : collages) {
+            upInsertCollage(video, collage);
+        }
+    }
+
+    /** Takes the picture-in-picture's media out of the video. */
+    public static void removeCollage(VirtualVideo video, CollageInfo collage) {
+        if (collage.getMediaObject() != null) {
+            video.getPIPMediaObjects().remove(collage.getMediaObject());
+        }
+    }
+
+    public static void removeCollage(VirtualVideo video, List<CollageInfo> collages) {
+        for (CollageInfo collage : collages) {
+            removeCollage(video, collage);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.pelvovik.model.EffectFilterInfo;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,5 +49,14 @@ public class EffectManager {
 
     public synchronized EffectFilterInfo getRegisterFilterInfo(int coreFilterId) {
         return mInfos.get(coreFilterId);
+    }
+
+    /** Takes the effects of a list that are registered already, so their infos can be looked up by id. */
+    public synchronized void setFilterList(List<EffectFilterInfo> list) {
+        for (EffectFilterInfo info : list) {
+            if (info.getCoreFilterId() != 0) {
+                mInfos.put(info.getCoreFilterId(), info);
+            }
+        }
     }
 }

@@ -60,7 +60,7 @@ public class ParticleManager {
         }
         Type type = new TypeToken<ParticleConfigInfo>() {
         }.getType();
-        ParticleConfigInfo result = Gson.getInstance().getGson().l(configText, type);
+        ParticleConfigInfo result = Gson.getInstance().getGson().fromJson(configText, type);
         // Failed parses are not cached, so the same resId is parsed again on the next call.
         if (result != null) {
             result.setLocalPath(localPath);

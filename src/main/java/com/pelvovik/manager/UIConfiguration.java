@@ -44,6 +44,11 @@ public class UIConfiguration {
         return editModel == 1;
     }
 
+    /** Whether drafts and templates open in the full editor (any edit model above the phone's 0). */
+    public boolean isDeluxe() {
+        return editModel > 0;
+    }
+
     public static class Builder {
         private final UIConfiguration config = new UIConfiguration();
 

@@ -13,6 +13,8 @@ public class CollageInfo {
     private Object tag;
     private long start;
     private long end;
+    private float alpha = 1f;
+    private boolean visible = true;
 
     public CollageInfo(MediaObject mediaObject, MediaObject background, Object tag) {
         this.id = com.pelvovik.utils.Utils.getRandomId();
@@ -57,5 +59,61 @@ public class CollageInfo {
     public void updateLineTime(float start, float end) {
         this.start = Math.round(start * 1000);
         this.end = Math.round(end * 1000);
+    }
+
+    /**
+     * Sets where the media shows on the timeline, in seconds, and the item's range with it (e.g. a
+     * watermark stretched over the whole video).
+     */
+    public void fixMediaLine(float start, float end) {
+        if (mediaObject != null) {
+            mediaObject.setTimelineRange(start, end);
+        }
+        updateLineTime(start, end);
+    }
+
+    /** Moves the item along the timeline by the given seconds. */
+    public void offset(float seconds) {
+        long delta = Math.round(seconds * 1000);
+        start += delta;
+        end += delta;
+        if (mediaObject != null) {
+            mediaObject.setTimelineRange(start / 1000f, end / 1000f);
+        }
+    }
+
+    /** After a speed change, the item keeps its start and lasts as long as its media now plays. */
+    public void updateSpeed() {
+        if (mediaObject != null) {
+            end = start + Math.round(mediaObject.getDuration() * 1000);
+        }
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** A copy with media of its own, so changing one leaves the other as it was. */
+    public CollageInfo copy() {
+        CollageInfo info = new CollageInfo(mediaObject == null ? null : mediaObject.copy(),
+                background == null ? null : background.copy(), tag);
+        info.id = id;
+        info.start = start;
+        info.end = end;
+        info.alpha = alpha;
+        info.visible = visible;
+        return info;
     }
 }

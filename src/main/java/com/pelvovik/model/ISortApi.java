@@ -1,9 +1,12 @@
 package com.pelvovik.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A category of editor resources, as the resource server lists it.
  */
-public class ISortApi {
+public class ISortApi implements Parcelable {
     private String id;
     private String name;
     private String type;
@@ -70,4 +73,40 @@ public class ISortApi {
     public String toString() {
         return "ISortApi{id=" + id + ", name=" + name + ", type=" + type + "}";
     }
+
+    protected ISortApi(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        type = in.readString();
+        icon = in.readString();
+        bgColor = in.readString();
+        itemCode = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(type);
+        dest.writeString(icon);
+        dest.writeString(bgColor);
+        dest.writeString(itemCode);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ISortApi> CREATOR = new Creator<ISortApi>() {
+        @Override
+        public ISortApi createFromParcel(Parcel in) {
+            return new ISortApi(in);
+        }
+
+        @Override
+        public ISortApi[] newArray(int size) {
+            return new ISortApi[size];
+        }
+    };
 }

@@ -3,7 +3,7 @@ package com.pelvovik.model;
 /**
  * A lookup filter from the resource server; once downloaded it has a local file.
  */
-public class WebFilterInfo {
+public class WebFilterInfo implements IApiInfo {
     private int id;
     private String name;
     private String url;
@@ -53,6 +53,7 @@ public class WebFilterInfo {
         return resourceId;
     }
 
+    @Override
     public String getLocalPath() {
         return localPath;
     }

@@ -1,10 +1,17 @@
 package com.pelvovik.model;
 
 import android.graphics.RectF;
+import android.text.TextUtils;
 
+import com.alvaza.VirtualVideo;
+import com.alvaza.VirtualVideoView;
+import com.alvaza.models.Scene;
 import com.alvaza.models.caption.CaptionExtObject;
 import com.alvaza.models.caption.CaptionItem;
 import com.pelvovik.model.flower.Flower;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A caption (word) on the timeline: its text, size, style or word-art, and when it shows, in
@@ -25,6 +32,15 @@ public class WordInfoExt {
     private Flower flower;
     private int kokColor;
     private CaptionExtObject caption = new CaptionExtObject(new CaptionItem());
+    private float angle;
+    private AnimInfo animIn;
+    private AnimInfo animOut;
+    private AnimInfo animGroup;
+    private final HashMap<Integer, AnimInfo> advanceAnims = new HashMap<>();
+    private String identifierScene;
+    private boolean checked;
+    private VirtualVideo mVirtualVideo;
+    private VirtualVideoView mVirtualVideoView;
 
     /** Starts a fresh caption with the default style and the given text, as a main title. */
     public void initDefault(String text) {
@@ -140,5 +156,147 @@ public class WordInfoExt {
         if (remeasure) {
             caption.refreshMeasuring();
         }
+    }
+
+    /** Length in milliseconds. */
+    public int getDuration() {
+        return end - start;
+    }
+
+    public float getAngle() {
+        return angle;
+    }
+
+    public void setAngle(int angle) {
+        this.angle = angle;
+    }
+
+    public AnimInfo getAnimIn() {
+        return animIn;
+    }
+
+    public AnimInfo getAnimOut() {
+        return animOut;
+    }
+
+    public AnimInfo getAnimGroup() {
+        return animGroup;
+    }
+
+    public void setAnim(AnimInfo in, AnimInfo out, AnimInfo group) {
+        animIn = in;
+        animOut = out;
+        animGroup = group;
+    }
+
+    /**
+     * The in animation kept with a restored caption; it may still need downloading and
+     * registering with the engine (its id is -1 until then).
+     */
+    public AnimInfo getRecoverInAnim() {
+        return animIn;
+    }
+
+    public AnimInfo getRecoverOutAnim() {
+        return animOut;
+    }
+
+    /** Animations of parts of the caption (e.g. per line), by their index. */
+    public HashMap<Integer, AnimInfo> getAnimList() {
+        return advanceAnims;
+    }
+
+    public void setAdvanceAnim(int index, AnimInfo info) {
+        if (info == null) {
+            advanceAnims.remove(index);
+        } else {
+            advanceAnims.put(index, info);
+        }
+    }
+
+    public void resetAdvanceAnim() {
+        advanceAnims.clear();
+    }
+
+    /**
+     * Binds the caption to the scene, so it moves with it; with force false, a bound caption is
+     * unbound instead.
+     */
+    public void setApplyScene(Scene scene, boolean force) {
+        if (!force && caption.getApplyScene() != null) {
+            caption.setApplyScene(null);
+            identifierScene = null;
+        } else {
+            caption.setApplyScene(scene);
+            identifierScene = scene == null ? null : scene.identifier;
+        }
+    }
+
+    public boolean isBindScene() {
+        return caption.getApplyScene() != null;
+    }
+
+    /** The identifier of the scene it is bound to (kept in drafts and templates). */
+    public String getIdentifierScene() {
+        return identifierScene;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    /** Whether it uses a font file of its own, which must be loaded again when it is restored. */
+    public boolean isFontSize() {
+        return !TextUtils.isEmpty(caption.getCaptionItem().getFontFile());
+    }
+
+    public void setVirtualVideo(VirtualVideo virtualVideo, VirtualVideoView virtualVideoView) {
+        mVirtualVideo = virtualVideo;
+        mVirtualVideoView = virtualVideoView;
+    }
+
+    /** Hands the caption to the video it was given, once. */
+    public void registeredCaption() {
+        if (mVirtualVideo != null && !mVirtualVideo.getCaptions().contains(caption)) {
+            mVirtualVideo.addCaption(caption);
+        }
+    }
+
+    /** Applies the caption's style (bubble, word-art colour) again after a restore. */
+    public void recoverBubble() {
+        if (flower == null && kokColor != 0) {
+            caption.getCaptionItem().setTextColor(kokColor);
+        }
+        caption.getCaptionItem().refreshEffect();
+        caption.refreshMeasuring();
+    }
+
+    public WordInfoExt copy() {
+        WordInfoExt info = new WordInfoExt();
+        info.id = id;
+        info.styleId = styleId;
+        info.level = level;
+        info.start = start;
+        info.end = end;
+        info.extractWord = extractWord;
+        info.flower = flower == null ? null : flower.copy();
+        info.kokColor = kokColor;
+        info.caption = WordTemplateInfo.copyCaption(caption);
+        info.angle = angle;
+        info.animIn = animIn == null ? null : animIn.copy();
+        info.animOut = animOut == null ? null : animOut.copy();
+        info.animGroup = animGroup == null ? null : animGroup.copy();
+        for (Map.Entry<Integer, AnimInfo> entry : advanceAnims.entrySet()) {
+            info.advanceAnims.put(entry.getKey(), entry.getValue().copy());
+        }
+        info.identifierScene = identifierScene;
+        info.checked = checked;
+        info.mVirtualVideo = mVirtualVideo;
+        info.mVirtualVideoView = mVirtualVideoView;
+        return info;
     }
 }

@@ -21,6 +21,17 @@ import java.util.Map;
  */
 public class CommonStyleUtils {
     private static final Map<Integer, StyleInfo> STYLES = new HashMap<>();
+    private static int sPreviewWidth;
+    private static int sPreviewHeight;
+
+    /**
+     * Sets the size of the editor's preview; stickers read afterwards get a display scale that
+     * keeps them within half of its shorter side.
+     */
+    public static synchronized void init(int previewWidth, int previewHeight) {
+        sPreviewWidth = previewWidth;
+        sPreviewHeight = previewHeight;
+    }
 
     public static StyleInfo getStyleInfo(int pid) {
         synchronized (STYLES) {
@@ -34,6 +45,7 @@ public class CommonStyleUtils {
             info.srcWidth = config.has("width") ? config.get("width").getAsInt() : 0;
             info.srcHeight = config.has("height") ? config.get("height").getAsInt() : 0;
             info.du = config.has("duration") ? config.get("duration").getAsInt() : 0;
+            info.disf = displayScale(info.srcWidth, info.srcHeight);
             info.frames = new ArrayList<>();
             if (config.has("frames")) {
                 JsonArray frames = config.getAsJsonArray("frames");
@@ -48,5 +60,14 @@ public class CommonStyleUtils {
         } catch (IOException | RuntimeException e) {
             return false;
         }
+    }
+
+    private static synchronized float displayScale(int width, int height) {
+        int side = Math.min(sPreviewWidth, sPreviewHeight);
+        int longer = Math.max(width, height);
+        if (side <= 0 || longer <= 0) {
+            return 1f;
+        }
+        return Math.min(1f, side / 2f / longer);
     }
 }

@@ -32,4 +32,23 @@ public class DateTimeUtils {
     public static String getDate(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(time));
     }
+
+    /**
+     * Milliseconds as "mm:ss"; with withHour, times of an hour or more as "h:mm:ss" (else the
+     * minutes go on counting); with withTenths a tenth of a second is added, e.g. "01:05.3".
+     */
+    public static String stringForMillisecondTime(int ms, boolean withHour, boolean withTenths) {
+        int time = Math.max(0, ms);
+        int totalSeconds = time / 1000;
+        String text;
+        if (withHour) {
+            text = format(totalSeconds);
+        } else {
+            text = String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
+        }
+        if (withTenths) {
+            text += "." + time % 1000 / 100;
+        }
+        return text;
+    }
 }

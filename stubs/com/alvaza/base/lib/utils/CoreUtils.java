@@ -1,11 +1,24 @@
-// Stand-in for the video engine's (com.alvaza) device helpers: dp conversion and network state.
+// Stand-in for the video engine's (com.alvaza) device helpers: dp conversion, screen and
+// navigation bar, network state, and reading the app's assets.
 package com.alvaza.base.lib.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Display;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 public class CoreUtils {
     /** No network connection. */
@@ -35,5 +48,54 @@ public class CoreUtils {
             return UNCONNECTED;
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? WIFI : MOBILE;
+    }
+
+    public static boolean hasIceCreamSandwich() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    }
+
+    /** Whether the screen shows a navigation bar: the display is smaller than the real screen. */
+    public static boolean checkDeviceVirtualBar(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics shown = new DisplayMetrics();
+        DisplayMetrics real = new DisplayMetrics();
+        display.getMetrics(shown);
+        display.getRealMetrics(real);
+        return real.heightPixels > shown.heightPixels || real.widthPixels > shown.widthPixels;
+    }
+
+    /** Copies the asset to the file at path; returns false when it cannot. */
+    public static boolean assetRes2File(AssetManager assets, String asset, String path) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (InputStream in = assets.open(asset); OutputStream out = new FileOutputStream(file)) {
+            copy(in, out);
+            return true;
+        } catch (IOException e) {
+            file.delete();
+            return false;
+        }
+    }
+
+    /** The asset's text (UTF-8), or null when it cannot be read. */
+    public static String getAssetText(AssetManager assets, String asset) {
+        try (InputStream in = assets.open(asset)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            copy(in, out);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.internal.editor.modal.AudioObject;
 import com.alvaza.internal.editor.modal.MGroup;
 import com.alvaza.models.AEFragmentInfo;
-import com.alvaza.utils.internal.FrameInfo;
+import com.alvaza.utils.internal.TimelineEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class FragmentTimeline implements TimedRenderable {
     private float startTime;
     private float trimStartProgress = 0, trimEndProgress = 1, actualDurationProgress = 1;
     private transient List<MGroup> groups;
-    private List<FrameInfo> frames, secondaryFrames;
+    private List<TimelineEntry> frames, secondaryFrames;
     private List<AudioObject> audioObjects;
     private AEFragmentInfo.FlexibleTimeParam timeParam;
     private transient CompositionDrawable renderer;
@@ -32,12 +32,14 @@ public class FragmentTimeline implements TimedRenderable {
     private float trimEndTime;
     private BitmapEx lastFrame = null;
     private boolean dirty;
+    private boolean hasComplexMedia;
+    private boolean fromStart;
 
-    public float getTrimStartTime() {
+    public float getTimelineStart() {
         return trimStartTime;
     }
 
-    public float getTrimEndTime() {
+    public float getTimelineEnd() {
         return trimEndTime;
     }
     @Override
@@ -261,7 +263,7 @@ public class FragmentTimeline implements TimedRenderable {
         return this;
     }
 
-    public List<FrameInfo> getFrames() {
+    public List<TimelineEntry> getFrames() {
         return frames;
     }
 
@@ -275,7 +277,7 @@ public class FragmentTimeline implements TimedRenderable {
         return duration;
     }
 
-    public List<FrameInfo> getSecondaryFrames() {
+    public List<TimelineEntry> getSecondaryFrames() {
         return secondaryFrames;
     }
 
@@ -304,6 +306,16 @@ public class FragmentTimeline implements TimedRenderable {
 
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
+    }
+
+    /** Marks that an editable layer holds media the engine plays as a group (video, filters, turns). */
+    public void setHasComplexMedia(boolean hasComplexMedia) {
+        this.hasComplexMedia = hasComplexMedia;
+    }
+
+    /** Marks that the timeline starts at the very start of the video. */
+    public void setFromStart(boolean fromStart) {
+        this.fromStart = fromStart;
     }
 
 

@@ -146,7 +146,7 @@ public class AEFragmentTimelineApplier {
         imageSizeLimit = checkEditable ? renderIndex : CoreHelper.getAEImageSizeLimit();
         for (FragmentTimeline item : timelines) {
             prepareTimeline(context, item, checkEditable, size);
-            item.renderer.renderIndex = renderIndex;
+            item.getRenderer().renderIndex = renderIndex;
         }
     }
 
@@ -161,7 +161,7 @@ public class AEFragmentTimelineApplier {
     private void buildAsMGroup(FragmentTimeline mTimeline, LayerInfoImpl info, MediaObject mediaObject, BaseVirtual.Size size) {
         mediaObject.cleanBindedImageObjectInternal();
         if (mediaObject instanceof CameraMedia) {
-            mTimeline.renderer.setRenderType(0);
+            mTimeline.getRenderer().setRenderType(0);
             ((CameraMedia) mediaObject).buildFor(mTimeline, info);
             return;
         }
@@ -170,7 +170,7 @@ public class AEFragmentTimelineApplier {
         if (info.getStartTime() > mTimeline.getTimelineEnd()) {
             return;
         }
-        mTimeline.renderer.setRenderType(0);
+        mTimeline.getRenderer().setRenderType(0);
         MGroup groupM = new MGroup();
         List<AEFragmentInfo.TimeLine> timeLines = info.getTimeLines();
         int groupL;
@@ -239,7 +239,7 @@ public class AEFragmentTimelineApplier {
             }
             // Audio is extracted only while the timeline has no audio renderer and the media is
             // not muted; its timeline range is shifted back by the group start into absolute time.
-            if (image instanceof VideoObject && !mTimeline.hasAudioRenderer() && !mediaObject.isAudioMute()) {
+            if (image instanceof VideoObject && mTimeline.getAudioObjects().isEmpty() && !mediaObject.isAudioMute()) {
                 M audioObject = EnhanceVideoEditor.extractAudio(null, image.getSourcePath(), true);
                 if (audioObject instanceof AudioObject) {
                     AudioObject audio = (AudioObject) audioObject;
@@ -377,10 +377,10 @@ public class AEFragmentTimelineApplier {
     }
 
     public void prepareTimeline(Context context, FragmentTimeline mTimeline, boolean checkEditable, BaseVirtual.Size size) {
-        mTimeline.initialize(context, checkEditable);
-        mTimeline.renderer.reset();
-        List<LayerInfoImpl> editableLayerInfos = mTimeline.renderer.getEditableLayers();
-        List<LayerInfoImpl> noneEditLayerInfos = mTimeline.renderer.getNonEditableLayers();
+        mTimeline.createRenderer(context, checkEditable);
+        mTimeline.getRenderer().reset();
+        List<LayerInfoImpl> editableLayerInfos = mTimeline.getRenderer().getEditableLayers();
+        List<LayerInfoImpl> noneEditLayerInfos = mTimeline.getRenderer().getNonEditableLayers();
         mediaObjects = new ArrayList<>();
         if (null != scenes) {
             for (int i = 0, size1 = scenes.size(); i < size1; i++) {
@@ -406,8 +406,9 @@ public class AEFragmentTimelineApplier {
             }
         }
 
-        mTimeline.resetFrames();
-        boolean isUseAllScene = mTimeline.renderer.isUseAllScene();
+        mTimeline.getFrames().clear();
+        mTimeline.getSecondaryFrames().clear();
+        boolean isUseAllScene = mTimeline.getRenderer().isUseAllScene();
         LogUtil.i(tag, "prepareAEFragTimeLineInfo: " + isUseAllScene + " editableLayerInfos:" + editableLayerInfos.size()
                 + " noneEditLayerInfos:" + noneEditLayerInfos.size() + " mMediaObjects:" + mediaObjects.size());
         // Without all scenes, each layer uses its own media or path; one complex editable layer is
@@ -474,7 +475,7 @@ public class AEFragmentTimelineApplier {
             // The ratio is only honoured strictly between 0 and 1, before the range has been
             // applied and when the timeline plays its full duration; otherwise the whole range is
             // used.
-            if (ratio <= 0 || ratio >= 1 || timelineRangeApplied || !mTimeline.fullDuration) {//不裁剪区域
+            if (ratio <= 0 || ratio >= 1 || timelineRangeApplied || !fullDuration) {//不裁剪区域
                 ratio = 1f;
             }
 
@@ -494,7 +495,7 @@ public class AEFragmentTimelineApplier {
                 }
             }
 
-            mTimeline.setTimeRange(0, ratio);
+            mTimeline.setTrimProgress(0, ratio);
         }
 
         bindResourceFetcher(mTimeline);
@@ -503,7 +504,7 @@ public class AEFragmentTimelineApplier {
     }
 
     private void fillTimelineEntries(boolean isUseAllScene, FragmentTimeline mTimeline, List<LayerInfoImpl> noneEditLayerInfos, List<LayerInfoImpl> editableLayerInfos) {
-        float duration = mTimeline.renderer.getDuration();
+        float duration = mTimeline.getRenderer().getDuration();
         for (int i = 0, size = editableLayerInfos.size(); i < size; i++) {
             LayerInfoImpl info = editableLayerInfos.get(i);
             float startTime = info.getStartTime(),
@@ -548,7 +549,7 @@ public class AEFragmentTimelineApplier {
     }
 
     private void bindResourceFetcher(FragmentTimeline mTimeline) {
-        mTimeline.getResourceHost().setResourceFetcher(new ResourceFetcher() {
+        mTimeline.getRenderer().setResourceFetcher(new ResourceFetcher() {
             private ArrayList<String> usedKeys = new ArrayList<>();
 
             @Override
@@ -576,18 +577,18 @@ public class AEFragmentTimelineApplier {
                         }
                     }
                     if (result == null)
-                        result = FetchResult.BitmapResult.create(MediaBitmapLoader.load(mediaObject, request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
+                        result = FetchResult.BitmapResult.create(MediaBitmapLoader.loadMediaBitmap(mediaObject, request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
                 } else if (!TextUtils.isEmpty(path = findPath(mTimeline.getFrames(), request.getResourceId()))) {
                     List<MGroup> groups = mTimeline.getGroups();
                     // Unlike the media branch above, this loop does not stop at the first match,
                     // so the last group carrying this tag wins.
                     for (MGroup group : groups) {
                         if (group.getTag() != null && group.getTag().equals(request.getResourceId())) {
-                            result = FetchResult.GroupResult.create(group, mTimeline.renderer.getLayerInfo(request.getResourceId()));
+                            result = FetchResult.GroupResult.create(group, mTimeline.getRenderer().getLayerInfo(request.getResourceId()));
                         }
                     }
                     if (result == null)
-                        result = FetchResult.BitmapResult.create(MediaBitmapLoader.load(path, request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
+                        result = FetchResult.BitmapResult.create(MediaBitmapLoader.loadFileBitmap(path, request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
                 } else {
                     result = fetchFromFolder(request);
                 }
@@ -615,7 +616,7 @@ public class AEFragmentTimelineApplier {
                     try {
                         File imageF = new File(parent, request.getBaseName() + request.getFileName());
                         if (FileUtils.isExist(imageF.getAbsolutePath())) {
-                            return FetchResult.BitmapResult.create(MediaBitmapLoader.load(imageF.getAbsolutePath(), request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
+                            return FetchResult.BitmapResult.create(MediaBitmapLoader.loadFileBitmap(imageF.getAbsolutePath(), request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -630,7 +631,7 @@ public class AEFragmentTimelineApplier {
             }
 
             private AEFragmentInfo.LayerInfo getLayerInfo(ResourceRequest request) {
-                return mTimeline.renderer.getLayerInfo(request.getResourceId());
+                return mTimeline.getRenderer().getLayerInfo(request.getResourceId());
             }
         });
     }

@@ -359,12 +359,12 @@ public class AnimNewFragment extends BaseFragment {
         if (mPosition == 0 || info == null) {
             mCurrentAnim = null;
             if (mAnimType == 1) {
-                mediaObject.setAnimation_2(1, 0, mAnimDuration);
+                mediaObject.setAnimation(1, 0, mAnimDuration);
             } else if (mAnimType == 2) {
-                mediaObject.setAnimation_2(2, 0, mAnimDuration);
+                mediaObject.setAnimation(2, 0, mAnimDuration);
             } else if (mAnimType == 3) {
-                mediaObject.setAnimation_2(2, 0, mAnimDuration);
-                mediaObject.setAnimation_2(1, 0, mAnimDuration);
+                mediaObject.setAnimation(2, 0, mAnimDuration);
+                mediaObject.setAnimation(1, 0, mAnimDuration);
             }
         } else {
             mCurrentAnim = info;
@@ -383,14 +383,14 @@ public class AnimNewFragment extends BaseFragment {
             }
 
             if (mAnimType == 1) {
-                mediaObject.setAnimation_2(1, info.getAnimId(), mAnimDuration);
+                mediaObject.setAnimation(1, info.getAnimId(), mAnimDuration);
             } else if (mAnimType == 2) {
-                mediaObject.setAnimation_2(2, info.getAnimId(), mAnimDuration);
+                mediaObject.setAnimation(2, info.getAnimId(), mAnimDuration);
             } else if (mAnimType == 3) {
                 // A group animation is driven through slot 1 while slot 2 is cleared. This is why
                 // restore reads back group info only for type 3.
-                mediaObject.setAnimation_2(2, 0, mAnimDuration);
-                mediaObject.setAnimation_2(1, info.getAnimId(), mAnimDuration);
+                mediaObject.setAnimation(2, 0, mAnimDuration);
+                mediaObject.setAnimation(1, info.getAnimId(), mAnimDuration);
             }
         }
 
@@ -417,7 +417,7 @@ public class AnimNewFragment extends BaseFragment {
             // slot 1, so slot 1 is cleared here to stop it playing together with the new out
             // animation.
             if (null != ob.getGroupAnimInfo()) {
-                mediaObject.setAnimation_2(1, 0, mAnimDuration);
+                mediaObject.setAnimation(1, 0, mAnimDuration);
             }
             ob.setGroupAnimInfo(null);
             ob.setOutAnimInfo(mCurrentAnim);

@@ -122,7 +122,7 @@ public class EqualizerManager {
         }
         Type type = new TypeToken<Equalizer>() {
         }.getType();
-        Equalizer result = Gson.getInstance().getGson().l(configText, type);
+        Equalizer result = Gson.getInstance().getGson().fromJson(configText, type);
         if (result != null) {
             // Corrected before being cached, so cached presets always have normalised bands.
             correction(result);

@@ -12,9 +12,11 @@ import com.pelvovik.model.EffectFilterInfo;
 import com.pelvovik.model.ISortApi;
 import com.pelvovik.model.WebMusicInfo;
 import com.pelvovik.model.flower.Flower;
+import com.pelvovik.model.template.TemplateShowInfo;
 import com.pelvovik.utils.PathUtils;
 import com.alvaza.base.http.MD5;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +93,41 @@ public class SortModel {
             return () -> {
                 if (mCallBack instanceof PageCallBack) {
                     ((PageCallBack<WebMusicInfo>) mCallBack).onData(list, category, page, total);
+                }
+            };
+        });
+    }
+
+    /**
+     * Loads one page of templates: of a category, or those matching a search text.
+     *
+     * @param api the template list asked for, e.g. "templateapi" or "templateapi_books"
+     */
+    public void getTemplate(String categoryOrText, String api, boolean isSearch, int page) {
+        get(url(mDataUrl, "type", mType, "category", isSearch ? "" : categoryOrText,
+                "search", isSearch ? categoryOrText : "", "api", api, "page", String.valueOf(page)), response -> {
+            ArrayList<TemplateShowInfo> list = new ArrayList<>();
+            for (JsonElement element : data(response)) {
+                JsonObject item = element.getAsJsonObject();
+                TemplateShowInfo info = new TemplateShowInfo();
+                info.setId(str(item, "id"));
+                info.setName(str(item, "name"));
+                info.setCover(str(item, "cover"));
+                info.setVideo(str(item, "video"));
+                String file = str(item, "file");
+                info.setFile(file);
+                info.setWidth(item.has("width") ? item.get("width").getAsInt() : 720);
+                info.setHeight(item.has("height") ? item.get("height").getAsInt() : 1280);
+                if (file != null) {
+                    info.setLocalPath(new File(PathUtils.getRootPath(), "template/" + MD5.getMD5(file)).getAbsolutePath());
+                }
+                list.add(info);
+            }
+            int total = response.has("total") ? response.get("total").getAsInt() : list.size();
+            int lastPage = list.isEmpty() || list.size() >= total ? page : page + 1;
+            return () -> {
+                if (mCallBack instanceof PageCallBack) {
+                    ((PageCallBack<TemplateShowInfo>) mCallBack).onData(list, categoryOrText, page, lastPage);
                 }
             };
         });

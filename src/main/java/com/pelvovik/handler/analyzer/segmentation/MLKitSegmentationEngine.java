@@ -3,18 +3,17 @@ package com.pelvovik.handler.analyzer.segmentation;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.segmentation.Segmentation;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
 import com.google.mlkit.vision.segmentation.Segmenter;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 import com.pelvovik.handler.analyzer.SegmentationEngine;
 import com.pelvovik.listener.OnEngineSegmentationListener;
 
 import java.nio.ByteBuffer;
-
-import m5.a_2;
-
-import s4.f_2;
-import s4.h_2;
-
-import s5.b_2;
 
 /**
  * Segmentation engine backed by an on-device Segmenter; create() must run before asyncProcess,
@@ -24,10 +23,10 @@ public class MLKitSegmentationEngine extends SegmentationEngine {
 
     private Segmenter mSegmentation;
 
-    private Bitmap maskColorsFromByteBuffer(b_2 segmentationMask) {
-        final ByteBuffer mBuffer = segmentationMask.a();
-        final int mWidth = segmentationMask.c();
-        final int mHeight = segmentationMask.b();
+    private Bitmap maskColorsFromByteBuffer(SegmentationMask segmentationMask) {
+        final ByteBuffer mBuffer = segmentationMask.getBuffer();
+        final int mWidth = segmentationMask.getWidth();
+        final int mHeight = segmentationMask.getHeight();
         // One float per pixel is read in row order, so the buffer must hold at least width*height
         // floats or getFloat underflows.
         int[] colors = new int[mWidth * mHeight];
@@ -48,19 +47,19 @@ public class MLKitSegmentationEngine extends SegmentationEngine {
     @Override
     public void asyncProcess(Bitmap bitmap, OnEngineSegmentationListener onSegmentationListener, final int model) {
         if (mSegmentation != null) {
-            h_2<b_2> s = mSegmentation.a(a_2.a(bitmap, 0));
-            s.g((f_2<b_2>) mask -> {
+            Task<SegmentationMask> s = mSegmentation.process(InputImage.fromBitmap(bitmap, 0));
+            s.addOnSuccessListener((OnSuccessListener<SegmentationMask>) mask -> {
                 // Model 1 hands the raw buffer and its size to the listener; any other value gets
                 // a rendered ARGB bitmap.
                 if (model == 1) {
-                    onSegmentationListener.onSuccess(mask.a(), mask.c(), mask.b());
+                    onSegmentationListener.onSuccess(mask.getBuffer(), mask.getWidth(), mask.getHeight());
                 } else {
                     onSegmentationListener.onSuccess(maskColorsFromByteBuffer(mask));
                 }
             });
 
             // The failure callback always passes an empty message, unlike the uninitialised case.
-            s.e(e -> onSegmentationListener.onFail(""));
+            s.addOnFailureListener(e -> onSegmentationListener.onFail(""));
         } else {
             onSegmentationListener.onFail("no_init");
         }
@@ -70,11 +69,11 @@ public class MLKitSegmentationEngine extends SegmentationEngine {
     public void create() {
         // Replaces any existing segmenter without closing it, so call release() first when
         // re-creating.
-        mSegmentation = s5.a_2.a(
-                new u5.a_2.a_3()
-                        .c(1)
-                        .b()
-                        .a());
+        mSegmentation = Segmentation.getClient(
+                new SelfieSegmenterOptions.Builder()
+                        .setDetectorMode(SelfieSegmenterOptions.STREAM_MODE)
+                        .enableRawSizeMask()
+                        .build());
     }
 
     @Override

@@ -1,0 +1,69 @@
+package com.pelvovik.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bumptech.glide.RequestManager;
+import com.pelvovik.model.AnimInfo;
+
+import java.util.ArrayList;
+
+/**
+ * The list of caption and sticker animations of one category; the first entry may be "none".
+ * Animations are zips on the resource server, unpacked into their own folder when downloaded.
+ */
+public class AnimDataAdapter extends BaseRVAdapter<AnimInfo> {
+
+    public AnimDataAdapter(Context context, RequestManager glide) {
+        super(glide);
+    }
+
+    public void addStyles(ArrayList<AnimInfo> list) {
+        setData(list, -1);
+    }
+
+    /** Position of the animation with the given resource id, or -1. */
+    public int getPosition(String resourceId) {
+        if (TextUtils.isEmpty(resourceId)) {
+            return -1;
+        }
+        for (int i = 0; i < mList.size(); i++) {
+            if (resourceId.equals(mList.get(i).getResourceId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Checks the animation with the given resource id (none when it is not listed). */
+    public void setCheckItem(String resourceId) {
+        setChecked(getPosition(resourceId));
+    }
+
+    @Override
+    protected void bindItem(ItemHolder holder, AnimInfo item, int position) {
+        holder.tvName.setText(item.getName());
+        loadCover(holder.ivIcon, item.getIcon());
+    }
+
+    @Override
+    protected String getDownUrl(AnimInfo item) {
+        return item.getInternetFile();
+    }
+
+    @Override
+    protected boolean isDownloaded(AnimInfo item) {
+        return item.isDownloaded();
+    }
+
+    @Override
+    protected String getUnpackDir(AnimInfo item) {
+        return item.getLocalFilePath();
+    }
+
+    @Override
+    protected void onDownloaded(AnimInfo item, String localPath) {
+        item.setLocalFilePath(localPath);
+        item.setDownloaded(true);
+    }
+}

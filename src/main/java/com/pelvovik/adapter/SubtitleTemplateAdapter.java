@@ -1,0 +1,65 @@
+package com.pelvovik.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.RequestManager;
+import com.pelvovik.model.WordTemplateInfo;
+import com.pelvovik.utils.PathUtils;
+
+import java.util.ArrayList;
+
+/**
+ * The caption templates of one category, shown by their cover. A template is a zip on the
+ * resource server, unpacked into its folder (with its config) when downloaded.
+ */
+public class SubtitleTemplateAdapter extends BaseRVAdapter<WordTemplateInfo> {
+
+    public SubtitleTemplateAdapter(Context context, RequestManager glide) {
+        super(glide);
+    }
+
+    public void addAll(ArrayList<WordTemplateInfo> list, int checked) {
+        setData(list, checked);
+    }
+
+    /** Position of the template with the given resource id, or -1. */
+    public int getPosition(String resourceId) {
+        if (TextUtils.isEmpty(resourceId)) {
+            return -1;
+        }
+        for (int i = 0; i < mList.size(); i++) {
+            if (resourceId.equals(mList.get(i).getResourceId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    protected void bindItem(ItemHolder holder, WordTemplateInfo item, int position) {
+        holder.tvName.setVisibility(View.GONE);
+        loadCover(holder.ivIcon, item.getIcon());
+    }
+
+    @Override
+    protected String getDownUrl(WordTemplateInfo item) {
+        return item.getUrl();
+    }
+
+    @Override
+    protected boolean isDownloaded(WordTemplateInfo item) {
+        return PathUtils.fileExists(item.getLocalPath());
+    }
+
+    @Override
+    protected String getDownDir() {
+        return "subtitle_template";
+    }
+
+    @Override
+    protected void onDownloaded(WordTemplateInfo item, String localPath) {
+        item.setLocalPath(localPath);
+    }
+}

@@ -1,0 +1,120 @@
+package com.pelvovik.fragment.edit;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alvaza.models.MediaObject;
+import com.pelvovik.R;
+import com.pelvovik.listener.VideoHandlerListener;
+
+import java.util.Arrays;
+
+/**
+ * Blend mode panel (混合模式): a row of modes (normal, darken, screen, overlay, ...) sets how a
+ * picture-in-picture blends with what lies below it. The mode is the blend's one parameter, its
+ * place in the row; normal blends plainly. The editor records the undo step when it opens the
+ * panel; a panel closed without a change, or cancelled, drops it.
+ */
+public class MixedModeFragment extends BaseFragment {
+    private VideoHandlerListener mListener;
+    private LinearLayout mLlModes;
+    private MediaObject mMedia;
+    private float[] mOldParameters;
+    private boolean mIsChange = false;
+
+    public static MixedModeFragment newInstance() {
+        return new MixedModeFragment();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mListener = (VideoHandlerListener) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mRoot = inflater.inflate(R.layout.fragment_edit_choice, container, false);
+        initHeader(R.string.edit_menu_mixed_mode, v -> onCancel(), v -> onSure());
+        mLlModes = $(R.id.ll_choices);
+        initChoices(mLlModes, getResources().getStringArray(R.array.mixed_mode_names), this::setMode);
+        showTarget();
+        return mRoot;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showTarget();
+        }
+    }
+
+    /** The picture-in-picture's media whose blend is set. */
+    public void setMediaObject(MediaObject media) {
+        mMedia = media;
+        mIsChange = false;
+        showTarget();
+    }
+
+    private void showTarget() {
+        if (mMedia == null) {
+            return;
+        }
+        mOldParameters = mMedia.getBlendParameters();
+        if (mLlModes != null) {
+            int mode = mOldParameters == null || mOldParameters.length == 0 ? 0 : (int) mOldParameters[0];
+            checkChoice(mLlModes, Math.min(mode, mLlModes.getChildCount() - 1));
+        }
+    }
+
+    private void setMode(int mode) {
+        if (mMedia == null) {
+            return;
+        }
+        mIsChange = true;
+        apply(mode == 0 ? null : new float[]{mode});
+    }
+
+    private void apply(float[] parameters) {
+        mMedia.setBlendEnabled(true);
+        mMedia.setBlendParameters(parameters);
+        mMedia.refresh();
+        mListener.getEditor().refresh();
+    }
+
+    private void onCancel() {
+        if (mIsChange) {
+            apply(mOldParameters);
+        }
+        mListener.getParamHandler().onDeleteStep();
+        close();
+    }
+
+    private void onSure() {
+        if (!mIsChange || Arrays.equals(mOldParameters, mMedia == null ? null : mMedia.getBlendParameters())) {
+            mListener.getParamHandler().onDeleteStep();
+        }
+        close();
+    }
+
+    private void close() {
+        mIsChange = false;
+        mMedia = null;
+        mListener.onSure(false);
+    }
+
+    @Override
+    public int onBackPressed() {
+        onSure();
+        return -1;
+    }
+}
