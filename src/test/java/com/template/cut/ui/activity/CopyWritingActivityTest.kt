@@ -47,8 +47,7 @@ class CopyWritingActivityTest {
 
     @Test
     fun nonVipUserGetsTheVipDialogAndNoScript() = open(vip = false) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNotNull(find("立即开通"))
+        waitFor { find("立即开通") != null }
         assertNull(find("识别文本：sample"))
     }
 }

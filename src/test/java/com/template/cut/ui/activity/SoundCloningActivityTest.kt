@@ -63,8 +63,7 @@ class SoundCloningActivityTest {
             Jobs4.login(server)
             val cloning = Robolectric.buildActivity(SoundCloningActivity::class.java).setup().get()
             find("开始克隆")!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertNotNull(find("立即开通"))
+            waitFor { find("立即开通") != null }
             assertNull(shadowOf(cloning).nextStartedActivity)
         } finally {
             server.stop()

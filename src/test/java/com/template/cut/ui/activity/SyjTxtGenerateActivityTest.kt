@@ -43,8 +43,7 @@ class SyjTxtGenerateActivityTest {
 
     @Test
     fun nonVipUserGetsTheVipDialog() = generate(vip = false) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNotNull(find("立即开通"))
+        waitFor { find("立即开通") != null }
         assertNull(find("仿写：$original"))
     }
 }

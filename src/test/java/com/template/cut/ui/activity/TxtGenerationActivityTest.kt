@@ -51,8 +51,7 @@ class TxtGenerationActivityTest {
 
     @Test
     fun nonVipUserGetsTheVipDialogAndSpendsNothing() = generate(vip = false) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNotNull(find("立即开通"))
+        waitFor { find("立即开通") != null }
         assertEquals(0, usedTimes())
     }
 }

@@ -44,9 +44,8 @@ class UserDetailActivityTest {
                 find("Confirm")!!.performClick()
                 waitFor { ShadowToast.getTextOfLatestToast() == (if (typed == code) "绑定成功" else "邀请码不存在") }
             }
-            shadowOf(Looper.getMainLooper()).idle()
-            // Bound: the button is gone and my inviter (E97) is the code's owner.
-            assertNull(find(activity.window.decorView, "Bind inviter"))
+            // Bound: the button goes and my inviter (E97) is the code's owner.
+            waitFor { find(activity.window.decorView, "Bind inviter") == null }
             assertEquals(inviter.userId, call<InvitationMeInfoState> { DataRepository.getInstance().requestInvitationMeInfo(it) }.data.userId)
         } finally {
             server.stop()

@@ -57,8 +57,7 @@ class CreationActivityTest {
 
     @Test
     fun nonVipUserGetsTheVipDialog() = submit(vip = false) { activity ->
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(find("立即开通"))
+        waitFor { find("立即开通") != null }
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

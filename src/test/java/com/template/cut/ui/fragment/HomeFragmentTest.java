@@ -4,6 +4,7 @@ import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.template.cut.Jobs2;
 import com.template.cut.app.Constants;
 import com.template.cut.base.UserInfoState;
+import com.template.cut.databinding.HomeChildFragmentBinding;
 import com.template.cut.ui.activity.LoginActivity;
 import com.template.cut.ui.activity.MainActivity;
 import com.template.cut.ui.activity.MyTaskListActivity;
@@ -35,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URI;
-import java.time.Duration;
 
 import server.BackendServer;
 
@@ -121,11 +123,13 @@ public class HomeFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         FragmentActivity main = controller.get();
         waitFor(() -> zone(main, Constants.CATEGORY_DOUYIN) != null);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertNull(find(zone(main, Constants.CATEGORY_DOUYIN), "美妆"));
+        // The zone's answer (the failed request) has come when its view model holds it.
+        View douyin = zone(main, Constants.CATEGORY_DOUYIN);
+        HomeChildViewModel zoneModel = ((HomeChildFragmentBinding) DataBindingUtil.getBinding(douyin)).viewModel;
+        waitFor(() -> zoneModel.getClassifition().getValue() != null);
+        assertFalse(zoneModel.getClassifition().getValue().getStatus().getSuccess());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(douyin, "美妆"));
 
         server = new BackendServer();
         server.start(port);

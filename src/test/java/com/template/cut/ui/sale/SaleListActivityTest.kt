@@ -52,7 +52,6 @@ class SaleListActivityTest {
 
     @Test
     fun nonVipUserGetsTheVipDialogOnCopy() = details(vip = false) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNotNull(find("立即开通"))
+        waitFor { find("立即开通") != null }
     }
 }
