@@ -8,13 +8,13 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvaza.AlvaZa;
 import com.alvaza.VirtualVideo;
 import com.alvaza.VirtualVideoView;
 import com.alvaza.exception.InvalidArgumentException;
 import com.alvaza.listener.ExportListener;
 import com.alvaza.models.Scene;
 import com.alvaza.models.VideoConfig;
-import com.pelvovik.activity.EditActivity;
 import com.pelvovik.activity.PadEditActivity;
 import com.pelvovik.activity.RecorderNewActivity;
 import com.pelvovik.handler.edit.EditDataHandler;
@@ -41,6 +41,8 @@ public class SdkEntry {
     private static boolean sDebugLog;
     private static SdkService sSdkService;
     private static Context sContext;
+    private static String sCredential1;
+    private static String sCredential2;
 
     public static void enableDebugLog(boolean enable) {
         sDebugLog = enable;
@@ -58,6 +60,9 @@ public class SdkEntry {
                                      String serialNumber, String credential1, String credential2) {
         sContext = context.getApplicationContext();
         PathUtils.initialize(sContext, customPath);
+        AlvaZa.initialize(sContext, customPath);
+        sCredential1 = credential1;
+        sCredential2 = credential2;
         if (sSdkService == null) {
             sSdkService = new SdkService();
         }
@@ -72,6 +77,15 @@ public class SdkEntry {
         return sContext;
     }
 
+    /** The speech service's key id and key given to {@link #initialize}. */
+    public static String getCredential1() {
+        return sCredential1;
+    }
+
+    public static String getCredential2() {
+        return sCredential2;
+    }
+
     /** The editor's settings, or null before {@link #initialize}. */
     public static SdkService getSdkService() {
         return sSdkService;
@@ -82,7 +96,7 @@ public class SdkEntry {
      * activity under "videoPath" with RESULT_OK and the given request code.
      */
     public static void selectMediaNew(Activity activity, int requestCode, String title) {
-        EditActivity.selectMediaNew(activity, requestCode, title);
+        PadEditActivity.selectMedia(activity, false, null, requestCode);
     }
 
     /** Opens the recorder; what it records comes back to the activity with the request code. */

@@ -143,7 +143,8 @@ public class PadAlbumFragment extends BaseFragment {
                 ? new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED,
                 MediaStore.Video.VideoColumns.DURATION}
                 : new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED};
-        try (Cursor cursor = context.getContentResolver().query(table, columns, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(table, columns,
+                MediaStore.MediaColumns.MIME_TYPE + " LIKE ?", new String[]{video ? "video/%" : "image/%"}, null)) {
             if (cursor == null) {
                 return;
             }

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 public class ExportHandler {
     /** The extra under which the exported video's path goes back to the caller. */
     public static final String EXTRA_VIDEO_PATH = "videoPath";
+    public static final String EXTRA_CUT_PATH = "shortVideoCutPath";
 
     private final Context mContext;
     private final ExportStatueCallBack mCallBack;
@@ -52,9 +53,13 @@ public class ExportHandler {
         mCallBack = callBack;
     }
 
-    /** Hands the exported video back to the screen that opened the editor, and closes the editor. */
+    /**
+     * Hands the exported video back to the screen that opened the editor, under the names the app's
+     * screens read it by, and closes the editor.
+     */
     public static void gotoNext(Activity activity, String path) {
-        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_VIDEO_PATH, path));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_VIDEO_PATH, path)
+                .putExtra(EXTRA_CUT_PATH, path));
         activity.finish();
     }
 

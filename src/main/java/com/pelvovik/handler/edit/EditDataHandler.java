@@ -75,7 +75,8 @@ public class EditDataHandler {
     private CollageInfo mWatermark;
     private MediaObject mEnding;
     private WordInfo mEndingText;
-    private MediaCoverInfo mCoverInfo;
+    /** Until the user picks one, the cover is the edit's own first frame (not changed). */
+    private MediaCoverInfo mCoverInfo = new MediaCoverInfo(null, true, 0, false);
     private CaptionLiteObject mCover;
     private int mEditMode;
     private float mAsp;
@@ -502,7 +503,7 @@ public class EditDataHandler {
     }
 
     private void setCoverInfo(MediaCoverInfo info) {
-        mCoverInfo = info;
+        mCoverInfo = info != null ? info : new MediaCoverInfo(null, true, 0, false);
         mCover = null;
         if (info != null && info.isChange()) {
             MediaObject cover = info.getMediaCover(mAsp);

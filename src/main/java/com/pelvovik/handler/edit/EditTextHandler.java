@@ -13,6 +13,7 @@ import com.alvaza.VirtualVideo;
 import com.alvaza.listener.ExportListener;
 import com.alvaza.models.Scene;
 import com.pelvovik.R;
+import com.pelvovik.api.SdkEntry;
 import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.ExportInfo;
@@ -44,7 +45,7 @@ public class EditTextHandler {
     private final Context mContext;
     private final VideoHandlerListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Audio2TextModel mModel = new Audio2TextModel("", "");
+    private final Audio2TextModel mModel = new Audio2TextModel(SdkEntry.getCredential1(), SdkEntry.getCredential2());
     private OnTextListener mTextListener;
 
     public EditTextHandler(Context context, VideoHandlerListener listener) {

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvovik.activity.EditActivity;
+import com.pelvovik.activity.PadEditActivity;
 import com.template.cut.Jobs2;
 import com.template.cut.app.Constants;
 
@@ -61,7 +61,7 @@ public class ShortVideoDetailsActivityTest {
 
             find(page, "去剪辑").performClick();
             ShadowActivity.IntentForResult picker = shadowOf(details).getNextStartedActivityForResult();
-            assertEquals(EditActivity.class.getName(), picker.intent.getComponent().getClassName());
+            assertEquals(PadEditActivity.class.getName(), picker.intent.getComponent().getClassName());
             assertEquals(Constants.CATEGORY_DUANJU, picker.requestCode);
             shadowOf(details).receiveResult(picker.intent, Activity.RESULT_OK,
                     new Intent().putExtra("shortVideoCutPath", "/sdcard/DCIM/ve/cut.mp4"));

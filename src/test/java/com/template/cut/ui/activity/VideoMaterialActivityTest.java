@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.alvaza.base.http.MD5;
-import com.pelvovik.activity.EditActivity;
+import com.pelvovik.activity.PadEditActivity;
 import com.template.cut.Jobs2;
 import com.template.cut.app.Constants;
 import com.template.cut.base.HomeTaskState;
@@ -63,7 +63,7 @@ public class VideoMaterialActivityTest {
 
             find(activity.getWindow().getDecorView(), "下载视频").performClick();
             ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(EditActivity.class.getName(), picker.intent.getComponent().getClassName());
+            assertEquals(PadEditActivity.class.getName(), picker.intent.getComponent().getClassName());
             assertEquals(Constants.CODE_CUSTOM, picker.requestCode);
 
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,

@@ -1,0 +1,121 @@
+package com.pelvovik.activity;
+
+import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.Screens.find;
+import static com.template.cut.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovik.R;
+import com.template.cut.ui.activity.MainActivity;
+import com.template.cut.ve.VEinitKt;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+import server.BackendServer;
+
+/**
+ * What the editor tests share: the device's media, and the editor opened as the app opens it (the
+ * tool tab's 自定义剪辑, a VIP user) with media picked from its album.
+ */
+public final class Editor {
+    /** Length of the test video, in milliseconds, as the device's media retriever reports it. */
+    public static final int VIDEO_MS = 6000;
+
+    private Editor() {
+    }
+
+    /**
+     * Puts a file into the device's media store as the camera would, and tells the media retriever
+     * what the device would read from a video: its length and size. Returns the file's path.
+     */
+    public static String media(String name, String source, boolean video) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera");
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, video ? "video/mp4" : "image/png");
+        Uri uri = resolver.insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            Files.copy(new File(source).toPath(), out);
+        }
+        String path;
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            path = cursor.getString(0);
+        }
+        if (video) {
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(VIDEO_MS));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        }
+        return path;
+    }
+
+    /**
+     * A VIP user opens 工具 → 自定义剪辑 with a video and a picture on the device, and picks both from
+     * the editor's album: the editor with two scenes, video first.
+     */
+    public static PadEditActivity open(BackendServer server, String phone) throws Exception {
+        VEinitKt.VEinit();
+        VEinitKt.mainInitVE();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
+        loginVip(server, phone);
+        media("picture.png", "stubs/server/media/cover.png", false);
+        media("clip.mp4", "stubs/server/media/sample.mp4", true);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find("工具") != null);
+        find("工具").performClick();
+        waitFor(() -> find("自定义剪辑") != null);
+        find("自定义剪辑").performClick();
+        ShadowActivity.IntentForResult toEditor = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PadEditActivity.class.getName(), toEditor.intent.getComponent().getClassName());
+        PadEditActivity editor = Robolectric.buildActivity(PadEditActivity.class, toEditor.intent).setup().get();
+        RecyclerView album = editor.findViewById(R.id.rv_album);
+        waitFor(() -> album.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            int count = i + 1;
+            album.getChildAt(i).findViewById(R.id.tv_media_add).performClick();
+            waitFor(() -> editor.getSceneList() != null && editor.getSceneList().size() == count);
+        }
+        return editor;
+    }
+
+    /** Taps the shown text in any of the editor's windows: the tap goes to the clickable view under it. */
+    public static void click(String text) throws Exception {
+        waitFor(() -> find(text) != null);
+        View view = find(text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The shown view with this id in the editor. */
+    public static View view(Activity editor, int id) {
+        return editor.findViewById(id);
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelvovik.activity;
+
+import static com.template.cut.Screens.backend;
+import static com.template.cut.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import server.BackendServer;
+
+/** The editor (PadEditActivity) as the app opens it, and its menus at work on the edit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class PadEditActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = backend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Job 23: 自定义剪辑 opens the editor on its album; the picked video and picture are its two scenes,
+     * and 导出 → 导出视频 writes the video into the export folder and hands it back.
+     */
+    @Test
+    public void customCutEditsThePickedMediaAndExports() throws Exception {
+        PadEditActivity editor = Editor.open(server, "13800138061");
+        assertEquals(Editor.VIDEO_MS / 1000f, editor.getSceneList().get(0).getDuration(), 0.01f);
+        Editor.click("导出");
+        Editor.click("导出视频");
+        waitFor(() -> shadowOf(editor).getResultCode() == Activity.RESULT_OK);
+        File video = new File(shadowOf(editor).getResultIntent().getStringExtra("videoPath"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/ve"), video.getParentFile());
+        assertTrue(video.length() > 0);
+    }
+}
