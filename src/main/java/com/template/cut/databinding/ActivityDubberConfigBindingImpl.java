@@ -1,5 +1,6 @@
 package com.template.cut.databinding;
 
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,12 +77,30 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
     private final View.OnClickListener mCallback5;
     @Nullable
     private final View.OnClickListener mCallback6;
+    // the typed text goes back into the states
+    private final TextWatcher mInputEditTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            DubberConfigStates states = mStates;
+            if (states != null) {
+                states.getEditTextString().setValue(s.toString());
+            }
+        }
+    };
 
     public ActivityDubberConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityDubberConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6
+        super(bindingComponent, root, 7
             , (ConstraintLayout) bindings[0]
             , (LinearLayout) bindings[17]
             , (TextView) bindings[18]
@@ -206,6 +225,8 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
                 return onCountChange(fieldId);
             case 5 :
                 return onClearTextChange(fieldId);
+            case 6 :
+                return onEditTextStringChange(fieldId);
         }
         return false;
     }
@@ -264,6 +285,16 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
 
+    private boolean onEditTextStringChange(int fieldId) {
+        if (fieldId == BindingIds._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -284,6 +315,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         Boolean moodNotifyValue = null;
         String countValue = null;
         Boolean clearTextValue = null;
+        String editTextStringValue = null;
 
         if ((dirtyFlags & 0x441L) != 0) {
                 // read states.getTitle()
@@ -374,6 +406,17 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
                     clearTextValue = clearText.get();
                 }
         }
+        if ((dirtyFlags & 0xc40L) != 0) {
+                // read states.getEditTextString()
+                androidx.lifecycle.MutableLiveData<String> editTextString = null;
+                if (states != null) {
+                    editTextString = states.getEditTextString();
+                }
+                updateLiveDataRegistration(6, editTextString);
+                if (editTextString != null) {
+                    editTextStringValue = editTextString.getValue();
+                }
+        }
         // batch finished
         if ((dirtyFlags & 0x400L) != 0) {
             this.backImage.setOnClickListener(mCallback1);
@@ -382,6 +425,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
             this.dubberListButton.setOnClickListener(mCallback4);
             this.backGroundButton.setOnClickListener(mCallback5);
             this.submitText.setOnClickListener(mCallback6);
+            this.inputEdit.addTextChangedListener(mInputEditTextWatcher);
         }
         if ((dirtyFlags & 0x441L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, titleValue);
@@ -406,6 +450,9 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         }
         if ((dirtyFlags & 0x600L) != 0) {
             if (textWatcher != null) EditTextBindingAdapter.changeEditListenr(this.inputEdit, textWatcher);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, editTextStringValue);
         }
         if ((dirtyFlags & 0x460L) != 0) {
             EditTextBindingAdapter.clearEditText(this.inputEdit, safeUnbox(clearTextValue));
@@ -476,6 +523,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         flag 8 (0x100L): moodAdapter
         flag 9 (0x200L): textWatcher
         flag 10 (0x400L): null
+        flag 11 (0x800L): states.getEditTextString()
     flag mapping end*/
     //end
 }

@@ -55,8 +55,8 @@ public class CreationResultActivityBindingImpl extends CreationResultActivityBin
     private CreationResultActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LottieAnimationView) bindings[4]
-            , (ConstraintLayout) bindings[3]
             , (ConstraintLayout) bindings[7]
+            , (ConstraintLayout) bindings[3]
             , (ImageView) bindings[8]
             , (ImageView) bindings[10]
             , (PhotoView) bindings[14]

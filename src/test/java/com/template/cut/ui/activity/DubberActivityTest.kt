@@ -16,8 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: a voice actor is picked from the list (E32, E33), configured with the text to dub, and
- * the dubbing is generated (E37, E38, polled E39) until the success screen opens with the mp3.
+ * Job 35: a voice actor is picked from the list (E32, E33); the config screen shows the actor's sample
+ * text, the user types the text to dub over it, and the dubbing of that text is generated (E37, E38,
+ * polled E39) until the success screen opens with its mp3.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -36,13 +37,16 @@ class DubberActivityTest {
             assertEquals(DubberConfigActivity::class.java.name, next.component!!.className)
 
             val config = Robolectric.buildActivity(DubberConfigActivity::class.java, next).setup().get()
-            waitFor { find("晓晓") != null }
+            waitFor { find("欢迎来到我们的直播间") != null }
             Jobs4.edit(config.window.decorView)!!.setText("家人们，今天的福利来了")
+            waitFor { find("11/5000字") != null }
             find("Generate")!!.performClick()
             waitFor { shadowOf(config).peekNextStartedActivity() != null }
             val done = shadowOf(config).nextStartedActivity
             assertEquals(DubberTaskSuccessActivity::class.java.name, done.component!!.className)
-            assertNotNull(done.getParcelableExtra<QueryPhshVoiceDataState>("mp3")!!.mp3Task)
+            val dub = done.getParcelableExtra<QueryPhshVoiceDataState>("mp3")!!
+            assertEquals("家人们，今天的福利来了", dub.text)
+            assertNotNull(dub.mp3Task.url)
         } finally {
             server.stop()
         }

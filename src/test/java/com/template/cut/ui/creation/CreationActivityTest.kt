@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 34: a VIP user describes a picture with the configured scale, style and artist (E49), submits
- * it (E52) and the result screen polls (E53) until the painting is done; a non-VIP user gets the VIP
- * dialog and nothing is submitted.
+ * it (E52) and the result screen polls (E53) until the painting is done: its loading layer goes and
+ * the picture shows with the description; a non-VIP user gets the VIP dialog and nothing is submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -51,8 +51,13 @@ class CreationActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CreationResultActivity::class.java.name, next.component!!.className)
         val result = Robolectric.buildActivity(CreationResultActivity::class.java, next).setup().get()
-        val shown = (result.binding as CreationResultActivityBinding).tipText
-        waitFor { shown.text.toString() == prompt }
+        val screen = result.window.decorView
+        val picture = (result.binding as CreationResultActivityBinding).imageView
+        val placeholder = picture.drawable
+        assertNotNull(find(screen, "Painting..."))
+        // The loading layer goes once the stand-in's second poll answers the finished painting.
+        waitFor { find(screen, "Painting...") == null && picture.isShown && picture.drawable !== placeholder }
+        assertNotNull(find(screen, prompt))
     }
 
     @Test
