@@ -41,7 +41,7 @@ import server.BackendServer;
  * clicked one after the other, the screen printed after each; activities the app starts are started
  * in turn, as Android would.
  *
- *   mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.click=Agree,Skip
+ *   mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.click=同意,跳过
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

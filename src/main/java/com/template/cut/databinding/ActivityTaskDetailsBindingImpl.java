@@ -337,10 +337,10 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceValue == null ? "" : "Price " + String.format(java.util.Locale.US, "%.2f", priceValue / 100.0));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceValue == null ? "" : "售价:￥" + String.format(java.util.Locale.US, "%.2f", priceValue / 100.0));
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soldText, soldValue == null ? "" : "Sold " + soldValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soldText, soldValue == null ? "" : "已出售" + soldValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             if (adapter != null) RecyclerViewbindingAdapter.setAdapter(this.imageList, adapter);

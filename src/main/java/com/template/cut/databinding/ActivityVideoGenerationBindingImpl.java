@@ -163,7 +163,7 @@ public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationB
             this.tvVideoLocal.setOnClickListener(mCallback3);
             this.pipText.setOnClickListener(mCallback4);
             this.startCutting.setOnClickListener(mCallback5);
-            this.titleBinding.setTitle("Generate videos");
+            this.titleBinding.setTitle("生成视频");
         }
         executeBindingsOn(titleBinding);
     }

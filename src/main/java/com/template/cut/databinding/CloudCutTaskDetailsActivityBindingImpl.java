@@ -364,7 +364,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
             this.diskText.setOnClickListener(mCallback4);
             this.copyLinkText.setOnClickListener(mCallback5);
             this.submitText.setOnClickListener(mCallback6);
-            this.titleBinding.setTitle("Task details");
+            this.titleBinding.setTitle("任务详情");
         }
         if ((dirtyFlags & 0x105L) != 0) {
             ImageViewBindingAdapter.glideUrls(this.coverImage, coverValue);

@@ -167,7 +167,7 @@ public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBin
             this.subtitleText.setOnClickListener(mCallback4);
             this.helpText.setOnClickListener(mCallback5);
             this.submitButton.setOnClickListener(mCallback6);
-            this.titleBar.setTitle("Verify account");
+            this.titleBar.setTitle("账号认证");
         }
         executeBindingsOn(titleBar);
     }

@@ -147,10 +147,10 @@ public class CloudCutVerityCardRecyclerItemBindingImpl extends CloudCutVerityCar
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nicknameValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansText, fansValue == null ? "" : "Fans " + fansValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansText, fansValue == null ? "" : "粉丝 " + fansValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, safeUnbox(statusValue) == 2 ? "Verified" : "Verifying");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, safeUnbox(statusValue) == 2 ? "认证成功" : "认证中");
         }
     }
     // dirty flag

@@ -149,7 +149,7 @@ public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalAct
             this.titleBar.setClickBack(mCallback1);
             this.detailsText.setOnClickListener(mCallback2);
             this.submitText.setOnClickListener(mCallback3);
-            this.titleBar.setTitle("Withdraw");
+            this.titleBar.setTitle("提现");
         }
         executeBindingsOn(titleBar);
     }

@@ -240,7 +240,7 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
             ImageViewBindingAdapter.glideUrlNoCrop(this.qrImage, qrCodeValue);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phoneValue == null || phoneValue.isEmpty() ? "Call us" : "Call " + phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phoneValue == null || phoneValue.isEmpty() ? "拨打电话" : "拨打电话 " + phoneValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if (consultAdapter != null) RecyclerViewbindingAdapter.setAdapter(this.rankList, consultAdapter);

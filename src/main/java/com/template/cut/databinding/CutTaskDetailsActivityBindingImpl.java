@@ -214,7 +214,7 @@ public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBin
             this.titleBinding.setClickBack(mCallback1);
             this.copyPioText.setOnClickListener(mCallback2);
             this.signUpText.setOnClickListener(mCallback3);
-            this.titleBinding.setTitle("Task details");
+            this.titleBinding.setTitle("任务详情");
         }
         if ((dirtyFlags & 0xbL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);

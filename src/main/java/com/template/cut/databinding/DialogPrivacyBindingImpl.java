@@ -156,7 +156,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
             this.contentView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, "Welcome to " + (linkText == null ? "" : linkText));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, "欢迎使用" + (linkText == null ? "" : linkText));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             if (contentText != null) com.template.cut.bind.TextViewBindingAdapter.privacyText(this.contentView, contentText);

@@ -46,13 +46,13 @@ class CdkDialogTest {
         val page = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("url", "http://www.docs.example/docs/app_100.html").putExtra("needWebVip", true)
         val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get()
-        waitFor { find("Activate VIP") != null }
+        waitFor { find("激活会员") != null }
         val dialog = web.supportFragmentManager.fragments.filterIsInstance<CdkDialog>().single()
 
-        find("Confirm")!!.performClick()
+        find("确认激活")!!.performClick()
         assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast())
         (dialog.binding as com.template.cut.databinding.DialogCdkBinding).codeInput.setText("AB12CD")
-        find("Confirm")!!.performClick()
+        find("确认激活")!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
         assertEquals(0, MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade)
         assertEquals(0, Jobs1.userOnServer().vipGrade)

@@ -34,18 +34,18 @@ public class ConsultActivityTest {
             Jobs2.makeVip(server, Jobs2.login(server, "13800138058"));
             ConsultActivity activity = Robolectric.buildActivity(ConsultActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
-            waitFor(() -> find(screen, "Call 4000000000") != null);
+            waitFor(() -> find(screen, "拨打电话 4000000000") != null);
 
-            find(screen, "Call 4000000000").performClick();
+            find(screen, "拨打电话 4000000000").performClick();
             Intent dial = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:4000000000", dial.getDataString());
 
-            find(screen, "Copy WeChat id").performClick();
+            find(screen, "复制微信号").performClick();
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(server.baseUrl() + "/media/cover.png", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-            find(screen, "Add the service on WeChat").performClick();
+            find(screen, "添加客服微信").performClick();
             Intent wechat = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, wechat.getAction());
             assertEquals("https://work.weixin.example/kf", wechat.getDataString());

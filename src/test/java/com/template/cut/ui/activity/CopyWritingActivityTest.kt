@@ -30,7 +30,7 @@ class CopyWritingActivityTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val activity = Robolectric.buildActivity(CopyWritingActivity::class.java).setup().get()
             Jobs4.edit(activity.window.decorView)!!.setText("看看 https://v.douyin.com/xyz/ 复制此链接")
-            find("Extract text").performClick()
+            find("提取文案").performClick()
             body(activity)
         } finally {
             server.stop()
@@ -40,7 +40,7 @@ class CopyWritingActivityTest {
     @Test
     fun vipUserExtractsAndCopiesTheScript() = open(vip = true) { activity ->
         waitFor { find("识别文本：sample") != null }
-        find("Copy all")!!.performClick()
+        find("复制全部")!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("识别文本：sample", clipboard.text.toString().trim())
     }

@@ -40,7 +40,7 @@ class DubberActivityTest {
             waitFor { find("欢迎来到我们的直播间") != null }
             Jobs4.edit(config.window.decorView)!!.setText("家人们，今天的福利来了")
             waitFor { find("11/5000字") != null }
-            find("Generate")!!.performClick()
+            find("生成配音")!!.performClick()
             waitFor { shadowOf(config).peekNextStartedActivity() != null }
             val done = shadowOf(config).nextStartedActivity
             assertEquals(DubberTaskSuccessActivity::class.java.name, done.component!!.className)

@@ -41,7 +41,7 @@ class FirstActivityTest {
 
     private fun showcase(): FirstActivity {
         val first = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
-        waitFor { find("Try a one-click cut") != null }
+        waitFor { find("一键剪辑") != null }
         return first
     }
 
@@ -49,8 +49,8 @@ class FirstActivityTest {
     fun oneClickCutOpensSuggestedProductAndBackGoesToMain() {
         Jobs1.login(server)
         val first = showcase()
-        find("Don't show again")!!.performClick()
-        find("Try a one-click cut")!!.performClick()
+        find("不再提示")!!.performClick()
+        find("一键剪辑")!!.performClick()
 
         val next = shadowOf(first).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, next.component!!.className)
@@ -63,7 +63,7 @@ class FirstActivityTest {
         video.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(MainActivity::class.java.name, shadowOf(video).nextStartedActivity.component!!.className)
 
-        // "Don't show again": the next start skips the showcase for the splash screen.
+        // "不再提示": the next start skips the showcase for the splash screen.
         val again = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
         assertEquals(FirstImageActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
@@ -79,7 +79,7 @@ class FirstActivityTest {
     @Test
     fun oneClickCutWithoutLoginOpensLogin() {
         val first = showcase()
-        find("Try a one-click cut")!!.performClick()
+        find("一键剪辑")!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
         assertFalse(first.isFinishing)
         assertFalse(MMKV.defaultMMKV().decodeBool("firstJump", false))

@@ -30,11 +30,11 @@ class GuideLinkActivityTest {
             val activity = Robolectric.buildActivity(GuideLinkActivity::class.java).setup().get()
             val input = Jobs4.edit(activity.window.decorView)!!
             input.setText("no link here")
-            find("Remove watermark").performClick()
+            find("立即去水印").performClick()
             assertEquals("链接异常", ShadowToast.getTextOfLatestToast())
 
             input.setText("好物分享 https://v.douyin.com/abc123/ 复制打开抖音")
-            find("Remove watermark").performClick()
+            find("立即去水印").performClick()
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(SoureMaterialActivity::class.java.name, next.component!!.className)

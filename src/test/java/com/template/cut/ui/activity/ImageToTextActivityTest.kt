@@ -44,7 +44,7 @@ class ImageToTextActivityTest {
             val root = activity.window.decorView
             waitFor { Jobs4.containing(root, "识别文本：") != null }
             assertTrue(Jobs4.containing(root, "识别文本：")!!.text.endsWith(".jpg"))
-            find("Copy all")!!.performClick()
+            find("复制全部")!!.performClick()
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(clipboard.text.toString().startsWith("识别文本："))
         } finally {

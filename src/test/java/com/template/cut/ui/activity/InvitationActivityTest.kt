@@ -58,7 +58,7 @@ class InvitationActivityTest {
             val poster = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
             find("保存到相册")!!.performClick()
             waitFor { ShadowToast.getTextOfLatestToast() == "保存到相册" }
-            find("Invite on WeChat")!!.performClick()
+            find("微信邀请")!!.performClick()
             val chooser = shadowOf(poster).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

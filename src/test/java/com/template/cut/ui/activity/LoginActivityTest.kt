@@ -45,7 +45,7 @@ class LoginActivityTest {
 
     /** Ticks the agreement and taps the WeChat button; the button refuses before the tick. */
     private fun agreeAndAskWeChat() {
-        val button = find("WeChat login")!!.parent.parent as View
+        val button = find("微信登录")!!.parent.parent as View
         button.performClick()
         assertEquals("请先阅读隐私并且同意隐私协议", ShadowToast.getTextOfLatestToast())
         (find("登录即表明同意《隐私政策》和《服务协议》")!!.parent as ViewGroup).getChildAt(0).performClick()

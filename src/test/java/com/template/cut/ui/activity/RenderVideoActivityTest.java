@@ -66,7 +66,7 @@ public class RenderVideoActivityTest {
         douyin.packageName = "com.ss.android.ugc.aweme";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
         RenderVideoActivity activity = openTrialExport();
-        find("Douyin").performClick();
+        find("抖音").performClick();
         assertEquals("视频保存成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.ss.android.ugc.aweme", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
@@ -76,7 +76,7 @@ public class RenderVideoActivityTest {
     public void withoutVipTheTrialExportOpensTheVipDialog() throws Exception {
         login(server, "13800138024");
         RenderVideoActivity activity = openTrialExport();
-        find("Kuaishou").performClick();
+        find("快手").performClick();
         waitFor(() -> find("立即开通") != null);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

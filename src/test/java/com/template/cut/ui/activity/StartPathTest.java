@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * The first run: the launcher opens FirstActivity, whose privacy dialog is accepted, Skip opens
+ * The first run: the launcher opens FirstActivity, whose privacy dialog is accepted, 跳过 opens
  * MainActivity, and its tabs (Home, Tool, Center, Task, My) show, the home tab with the products of
  * the backend stand-in.
  */
@@ -44,14 +44,14 @@ public class StartPathTest {
             FirstActivity first = Robolectric.buildActivity(FirstActivity.class,
                     launcher.setClassName(app, launcherName)).setup().get();
 
-            waitFor(() -> find("Agree") != null);
-            find("Agree").performClick();
-            waitFor(() -> find("Agree") == null);
-            find("Skip").performClick();
+            waitFor(() -> find("同意") != null);
+            find("同意").performClick();
+            waitFor(() -> find("同意") == null);
+            find("跳过").performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             Intent next = shadowOf(first).getNextStartedActivity();
-            assertNotNull("Skip starts nothing", next);
+            assertNotNull("跳过 starts nothing", next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(first.isFinishing());
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

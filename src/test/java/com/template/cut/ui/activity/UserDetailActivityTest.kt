@@ -37,15 +37,15 @@ class UserDetailActivityTest {
             val activity = Robolectric.buildActivity(UserDetailActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             for (typed in listOf("NOPE00", code)) {
-                waitFor { find("Bind inviter") != null }
-                find("Bind inviter")!!.performClick()
+                waitFor { find("填写邀请码") != null }
+                find("填写邀请码")!!.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
-                Jobs4.edit(find("Confirm")!!.rootView)!!.setText(typed)
-                find("Confirm")!!.performClick()
+                Jobs4.edit(find("确定")!!.rootView)!!.setText(typed)
+                find("确定")!!.performClick()
                 waitFor { ShadowToast.getTextOfLatestToast() == (if (typed == code) "绑定成功" else "邀请码不存在") }
             }
             // Bound: the button goes and my inviter (E97) is the code's owner.
-            waitFor { find(activity.window.decorView, "Bind inviter") == null }
+            waitFor { find(activity.window.decorView, "填写邀请码") == null }
             assertEquals(inviter.userId, call<InvitationMeInfoState> { DataRepository.getInstance().requestInvitationMeInfo(it) }.data.userId)
         } finally {
             server.stop()

@@ -61,7 +61,7 @@ public class VideoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("homeTask", task).putExtra("event", "").putExtra("category", 1);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        waitFor(() -> find("Only download") != null);
+        waitFor(() -> find("仅下载") != null);
         return activity;
     }
 
@@ -70,11 +70,11 @@ public class VideoActivityTest {
     public void vipDownloadsVideoThenCutsIt() throws Exception {
         Jobs2.makeVip(server, Jobs2.login(server, "13800138013"));
         VideoActivity activity = open();
-        find("Only download").performClick();
+        find("仅下载").performClick();
         waitFor(() -> "视频已下载".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new File("stubs/server/media/sample.mp4").length(), movie.length());
 
-        find("One-click cut").performClick();
+        find("一键剪辑").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the cut starts nothing", next);
         assertEquals(VideoGenerationActivity.class.getName(), next.getComponent().getClassName());
@@ -86,7 +86,7 @@ public class VideoActivityTest {
     public void withoutVipDownloadShowsVipDialog() throws Exception {
         Jobs2.login(server, "13800138014");
         VideoActivity activity = open();
-        find("Only download").performClick();
+        find("仅下载").performClick();
         waitFor(() -> find("立即开通") != null);
         assertFalse(movie.exists());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -99,7 +99,7 @@ public class VideoActivityTest {
         task.setVideo(server.baseUrl() + "/media/missing.mp4");
         movie = new File(movie.getParentFile(), MD5.getMD5(task.getVideo()) + ".mp4");
         VideoActivity activity = open();
-        find("One-click cut").performClick();
+        find("一键剪辑").performClick();
         waitFor(() -> find("下载中...") != null);
         waitFor(() -> find("下载中...") == null);
         assertFalse(movie.exists());

@@ -88,7 +88,7 @@ public class VideoCuttingResultActivityTest {
         assertFalse(watch.getBooleanExtra("isProTem", true));
         assertTrue(new File(watch.getStringExtra("renderVideoPath")).length() > 0);
 
-        find("Publish to Kuaishou").performClick();
+        find("发布到快手").performClick();
         assertEquals("文案已复制到剪贴板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("本地好物种草", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -98,7 +98,7 @@ public class VideoCuttingResultActivityTest {
     public void withoutVipTheTrialExportNeedsVipToPublish() throws Exception {
         login(server, "13800138022");
         VideoCuttingResultActivity activity = cut();
-        find("Publish to Douyin").performClick();
+        find("发布到抖音").performClick();
         waitFor(() -> find("立即开通") != null);
         play(activity).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isProTem", false));

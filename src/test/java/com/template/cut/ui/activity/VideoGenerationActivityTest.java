@@ -62,7 +62,7 @@ public class VideoGenerationActivityTest {
     /** Opens the screen on its local-video page and picks a video file through the content picker. */
     private VideoGenerationActivity pickLocalVideo() throws Exception {
         VideoGenerationActivity activity = Robolectric.buildActivity(VideoGenerationActivity.class).setup().get();
-        find("Local video").performClick();
+        find("本地视频").performClick();
         waitFor(() -> find("点击选择本地视频") != null);
         ((android.view.View) find("点击选择本地视频").getParent()).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -82,7 +82,7 @@ public class VideoGenerationActivityTest {
         loginVip(server, "13800138019");
         VideoGenerationActivity activity = pickLocalVideo();
         find("自动添加贴纸").performClick();
-        find("Start cutting").performClick();
+        find("开始剪辑").performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoCuttingResultActivity.class.getName(), next.getComponent().getClassName());
@@ -104,7 +104,7 @@ public class VideoGenerationActivityTest {
         find("解析链接").performClick();
         // the parsed video's title fills the title fields
         waitFor(() -> page.etTitle.getText().length() > 0);
-        find("Start cutting").performClick();
+        find("开始剪辑").performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoCuttingResultActivity.class.getName(), next.getComponent().getClassName());
@@ -116,7 +116,7 @@ public class VideoGenerationActivityTest {
     public void vipAddsAPictureInPictureInTheEditorAndOpensTheResults() throws Exception {
         loginVip(server, "13800138027");
         VideoGenerationActivity activity = pickLocalVideo();
-        find("Picture in picture").performClick();
+        find("画中画").performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent toEditor = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EditActivity.class.getName(), toEditor.getComponent().getClassName());
@@ -153,11 +153,11 @@ public class VideoGenerationActivityTest {
         assertEquals("9", count.getText().toString());
         // The stand-in grants 20 cuts: two batches of 9 go through, the third is refused.
         for (int i = 0; i < 2; i++) {
-            find("Start cutting").performClick();
+            find("开始剪辑").performClick();
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
             shadowOf(activity).clearNextStartedActivities();
         }
-        find("Start cutting").performClick();
+        find("开始剪辑").performClick();
         waitFor(() -> "视频剩余剪辑次数不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
@@ -166,7 +166,7 @@ public class VideoGenerationActivityTest {
     public void withoutVipStartCuttingOpensTheVipDialog() throws Exception {
         login(server, "13800138020");
         VideoGenerationActivity activity = pickLocalVideo();
-        find("Start cutting").performClick();
+        find("开始剪辑").performClick();
         waitFor(() -> find("立即开通") != null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }

@@ -52,7 +52,7 @@ class VipActivityTest {
         val packages = (vip.binding as ActivityVipBinding).recyclerView
         waitFor { packages.adapter!!.itemCount == 2 && packages.findViewHolderForAdapterPosition(1) != null }
         packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        find("Open VIP")!!.performClick()
+        find("开通会员")!!.performClick()
 
         waitFor { Jobs1.orders().isNotEmpty() }
         val order = Jobs1.orders().single()
@@ -70,7 +70,7 @@ class VipActivityTest {
     @Test
     fun openVipWithoutLoginOpensLogin() {
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        find("Open VIP")!!.performClick()
+        find("开通会员")!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
     }
 
@@ -78,7 +78,7 @@ class VipActivityTest {
     fun redeemedCodeIsRefused() {
         Jobs1.login(server)
         Robolectric.buildActivity(VipActivity::class.java).setup()
-        find("Redeem a code")!!.performClick()
+        find("填写激活码")!!.performClick()
         val confirm = find("确认激活")!!
         Jobs1.editText(confirm.rootView)!!.setText("AB12CD")
         confirm.performClick()

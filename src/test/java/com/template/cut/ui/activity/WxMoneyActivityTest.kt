@@ -29,7 +29,7 @@ class WxMoneyActivityTest {
             val activity = Robolectric.buildActivity(WxMoneyActivity::class.java).setup().get()
             waitFor { find("10元") != null }
             Jobs4.row("10元").performClick()
-            (find("Withdraw now")!!.parent as android.view.View).performClick()
+            (find("立即提现")!!.parent as android.view.View).performClick()
             check(activity)
         } finally {
             server.stop()
@@ -39,7 +39,7 @@ class WxMoneyActivityTest {
     @Test
     fun earningsAreWithdrawnAndRecorded() = withdraw(5000) { activity ->
         waitFor { ShadowToast.getTextOfLatestToast() == "提现申请已提交，预计1-3个工作日到账" }
-        find("Records")!!.performClick()
+        find("提现记录")!!.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WithdrawalRecordActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(WithdrawalRecordActivity::class.java, next).setup()

@@ -49,19 +49,19 @@ class CloudCutAccountActivityTest {
         val account = Robolectric.buildActivity(CloudCutAccountActivity::class.java).setup().get()
         waitFor { find("审核中") != null }
 
-        find("Withdraw")!!.performClick()
+        find("提现")!!.performClick()
         val toWithdrawal = shadowOf(account).nextStartedActivity
         assertEquals(CloudCutWithdrawalActivity::class.java.name, toWithdrawal.component!!.className)
         assertEquals("0.0", toWithdrawal.getStringExtra("money"))
         val withdrawal = Robolectric.buildActivity(CloudCutWithdrawalActivity::class.java, toWithdrawal).setup().get()
-        find("Withdraw all")!!.performClick()
+        find("全部提现")!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "暂无可提现金额" }
 
-        find("Withdrawal records")!!.performClick()
+        find("提现记录")!!.performClick()
         val toRecords = shadowOf(withdrawal).nextStartedActivity
         assertEquals(2, toRecords.getIntExtra("cloudCutBalanceDetailsType", 0))
         Robolectric.buildActivity(CloudCutBalanceDetailsActivity::class.java, toRecords).setup()
         waitFor { find("提现明细") != null }
-        assertNotNull(find("No records yet"))
+        assertNotNull(find("暂无记录"))
     }
 }

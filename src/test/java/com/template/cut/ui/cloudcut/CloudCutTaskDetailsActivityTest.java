@@ -64,7 +64,7 @@ public class CloudCutTaskDetailsActivityTest {
 
     /** The works list, below its heading. */
     private static ViewGroup works() {
-        View heading = find("Works");
+        View heading = find("作品");
         ViewGroup parent = (ViewGroup) heading.getParent();
         return (ViewGroup) parent.getChildAt(parent.indexOfChild(heading) + 1);
     }
@@ -101,10 +101,10 @@ public class CloudCutTaskDetailsActivityTest {
     public void withoutVipNetdiskAndSignUpOpenTheVipDialog() throws Exception {
         login(server, "13800138043");
         open();
-        find("Material disk").performClick();
+        find("网盘素材").performClick();
         waitFor(() -> vipDialogs() == 1);
         assertNull(clip());
-        find("Sign up").performClick();
+        find("立即报名").performClick();
         waitFor(() -> vipDialogs() == 2);
     }
 
@@ -112,14 +112,14 @@ public class CloudCutTaskDetailsActivityTest {
     public void douyinAuthorisationBindsTheAccountAndLeadsToVerification() throws Exception {
         loginVip(server, "13800138044");
         CloudCutTaskDetailsActivity activity = open();
-        find("Sign up").performClick();
+        find("立即报名").performClick();
         // The Douyin app answers the sign-in at the app's Douyin entry.
         Bundle extras = new Bundle();
         new Authorization.Response().toBundle(extras);
         extras.putString("_bytedance_params_authcode", "douyin-auth-code");
         Robolectric.buildActivity(DouYinEntryActivity.class, new Intent().putExtras(extras)).setup();
-        waitFor(() -> find("Got it") != null);
-        find("Got it").performClick();
+        waitFor(() -> find("我知道了") != null);
+        find("我知道了").performClick();
         assertEquals(CloudCutVerityActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -129,13 +129,13 @@ public class CloudCutTaskDetailsActivityTest {
         loginVip(server, "13800138045");
         CloudCutVerityActivity verity = Robolectric.buildActivity(CloudCutVerityActivity.class).setup().get();
         ((CloudCutVerityActivityBinding) verity.getBinding()).editText.setText("看看我的主页 https://www.douyin.com/user/abc");
-        find("Submit").performClick();
+        find("提交").performClick();
         waitFor(() -> verity.isFinishing());
         assertEquals(CloudCutVerityCardActivity.class.getName(),
                 shadowOf(verity).getNextStartedActivity().getComponent().getClassName());
 
         open();
-        find("Sign up").performClick();
+        find("立即报名").performClick();
         waitFor(() -> find("提交链接") != null);
         find("提交链接").performClick();
         waitFor(() -> find("提交") != null);

@@ -54,9 +54,9 @@ class CreationActivityTest {
         val screen = result.window.decorView
         val picture = (result.binding as CreationResultActivityBinding).imageView
         val placeholder = picture.drawable
-        assertNotNull(find(screen, "Painting..."))
+        assertNotNull(find(screen, "AI绘画生成中..."))
         // The loading layer goes once the stand-in's second poll answers the finished painting.
-        waitFor { find(screen, "Painting...") == null && picture.isShown && picture.drawable !== placeholder }
+        waitFor { find(screen, "AI绘画生成中...") == null && picture.isShown && picture.drawable !== placeholder }
         assertNotNull(find(screen, prompt))
     }
 

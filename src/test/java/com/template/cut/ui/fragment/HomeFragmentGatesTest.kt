@@ -58,7 +58,7 @@ class HomeFragmentGatesTest {
 
         Jobs1.channel("toutiao_qw")
         banner.performClick()
-        waitFor { find("Activate VIP") != null }
+        waitFor { find("激活会员") != null }
 
         server.setVipGrade(user.userId, 1)
         MMKV.defaultMMKV().encode("userInfoBean", Jobs1.userOnServer())

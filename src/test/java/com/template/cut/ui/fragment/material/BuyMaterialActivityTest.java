@@ -44,7 +44,7 @@ public class BuyMaterialActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMaterialActivity.class)
                     .putExtra("materialDetails", course);
             BuyMaterialActivity activity = Robolectric.buildActivity(BuyMaterialActivity.class, intent).setup().get();
-            find(activity.getWindow().getDecorView(), "Buy now").performClick();
+            find(activity.getWindow().getDecorView(), "立即购买").performClick();
 
             List<PurchaseInfo>[] orders = new List[1];
             waitFor(() -> {
