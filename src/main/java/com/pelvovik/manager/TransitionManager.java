@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alvaza.models.Transition;
 import com.alvaza.models.TransitionType;
 import com.pelvovik.model.TransitionInfo;
+import com.pelvovik.model.TransitionTagInfo;
 
 import java.io.File;
 import java.util.HashMap;
@@ -27,15 +28,17 @@ public class TransitionManager {
     }
 
     /**
-     * A new transition for the info, titled with its name; when its file cannot be found the
-     * transition reports isIsError().
+     * A new transition for the info, titled with its name and tagged with where it comes from (its
+     * category, resource id and file), so the panel can show it picked again; when its file cannot
+     * be found the transition reports isIsError().
      */
     public Transition fixTransition(Context context, TransitionInfo info, int id) {
         Transition transition;
+        File file = null;
         if (!TextUtils.isEmpty(info.getType())) {
             transition = new Transition(builtInType(info.getType()));
         } else {
-            File file = file(info, id);
+            file = file(info, id);
             if (file == null) {
                 transition = new Transition(TransitionType.TRANSITION_GLSL, null);
             } else if (isPicture(file)) {
@@ -45,6 +48,11 @@ public class TransitionManager {
             }
         }
         transition.setTitle(info.getName());
+        TransitionTagInfo tag = new TransitionTagInfo();
+        tag.setSortId(info.getCategory());
+        tag.setResourceId(info.getResourceId());
+        tag.setPath(file != null ? file.getAbsolutePath() : info.getName());
+        transition.setTag(tag);
         return transition;
     }
 

@@ -1,6 +1,7 @@
 package com.pelvovik.activity;
 
 import static com.template.cut.Screens.backend;
+import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,9 +59,11 @@ public class PadEditActivityCanvasTest {
         Editor.click("1:1");
         Editor.click("确定");
         waitFor(() -> editor.getParamHandler().getAsp() == 1f);
+        // The menu's 比例 then names the frame's ratio.
+        waitFor(() -> "1:1".contentEquals(((TextView) Editor.view(editor, R.id.rb_proportion)).getText()));
 
         menu(editor, R.id.rb_background);
-        Editor.click("背景色");
+        tool(editor, "背景色");
         View colors = shown(editor, R.id.color);
         // The fifth swatch of the row is red.
         float swatch = colors.getWidth() / 21f;
@@ -69,7 +73,7 @@ public class PadEditActivityCanvasTest {
         waitFor(() -> scene.getBackgroundColor() == 0xFFE53935);
         assertEquals(0xFFE53935, ((ExtSceneParam) scene.getTag()).getColor());
 
-        Editor.click("背景模糊");
+        tool(editor, "背景模糊");
         View blur = shown(editor, R.id.sb_blur);
         float middle = blur.getPaddingLeft() + (blur.getWidth() - blur.getPaddingLeft() - blur.getPaddingRight()) / 2f;
         touch(blur, MotionEvent.ACTION_DOWN, middle);
@@ -80,7 +84,7 @@ public class PadEditActivityCanvasTest {
         assertEquals(video, scene.getBackground().getMediaPath());
         assertEquals(0.5f, ((ExtSceneParam) scene.getTag()).getBgBlur(), 0.05f);
 
-        Editor.click("背景样式");
+        tool(editor, "背景样式");
         RecyclerView styles = (RecyclerView) shown(editor, R.id.rv_style);
         // The first two are 无 and the device's album; the server's pictures follow.
         waitFor(() -> styles.getChildCount() > 2);
@@ -92,8 +96,19 @@ public class PadEditActivityCanvasTest {
         Editor.click("确定");
 
         // 画布's own ratios: 16:9 makes the frame wide.
-        Editor.click("16:9");
+        tool(editor, "16:9");
         waitFor(() -> Math.abs(editor.getParamHandler().getAsp() - 16f / 9) < 0.001f);
+    }
+
+    /** Taps a tool of the editor's main menu (the panel beside the preview). */
+    private static void tool(PadEditActivity editor, String text) throws InterruptedException {
+        View menu = Editor.view(editor, R.id.ll_menu);
+        waitFor(() -> find(menu, text) != null);
+        View view = find(menu, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Taps an item of the editor's bottom menu once the editor has enabled it. */

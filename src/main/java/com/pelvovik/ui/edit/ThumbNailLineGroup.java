@@ -19,6 +19,8 @@ import com.alvaza.models.AnimationObject;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
 import com.alvaza.models.Scene;
+import com.alvaza.models.Transition;
+import com.alvaza.models.TransitionType;
 import com.alvaza.models.caption.CaptionLiteObject;
 import com.pelvovik.R;
 import com.pelvovik.listener.PreviewPositionListener;
@@ -626,7 +628,9 @@ public class ThumbNailLineGroup extends View {
         drawBeats(canvas, top + height);
         for (int i = 0; i + 1 < scenes.size() && i + 1 < mStarts.length; i++) {
             if (!isEnding(i + 1)) {
-                drawTransition(canvas, sceneLeft(i + 1), top + height / 2, scenes.get(i).getTransition() != null);
+                Transition transition = scenes.get(i).getTransition();
+                drawTransition(canvas, sceneLeft(i + 1), top + height / 2,
+                        transition != null && transition.getType() != TransitionType.TRANSITION_NULL);
             }
         }
         if (mIndex >= 0 && mIndex < scenes.size() && mIndex < mStarts.length) {
