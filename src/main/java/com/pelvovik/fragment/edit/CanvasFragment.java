@@ -667,9 +667,7 @@ public class CanvasFragment extends BaseFragment {
         }
         ImageBean bean = new ImageBean(path, path);
         bean.setLocalPath(path);
-        // This assumes the list already holds at least three entries; with only the two fixed
-        // entries, get(2) throws IndexOutOfBoundsException.
-        if (mImageList.get(2).getFileUrl().startsWith("/")) {
+        if (mImageList.size() > 2 && mImageList.get(2).getFileUrl().startsWith("/")) {
             mImageList.set(2, bean);
         } else {
             mImageList.add(2, bean);

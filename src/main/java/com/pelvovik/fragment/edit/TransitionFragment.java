@@ -287,7 +287,7 @@ public class TransitionFragment extends BaseFragment {
         }
         //随机获取要显示哪一组的数据
         int position = (int) (Math.random() * mISortApiList.size());
-        mISortApiList.get(position).getId();
+        mCurrentID = mISortApiList.get(position).getId();
         mCheckID = mCurrentID;
         int checkPosition = (int) (Math.random() * mPageAdapter.getNum(position));
         mCheckPosition = checkPosition;
