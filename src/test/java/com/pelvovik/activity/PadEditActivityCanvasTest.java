@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import server.BackendServer;
 
 /** The editor's frame: 比例 (its ratio) and 画布 (the canvas behind the media: colour, blur, picture). */
@@ -91,7 +93,7 @@ public class PadEditActivityCanvasTest {
         styles.getChildAt(2).performClick();
         waitFor(() -> scene.getBackground() != null && !video.equals(scene.getBackground().getMediaPath()));
         MediaObject picture = scene.getBackground();
-        assertTrue(new java.io.File(picture.getMediaPath()).length() > 0);
+        assertTrue(new File(picture.getMediaPath()).length() > 0);
         assertEquals(picture.getMediaPath(), ((ExtSceneParam) scene.getTag()).getBgPath());
         Editor.click("确定");
 
