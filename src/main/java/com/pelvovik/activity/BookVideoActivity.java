@@ -738,6 +738,8 @@ public class BookVideoActivity extends BaseActivity implements VideoHandlerListe
             @Override
             public void onSuccess(String exportPath) {
                 mExportPath = exportPath;
+                setResult(RESULT_OK, new Intent().putExtra("edit_result", exportPath));
+                finish();
             }
 
         }).onExport(watermark, videoConfig, false);

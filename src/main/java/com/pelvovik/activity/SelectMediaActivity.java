@@ -236,8 +236,8 @@ public class SelectMediaActivity extends BaseActivity {
                 MediaStore.Video.VideoColumns.DURATION}
                 : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATE_MODIFIED};
-        try (Cursor cursor = getContentResolver().query(table, columns, null, null,
-                MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
+        try (Cursor cursor = getContentResolver().query(table, columns, MediaStore.MediaColumns.MIME_TYPE + " LIKE ?",
+                new String[]{video ? "video/%" : "image/%"}, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
             if (cursor == null) {
                 return;
             }
@@ -291,14 +291,17 @@ public class SelectMediaActivity extends BaseActivity {
         if (mSlots != null) {
             mTvHint.setVisibility(View.VISIBLE);
             mTvHint.setText(getString(R.string.select_media_template_hint, mOpenSlots.size(), mPicked.size()));
-            mTvSure.setEnabled(mPicked.size() == mOpenSlots.size());
-        } else {
-            mTvSure.setEnabled(!mPicked.isEmpty());
         }
+        mTvSure.setEnabled(!mPicked.isEmpty());
     }
 
+    /** Returns the picks; a template takes them only when every slot the user fills has one. */
     private void onSure() {
         if (mPicked.isEmpty()) {
+            return;
+        }
+        if (mSlots != null && mPicked.size() < mOpenSlots.size()) {
+            onToast(getString(R.string.select_media_template_hint, mOpenSlots.size(), mPicked.size()));
             return;
         }
         Intent data = new Intent();

@@ -128,8 +128,12 @@ public class ExportHandler {
         }
     }
 
-    public void onExport(boolean isGif, VideoConfig config, boolean isTemplate) {
-        onExport(isGif, config, isTemplate, false, false);
+    /**
+     * @param watermark   put the configured watermark on the video
+     * @param multipleOut export at several sizes (the engine writes one size)
+     */
+    public void onExport(boolean watermark, VideoConfig config, boolean multipleOut) {
+        onExport(false, config, false, false, watermark);
     }
 
     /**

@@ -2,6 +2,10 @@ package com.pelvovik.manager;
 
 import android.os.Parcel;
 
+import com.alvaza.VirtualVideo;
+import com.alvaza.exception.InvalidArgumentException;
+import com.alvaza.models.MediaObject;
+import com.alvaza.models.Scene;
 import com.pelvovik.gson.Gson;
 import com.pelvovik.model.ShortVideoInfoImp;
 import com.pelvovik.model.template.ReplaceMedia;
@@ -16,9 +20,11 @@ import java.util.ArrayList;
 /**
  * The template being used: the one loaded from its downloaded folder, the media slots it asks the
  * user to fill, the media the user chose for them, and whether it is a book (page-turn) template.
- * A template folder holds {@link #CONFIG} (the JSON of a {@link TemplateFile}), {@link #DRAFT}
- * (the edit, as ShortVideoInfoImp.toBytes) and {@link #SLOTS} (the slots, as a marshalled Parcel
- * list of ReplaceMedia).
+ * A template folder holds {@link #CONFIG} (the JSON of a {@link TemplateFile}) and its edit: an edit
+ * saved as a template on this device keeps it as this device's engine data, {@link #DRAFT} (the edit,
+ * as ShortVideoInfoImp.toBytes) and {@link #SLOTS} (the slots, as a marshalled Parcel list of
+ * ReplaceMedia); a template from the resource server has its scenes and slots in {@link #CONFIG}
+ * instead, each scene's media a file of the folder.
  */
 public class TemplateManager {
     public static final String CONFIG = "template.json";
@@ -47,8 +53,9 @@ public class TemplateManager {
         TemplateInfo info = null;
         ArrayList<ReplaceMedia> slots = new ArrayList<>();
         if (localPath != null) {
-            info = read(localPath);
-            if (info != null && !readSlots(localPath, slots)) {
+            TemplateFile file = readConfig(localPath);
+            info = file == null ? null : read(localPath, file);
+            if (info != null && !readSlots(localPath, file, slots)) {
                 info = null;
             }
         }
@@ -63,28 +70,35 @@ public class TemplateManager {
         listener.onLoad(info != null);
     }
 
-    private static TemplateInfo read(String dir) {
+    private static TemplateFile readConfig(String dir) {
         String text = PathUtils.readFile(dir, CONFIG);
-        File draftFile = new File(dir, DRAFT);
-        if (text == null || !draftFile.isFile()) {
+        try {
+            TemplateFile file = text == null ? null : Gson.getInstance().getGson().fromJson(text, TemplateFile.class);
+            return file == null || file.base == null ? null : file;
+        } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    private static TemplateInfo read(String dir, TemplateFile file) {
+        File draftFile = new File(dir, DRAFT);
         try {
-            TemplateFile file = Gson.getInstance().getGson().fromJson(text, TemplateFile.class);
-            if (file == null || file.base == null) {
-                return null;
-            }
-            ShortVideoInfoImp draft = ShortVideoInfoImp.fromBytes(FileUtils.readFileByBytes(draftFile.getPath()));
-            return new TemplateInfo(dir, file.base, file.width, file.height, file.duration, draft);
-        } catch (IOException | RuntimeException e) {
+            ShortVideoInfoImp draft = draftFile.isFile()
+                    ? ShortVideoInfoImp.fromBytes(FileUtils.readFileByBytes(draftFile.getPath())) : file.toDraft(dir);
+            return draft == null ? null
+                    : new TemplateInfo(dir, file.base, file.width, file.height, file.duration, draft);
+        } catch (IOException | InvalidArgumentException | RuntimeException e) {
             return null;
         }
     }
 
     /** Reads the slots into the list; true also when the template has none. */
-    private static boolean readSlots(String dir, ArrayList<ReplaceMedia> slots) {
+    private static boolean readSlots(String dir, TemplateFile config, ArrayList<ReplaceMedia> slots) {
         File file = new File(dir, SLOTS);
         if (!file.isFile()) {
+            if (config.slots != null) {
+                slots.addAll(config.slots);
+            }
             return true;
         }
         Parcel parcel = Parcel.obtain();
@@ -136,6 +150,41 @@ public class TemplateManager {
         public float width;
         public float height;
         /** Length, in seconds. */
+        public float duration;
+        /** A template from the resource server: its scenes, in order. */
+        public ArrayList<SceneFile> scenes;
+        /** A template from the resource server: the slots the user fills. */
+        public ArrayList<ReplaceMedia> slots;
+
+        /** The edit of a template from the resource server; null when it has no scenes. */
+        ShortVideoInfoImp toDraft(String dir) throws InvalidArgumentException {
+            if (scenes == null || scenes.isEmpty()) {
+                return null;
+            }
+            ArrayList<Scene> list = new ArrayList<>();
+            for (SceneFile scene : scenes) {
+                MediaObject media = new MediaObject(new File(dir, scene.media).getAbsolutePath());
+                if (scene.duration > 0) {
+                    media.setTimeRange(0, scene.duration);
+                }
+                list.add(VirtualVideo.createScene().addMedia(media));
+            }
+            ShortVideoInfoImp draft = new ShortVideoInfoImp();
+            draft.setName(base.mName);
+            draft.setSceneList(list);
+            if (width > 0 && height > 0) {
+                draft.setProportionAsp(width / height);
+            }
+            return draft;
+        }
+    }
+
+    /**
+     * A scene of a template from the resource server: its media's file in the folder, and how long it
+     * plays, in seconds.
+     */
+    public static class SceneFile {
+        public String media;
         public float duration;
     }
 }
