@@ -6,7 +6,9 @@ import android.view.View;
 
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.model.StyleInfo;
+import com.pelvovik.utils.CommonStyleUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -67,5 +69,6 @@ public class StickerDataAdapter extends BaseRVAdapter<StyleInfo> {
     protected void onDownloaded(StyleInfo item, String localPath) {
         item.mlocalpath = localPath;
         item.isdownloaded = true;
+        CommonStyleUtils.getConfig(new File(localPath, "config.json"), item);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Turns stickers into the engine's picture overlays: each one's style frames, placed by the
  * sticker's rectangle (in pixels of a preview of the given size) around its centre, for its time
- * range.
+ * range. A new sticker's rectangle is its style's size times its display scale, at its centre.
  */
 public class StickerExportHandler {
     private final List<StickerInfo> mStickerInfos;
@@ -51,9 +51,16 @@ public class StickerExportHandler {
             return;
         }
         RectF original = sticker.getRectOriginal();
-        float w = original != null ? original.width() : style.srcWidth;
-        float h = original != null ? original.height() : style.srcHeight;
         float[] center = sticker.getCenterxy();
+        if (original == null || original.isEmpty()) {
+            float halfWidth = style.srcWidth * sticker.getDisf() / 2;
+            float halfHeight = style.srcHeight * sticker.getDisf() / 2;
+            original = new RectF(center[0] * mWidth - halfWidth, center[1] * mHeight - halfHeight,
+                    center[0] * mWidth + halfWidth, center[1] * mHeight + halfHeight);
+            sticker.setRectOriginal(original);
+        }
+        float w = original.width();
+        float h = original.height();
         float fw = w / mWidth;
         float fh = h / mHeight;
         RectF show = new RectF(center[0] - fw / 2, center[1] - fh / 2, center[0] + fw / 2, center[1] + fh / 2);

@@ -1,5 +1,7 @@
 package com.pelvovik.manager;
 
+import android.graphics.RectF;
+
 import com.alvaza.exception.InvalidArgumentException;
 import com.alvaza.Music;
 import com.alvaza.VirtualVideo;
@@ -10,10 +12,12 @@ import com.alvaza.models.caption.CaptionLiteObject;
 import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.FilterInfo;
+import com.pelvovik.model.GraffitiInfo;
 import com.pelvovik.model.SoundInfo;
 import com.pelvovik.model.StickerInfo;
 import com.pelvovik.model.WordInfoExt;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,9 +25,9 @@ import java.util.List;
  */
 public class DataManager {
     /**
-     * Loads the handler's music, effects, filters, captions, stickers and picture-in-picture items
-     * into the video (its scenes are added by the caller). Items that end before from (in
-     * milliseconds) are left out.
+     * Loads the handler's music, effects, filters, captions, stickers, doodles (each over the whole
+     * frame) and picture-in-picture items into the video (its scenes are added by the caller). Items
+     * that end before from (in milliseconds) are left out.
      *
      * @param isExport whether the video is loaded for export rather than for the preview
      */
@@ -64,6 +68,13 @@ public class DataManager {
                 for (CaptionLiteObject overlay : sticker.getLiteObjects()) {
                     video.addCaptionLiteObject(overlay);
                 }
+            }
+        }
+        for (GraffitiInfo doodle : handler.getGraffitiList()) {
+            if (doodle.getEnd() >= from) {
+                CaptionLiteObject overlay = new CaptionLiteObject(Collections.singletonList(doodle.getPath()), new RectF(0, 0, 1, 1));
+                overlay.setTimelineRange(doodle.getStart() / 1000f, doodle.getEnd() / 1000f);
+                video.addCaptionLiteObject(overlay);
             }
         }
         for (CollageInfo collage : handler.getCollageList()) {

@@ -37,7 +37,7 @@ public class SortModelEx extends SortModel {
 
     /** Loads the sticker styles of a category. */
     public void getStickerData(String category) {
-        get(url(mDataUrl, "type", mType, "category", category), response -> {
+        get(url(mDataUrl, "type", "stickers", "category", category), response -> {
             ArrayList<StyleInfo> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();

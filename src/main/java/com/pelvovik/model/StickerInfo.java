@@ -23,7 +23,7 @@ public class StickerInfo {
     private String category;
     private String icon;
     private String resourceId;
-    private RectF rectOriginal;
+    private RectF rectOriginal = new RectF();
     private float[] centerxy = {0.5f, 0.5f};
     private int level;
     private final List<CaptionLiteObject> liteObjects = new ArrayList<>();

@@ -15,11 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The doodle board over the preview: the finger draws smooth strokes, which stay on the board.
+ * The doodle board over the preview: the finger draws smooth strokes, which stay on the board, each
+ * in the colour and width it was drawn with.
  */
 public class DoodleView extends View {
 
     private final List<Path> mPaths = new ArrayList<>();
+    private final List<Paint> mPaints = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path mPath;
     private float mLastX;
@@ -54,6 +56,7 @@ public class DoodleView extends View {
     public void revoke() {
         if (!mPaths.isEmpty()) {
             mPaths.remove(mPaths.size() - 1);
+            mPaints.remove(mPaints.size() - 1);
             invalidate();
         }
     }
@@ -61,6 +64,7 @@ public class DoodleView extends View {
     /** Takes off every stroke. */
     public void clear() {
         mPaths.clear();
+        mPaints.clear();
         mPath = null;
         invalidate();
     }
@@ -78,6 +82,7 @@ public class DoodleView extends View {
                 mPath = new Path();
                 mPath.moveTo(x, y);
                 mPaths.add(mPath);
+                mPaints.add(new Paint(mPaint));
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mPath != null) {
@@ -103,8 +108,8 @@ public class DoodleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (Path path : mPaths) {
-            canvas.drawPath(path, mPaint);
+        for (int i = 0; i < mPaths.size(); i++) {
+            canvas.drawPath(mPaths.get(i), mPaints.get(i));
         }
     }
 }

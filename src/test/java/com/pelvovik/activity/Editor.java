@@ -101,6 +101,8 @@ public final class Editor {
             album.getChildAt(i).findViewById(R.id.tv_media_add).performClick();
             waitFor(() -> editor.getSceneList() != null && editor.getSceneList().size() == count);
         }
+        // The editor sets itself up after its first media, off the main thread; its menu is enabled then.
+        waitFor(() -> editor.findViewById(R.id.rb_edit).isEnabled());
         return editor;
     }
 

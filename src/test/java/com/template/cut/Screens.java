@@ -22,10 +22,17 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in on a free port and points the app at it; stop it after the test. */
+    /** The stand-in's port: the first test of a run takes a free one, the others the same. */
+    private static int port;
+
+    /**
+     * Starts the backend stand-in and points the app at it; stop it after the test. Every test of a
+     * run gets the same port, as the app keeps addresses made from the first in static fields
+     * (ConfigData's, the editor's settings in VEinit).
+     */
     public static BackendServer backend() throws Exception {
         BackendServer backend = new BackendServer();
-        backend.start(0);
+        port = backend.start(port);
         UrlConstant.Companion.setBASE_URL(backend.baseUrl());
         return backend;
     }

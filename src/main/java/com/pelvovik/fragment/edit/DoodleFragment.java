@@ -29,8 +29,8 @@ import java.io.IOException;
 
 /**
  * Doodle panel (涂鸦): the doodle board over the preview takes strokes in the colour and width
- * picked here; undo takes off the last stroke. Sure keeps the drawing as a picture shown for 3 s
- * from the play position (a doodle item of the timeline).
+ * picked here; undo takes off the last stroke. Sure keeps the drawing as a picture shown over the
+ * video for 3 s from the play position (a doodle item of the timeline).
  */
 public class DoodleFragment extends BaseFragment {
     private static final int NEW_DOODLE_LENGTH = 3000;
@@ -163,7 +163,8 @@ public class DoodleFragment extends BaseFragment {
                 GraffitiInfo info = new GraffitiInfo(Utils.getId(), path, start, end);
                 mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_doodle), 12);
                 mListener.getParamHandler().getGraffitiList().add(info);
-                mListener.freshDataGroup();
+                mListener.getParamHandler().onChange(false);
+                mListener.onRefresh(true);
                 mListener.onSelectData(info.getId());
             }
         }

@@ -515,7 +515,7 @@ public class EditDragHandler {
             StickerInfo sticker = (StickerInfo) mItem;
             float w = containerWidth();
             float h = containerHeight();
-            sticker.setRectOriginal(new RectF(0, 0, rect.width() * w, rect.height() * h));
+            sticker.setRectOriginal(new RectF(rect.left * w, rect.top * h, rect.right * w, rect.bottom * h));
             sticker.setCenterxy(new float[]{rect.centerX(), rect.centerY()});
             sticker.setRotateAngle(angle);
             VirtualVideo video = mListener.getEditorVideo();
