@@ -313,11 +313,20 @@ public class DataGroupView extends View {
 
     /** The selected item, or null. */
     public TimeDataInfo<Object> getCurrentData() {
-        return getCurrentData(mIndex);
+        return itemAt(mIndex);
     }
 
-    /** The item at index, or null. */
-    public TimeDataInfo<Object> getCurrentData(int index) {
+    /** The item with this id, or null. */
+    public TimeDataInfo<Object> getCurrentData(int id) {
+        for (TimeDataInfo<Object> info : mList) {
+            if (info.getId() == id) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private TimeDataInfo<Object> itemAt(int index) {
         return index >= 0 && index < mList.size() ? mList.get(index) : null;
     }
 
@@ -381,9 +390,9 @@ public class DataGroupView extends View {
         layoutLevels();
     }
 
-    /** Shows another name on the item at index. */
-    public void updateName(TimeDataInfo data, int index, String name) {
-        TimeDataInfo<Object> info = data != null ? getCurrentData(mList.indexOf(data)) : getCurrentData(index);
+    /** Shows another name on the item (data, else the item with the id). */
+    public void updateName(TimeDataInfo data, int id, String name) {
+        TimeDataInfo<Object> info = data != null ? itemAt(mList.indexOf(data)) : getCurrentData(id);
         if (info != null) {
             mNames.put(info.getId(), name);
             invalidate();
@@ -409,7 +418,7 @@ public class DataGroupView extends View {
      * its row nor past the edit's ends; returns {start, end, start x, end x}.
      */
     public int[] judgmentCorrect(boolean isHead, int index, int start, int end) {
-        TimeDataInfo<Object> info = getCurrentData(index);
+        TimeDataInfo<Object> info = itemAt(index);
         int min = 0;
         int max = mListener != null ? mListener.getDuration() : end;
         if (info != null) {
