@@ -43,8 +43,8 @@ public class PadEditActivityPipTest {
 
     /**
      * 画中画 opens the media picker: the picked video lies over the main track from the play position
-     * to its end, in the video. 切主轨 makes it a clip of the main track, 切画中画 a clip of the main
-     * track a picture-in-picture again.
+     * to its end, in the video. 切主轨 makes it a clip of the main track; 切画中画 turns that clip back
+     * into a picture-in-picture.
      */
     @Test
     public void newPipAndSwitchingTracks() throws Exception {
