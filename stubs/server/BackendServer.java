@@ -1136,7 +1136,8 @@ public final class BackendServer {
 
     /**
      * typeData?type=kind: the categories of a kind; appData?type=kind&category=id (empty: all): its items;
-     * cloudMusicData?type=cloud_music&category=id&page=n: music. Answer {code: 0, msg, data, total}.
+     * cloudMusicData?type=kind&category=id&page=n: music (cloud_music) and sound effects (audio), a page at a
+     * time. Answer {code: 0, msg, data, total}.
      */
     private JsonElement editorResources(String which, Ctx c) {
         JsonObject editor = seed.getAsJsonObject("editor");
@@ -1150,8 +1151,7 @@ public final class BackendServer {
             String category = c.str("category");
             for (JsonElement e : editor.getAsJsonArray("items")) {
                 JsonObject o = e.getAsJsonObject();
-                boolean music = o.get("type").getAsString().equals("cloud_music");
-                if ((which.equals("cloudMusicData") ? music : o.get("type").getAsString().equals(kind))
+                if (o.get("type").getAsString().equals(kind)
                         && (category.isEmpty() || o.get("category").getAsString().equals(category))) {
                     items.add(o);
                 }

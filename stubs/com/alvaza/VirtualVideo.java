@@ -120,6 +120,11 @@ public class VirtualVideo {
         return mMusics;
     }
 
+    /** Takes out all the music, to add it anew. */
+    public void clearMusics() {
+        mMusics.clear();
+    }
+
     /** Lets the preview take in the music as it now is. */
     public void updateMusic(VirtualVideoView view) {
         view.refresh();

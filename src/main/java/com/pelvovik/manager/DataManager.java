@@ -14,6 +14,7 @@ import com.pelvovik.model.SoundInfo;
 import com.pelvovik.model.StickerInfo;
 import com.pelvovik.model.WordInfoExt;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,54 +22,55 @@ import java.util.List;
  */
 public class DataManager {
     /**
-     * Loads the handler's music, effects, filters, captions, stickers and picture-in-picture items
-     * into the video (its scenes are added by the caller). Items that end before from (in
-     * milliseconds) are left out.
+     * Loads the handler's data into the video (its scenes are added by the caller): with type 0
+     * everything, the music, sound effects and recordings, dubbing, effects, filters, captions,
+     * stickers and picture-in-picture items; with type 2 only the sounds, in place of those the
+     * video has.
      *
      * @param isExport whether the video is loaded for export rather than for the preview
      */
-    public static void loadPreview(VirtualVideo video, EditDataHandler handler, int from, boolean isExport) {
-        for (SoundInfo sound : handler.getMusicList()) {
-            if (sound.getEnd() < from || sound.getPath() == null) {
+    public static void loadPreview(VirtualVideo video, EditDataHandler handler, int type, boolean isExport) {
+        if (type == 2) {
+            video.clearMusics();
+        }
+        ArrayList<SoundInfo> sounds = new ArrayList<>(handler.getMusicList());
+        sounds.addAll(handler.getAudios());
+        sounds.addAll(handler.getFictitiousCvList());
+        for (SoundInfo sound : sounds) {
+            Music music = sound.getMusic();
+            if (music == null) {
                 continue;
             }
-            Music music = new Music(sound.getPath());
-            music.setTimeRange(sound.getTrimStart() / 1000f, sound.getTrimEnd() / 1000f);
-            music.setTimelineRange(sound.getStart() / 1000f, sound.getEnd() / 1000f);
-            music.setMixFactor(sound.getMixFactor());
             try {
                 video.addMusic(music);
             } catch (InvalidArgumentException e) {
-                // not reached: sounds without a file are skipped above
+                // not reached: sounds without a file have no music
             }
+        }
+        if (type == 2) {
+            return;
         }
         for (EffectInfo effect : handler.getEffectList()) {
-            if (effect.getEndTime() * 1000 >= from) {
-                video.addEffect(effect);
-            }
+            video.addEffect(effect);
         }
         for (FilterInfo filter : handler.getFilterList()) {
-            if (filter.getEndTime() >= from && filter.getLookupConfig() != null) {
+            if (filter.getLookupConfig() != null) {
                 video.addFilter(filter.getLookupConfig());
             }
         }
         for (WordInfoExt word : handler.getWordNewList()) {
-            if (word.getEnd() >= from) {
-                CaptionExtObject caption = word.getCaption();
-                caption.setTimelineRange(word.getStart() / 1000f, word.getEnd() / 1000f);
-                video.addCaption(caption);
-            }
+            CaptionExtObject caption = word.getCaption();
+            caption.setTimelineRange(word.getStart() / 1000f, word.getEnd() / 1000f);
+            video.addCaption(caption);
         }
         for (StickerInfo sticker : handler.getStickerInfo()) {
-            if (sticker.getEnd() >= from) {
-                for (CaptionLiteObject overlay : sticker.getLiteObjects()) {
-                    video.addCaptionLiteObject(overlay);
-                }
+            for (CaptionLiteObject overlay : sticker.getLiteObjects()) {
+                video.addCaptionLiteObject(overlay);
             }
         }
         for (CollageInfo collage : handler.getCollageList()) {
             MediaObject media = collage.getMediaObject();
-            if (media != null && collage.getEnd() >= from) {
+            if (media != null) {
                 media.setTimelineRange(collage.getStart() / 1000f, collage.getEnd() / 1000f);
                 video.addPIPMediaObject(media);
             }

@@ -232,7 +232,7 @@ public class SoundInfo {
 
     /**
      * The engine music for the item: its file, trimmed part (the whole file when no trim is set),
-     * timeline range and volume; null when it has no file.
+     * timeline range, volume and sound settings; null when it has no file.
      */
     public Music getMusic() {
         if (path == null) {
@@ -246,6 +246,10 @@ public class SoundInfo {
         music.setTimeRange(from, to);
         music.setTimelineRange(start / 1000f, end / 1000f);
         music.setMixFactor(mixFactor);
+        music.setMusicFilterType(musicFilterType, pitch);
+        music.setMusicNsLevel(noiseLevel);
+        music.setEqualizer(equalizer);
+        music.setDilute(dilute);
         return music;
     }
 

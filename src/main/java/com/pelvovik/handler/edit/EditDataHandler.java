@@ -200,6 +200,7 @@ public class EditDataHandler {
             onSaveStep(mContext.getString(R.string.template_music), mEditMode);
         }
         mMusicList.add(info);
+        onChange(false);
     }
 
     public void deleteMusic(int index) {
@@ -223,6 +224,7 @@ public class EditDataHandler {
             onSaveStep(mContext.getString(R.string.edit_menu_sound_effects), mEditMode);
         }
         mAudioList.add(info);
+        onChange(false);
     }
 
     /** The sound effects and recordings. */

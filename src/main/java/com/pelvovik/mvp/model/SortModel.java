@@ -90,9 +90,10 @@ public class SortModel {
                 list.add(info);
             }
             int total = response.has("total") ? response.get("total").getAsInt() : list.size();
+            int lastPage = list.isEmpty() || list.size() >= total ? page : page + 1;
             return () -> {
                 if (mCallBack instanceof PageCallBack) {
-                    ((PageCallBack<WebMusicInfo>) mCallBack).onData(list, category, page, total);
+                    ((PageCallBack<WebMusicInfo>) mCallBack).onData(list, category, page, lastPage);
                 }
             };
         });
@@ -301,7 +302,8 @@ public class SortModel {
     }
 
     public interface PageCallBack<T> extends CallBack {
-        void onData(List<T> list, String category, int page, int total);
+        /** A page of the list; lastPage is the last page there is (page itself when no more follow). */
+        void onData(List<T> list, String category, int page, int lastPage);
     }
 
     public interface SortAndDataCallBack<T> extends SortCallBack {
