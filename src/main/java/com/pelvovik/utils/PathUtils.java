@@ -132,6 +132,11 @@ public class PathUtils {
         return new File(dir("particle"), MD5.getMD5(key)).getAbsolutePath();
     }
 
+    /** The folder an equalizer preset is unpacked into, after its address. */
+    public static String getEqualizerPath(String url) {
+        return new File(dir("equalizer"), MD5.getMD5(url)).getAbsolutePath();
+    }
+
     /** The file a material of the library is downloaded to, after its address. */
     public static String getMaterialPath(String url) {
         String name = url == null ? "" : Uri.parse(url).getLastPathSegment();

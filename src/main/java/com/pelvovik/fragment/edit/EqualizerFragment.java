@@ -10,34 +10,42 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alvaza.base.lib.utils.FileUtils;
+import com.alvaza.base.lib.utils.ThreadPoolUtils;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.Scene;
 import com.pelvovik.R;
+import com.pelvovik.api.SdkEntry;
 import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
+import com.pelvovik.model.EffectFilterInfo;
 import com.pelvovik.model.SoundInfo;
+import com.pelvovik.model.equalizer.Equalizer;
+import com.pelvovik.model.equalizer.EqualizerItem;
+import com.pelvovik.model.equalizer.EqualizerManager;
+import com.pelvovik.model.equalizer.EqualizerResponse;
+import com.pelvovik.mvp.model.SortModel;
+import com.pelvovik.utils.PathUtils;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * Equalizer panel (均衡器): a row of presets (none, pop, rock, jazz, ...) sets the gains of the ten
- * equalizer bands (31 Hz to 16 kHz) of an audio item ({@link #setSoundInfo(SoundInfo)}), a
+ * Equalizer panel (均衡器): a row of presets, none and those of the resource server (kind
+ * "equalizer", each a zip whose config.json {@link EqualizerManager} reads), sets the gains of the
+ * ten equalizer bands (31 Hz to 16 kHz) of an audio item ({@link #setSoundInfo(SoundInfo)}), a
  * picture-in-picture ({@link #setCollageInfo(CollageInfo)}) or the current scene's media.
  */
 public class EqualizerFragment extends BaseFragment {
-    /** The band gains of each preset of the row, in dB; the first is flat. */
-    private static final float[][] PRESETS = {
-            null,
-            {-1, 2, 4, 5, 3, 0, -1, -1, 0, 1},
-            {5, 4, 3, 1, -1, -1, 1, 3, 4, 5},
-            {3, 2, 1, 2, -2, -2, 0, 1, 2, 3},
-            {4, 3, 2, 1, -1, -1, 0, 2, 3, 4},
-            {-3, -2, -1, 1, 4, 5, 4, 2, 0, -2},
-            {7, 6, 5, 3, 1, 0, 0, 0, 0, 0},
-            {0, 0, 0, 0, 0, 1, 3, 5, 6, 7}
-    };
+    private static final String TYPE = "equalizer";
 
+    /** The presets' names and band gains in dB, in the row's order; the first is none (flat, null). */
+    private final ArrayList<String> mNames = new ArrayList<>();
+    private final ArrayList<float[]> mPresets = new ArrayList<>();
+    private SortModel mSortModel;
     private VideoHandlerListener mListener;
     private LinearLayout mLlPresets;
     private CollageInfo mCollageInfo;
@@ -63,13 +71,86 @@ public class EqualizerFragment extends BaseFragment {
         mRoot = inflater.inflate(R.layout.fragment_edit_choice, container, false);
         initHeader(R.string.edit_menu_equalizer, v -> onCancel(), v -> onSure());
         mLlPresets = $(R.id.ll_choices);
-        initChoices(mLlPresets, getResources().getStringArray(R.array.equalizer_names), this::setPreset);
+        mNames.clear();
+        mPresets.clear();
+        mNames.add(getString(R.string.vemultitrack_none));
+        mPresets.add(null);
+        showPresets();
+        loadPresets();
+        return mRoot;
+    }
+
+    private void showPresets() {
+        initChoices(mLlPresets, mNames.toArray(new String[0]), this::setPreset);
         if (mCollageInfo == null && mSoundInfo == null) {
             switchScene();
         } else {
             showTarget();
         }
-        return mRoot;
+    }
+
+    /** The server's presets, each downloaded and unpacked once, join the row. */
+    private void loadPresets() {
+        mSortModel = new SortModel(getContext(), null, SdkEntry.getSdkService().getUIConfig().getEffectUrl(), TYPE,
+                new SortModel.DataCallBack() {
+                    @Override
+                    public void onFailed(String msg) {
+                        onToast(msg);
+                    }
+
+                    @Override
+                    public void onData(List<?> list, String category) {
+                        unpack(list);
+                    }
+                });
+        mSortModel.getEffectsData("", null);
+    }
+
+    private void unpack(List<?> list) {
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<float[]> presets = new ArrayList<>();
+        ThreadPoolUtils.execute(new ThreadPoolUtils.ThreadPoolRunnable() {
+            @Override
+            public void onBackground() {
+                for (Object item : list) {
+                    EffectFilterInfo info = (EffectFilterInfo) item;
+                    String dir = PathUtils.getEqualizerPath(info.getFile());
+                    try {
+                        if (!PathUtils.fileExists(dir)) {
+                            FileUtils.unzip(mContext, info.getFile(), dir);
+                        }
+                    } catch (IOException e) {
+                        continue;
+                    }
+                    EqualizerResponse response = new EqualizerResponse(info.getResourceId(), info.getName(), info.getFile());
+                    response.setLocalPath(dir);
+                    Equalizer equalizer = EqualizerManager.getInstance().parsingConfig(response);
+                    if (equalizer != null) {
+                        names.add(info.getName());
+                        presets.add(gains(equalizer));
+                    }
+                }
+            }
+
+            @Override
+            public void onEnd() {
+                if (!isAdded() || presets.isEmpty()) {
+                    return;
+                }
+                mNames.addAll(names);
+                mPresets.addAll(presets);
+                showPresets();
+            }
+        });
+    }
+
+    private static float[] gains(Equalizer equalizer) {
+        EqualizerItem[] bands = equalizer.getEq();
+        float[] gains = new float[bands.length];
+        for (int i = 0; i < bands.length; i++) {
+            gains[i] = bands[i].getGain();
+        }
+        return gains;
     }
 
     @Override
@@ -124,8 +205,8 @@ public class EqualizerFragment extends BaseFragment {
         }
         if (mLlPresets != null) {
             int index = -1;
-            for (int i = 0; i < PRESETS.length; i++) {
-                if (Arrays.equals(PRESETS[i], mOldGains)) {
+            for (int i = 0; i < mPresets.size(); i++) {
+                if (Arrays.equals(mPresets.get(i), mOldGains)) {
                     index = i;
                     break;
                 }
@@ -143,7 +224,7 @@ public class EqualizerFragment extends BaseFragment {
             mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_equalizer),
                     mSoundInfo != null ? 4 : mCollageInfo != null ? 5 : 1);
         }
-        apply(PRESETS[index]);
+        apply(mPresets.get(index));
     }
 
     private void apply(float[] gains) {
@@ -185,5 +266,13 @@ public class EqualizerFragment extends BaseFragment {
     public int onBackPressed() {
         onSure();
         return -1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSortModel != null) {
+            mSortModel.recycle();
+        }
     }
 }
