@@ -424,6 +424,7 @@ public class EditDataHandler {
         if (mListener != null) {
             mListener.pipInvalidate();
         }
+        onChange(false);
     }
 
     public void deleteCollage(CollageInfo info, boolean save) {
