@@ -302,6 +302,7 @@ public class SortModel {
     }
 
     public interface PageCallBack<T> extends CallBack {
+        /** A page of the list; lastPage is the last page there is (page itself when no more follow). */
         void onData(List<T> list, String category, int page, int lastPage);
     }
 
