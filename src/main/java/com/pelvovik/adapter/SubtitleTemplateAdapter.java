@@ -59,6 +59,21 @@ public class SubtitleTemplateAdapter extends BaseRVAdapter<WordTemplateInfo> {
     }
 
     @Override
+    protected String getUnpackDir(WordTemplateInfo item) {
+        return item.getLocalPath();
+    }
+
+    /** A template is used once it is unpacked: a click on one still on the server downloads it first. */
+    @Override
+    protected void onClickItem(int position, WordTemplateInfo item) {
+        if (isDownloaded(item)) {
+            super.onClickItem(position, item);
+        } else {
+            startDown(position);
+        }
+    }
+
+    @Override
     protected void onDownloaded(WordTemplateInfo item, String localPath) {
         item.setLocalPath(localPath);
     }

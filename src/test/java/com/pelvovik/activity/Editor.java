@@ -99,19 +99,27 @@ public final class Editor {
         for (int i = 0; i < 2; i++) {
             int count = i + 1;
             album.getChildAt(i).findViewById(R.id.tv_media_add).performClick();
-            waitFor(() -> editor.getSceneList() != null && editor.getSceneList().size() == count);
+            // the editor takes the media in behind its loading dialog; its menu is enabled once it has
+            waitFor(() -> editor.getSceneList() != null && editor.getSceneList().size() == count
+                    && editor.findViewById(R.id.rb_edit).isEnabled());
         }
         return editor;
     }
 
-    /** Taps the shown text in any of the editor's windows: the tap goes to the clickable view under it. */
+    /**
+     * Taps the shown text in any of the editor's windows: the tap goes to the clickable view under it,
+     * once that is enabled.
+     */
     public static void click(String text) throws Exception {
-        waitFor(() -> find(text) != null);
-        View view = find(text);
+        waitFor(() -> find(text) != null && clickable(find(text)).isEnabled());
+        clickable(find(text)).performClick();
+    }
+
+    private static View clickable(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
     }
 
     /** The shown view with this id in the editor. */

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.alvaza.models.caption.CaptionItem;
 import com.pelvovik.R;
 import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.model.WordInfoExt;
+import com.pelvovik.model.WordTemplateInfo;
 import com.pelvovik.ui.edit.DataGroupView;
 
 import org.junit.After;
@@ -55,8 +57,7 @@ public class PadEditActivityTextTest {
         // 文本 → 新建文本: the typed text is a new caption
         Editor.click("文本");
         tool(editor, "新建文本");
-        waitFor(() -> shown(editor, R.id.et_subtitle_new));
-        EditText input = (EditText) Editor.view(editor, R.id.et_subtitle_new);
+        EditText input = shownView(editor, R.id.et_subtitle_new);
         input.setText("你好字幕");
         sure(editor);
         waitFor(() -> data.getWordNewList().size() == 1);
@@ -70,8 +71,7 @@ public class PadEditActivityTextTest {
         assertEquals("你好字幕", input.getText().toString());
         input.setText("新的字幕");
         panel(editor, "样式");
-        waitFor(() -> shown(editor, R.id.rv_preset));
-        RecyclerView presets = (RecyclerView) Editor.view(editor, R.id.rv_preset);
+        RecyclerView presets = shownView(editor, R.id.rv_preset);
         waitFor(() -> presets.getChildCount() > 1);
         presets.getChildAt(1).performClick();
         sure(editor);
@@ -79,6 +79,55 @@ public class PadEditActivityTextTest {
         waitFor(() -> "新的字幕".equals(caption.getText()) && item.getTextColor() == 0xFF000000);
         assertEquals(0xFFFFFFFF, item.getOutlineColor());
 
+        // 样式: a colour of the strip is the text's colour
+        selectCaption(editor);
+        tool(editor, "样式");
+        View colors = shownView(editor, R.id.color);
+        tap(colors, colors.getWidth() / 21f * 4.5f, colors.getHeight() / 2f); // the fifth of 21 swatches, red
+        sure(editor);
+        waitFor(() -> item.getTextColor() == 0xFFE53935);
+
+        // 对齐: on the style page's 对齐 tab, the text aligned right
+        selectCaption(editor);
+        tool(editor, "对齐");
+        shownView(editor, R.id.rb_align).performClick();
+        shownView(editor, R.id.iv_align_right).performClick();
+        sure(editor);
+        waitFor(() -> item.getAlignmentHor() == 2);
+
+        // 花字: the stand-in's word-art on the caption
+        selectCaption(editor);
+        tool(editor, "花字");
+        RecyclerView flowers = shownView(editor, R.id.rv_subtitle_flower);
+        waitFor(() -> flowers.getChildCount() == 2);
+        flowers.getChildAt(1).performClick();
+        sure(editor);
+        waitFor(() -> caption.getFlower() != null && "描边".equals(caption.getFlower().getName()));
+
+        // 动画: the stand-in's entrance animation on the caption
+        selectCaption(editor);
+        tool(editor, "动画");
+        RecyclerView anims = shownView(editor, R.id.rv_data);
+        waitFor(() -> anims.getChildCount() == 2);
+        anims.getChildAt(1).performClick();
+        waitFor(() -> caption.getAnimIn() != null);
+        sure(editor);
+        assertEquals("渐显", caption.getAnimIn().getName());
+
+        // 文字模板: the stand-in's template is a new template caption
+        tool(editor, "文字模板");
+        RecyclerView templates = shownView(editor, R.id.rv_data);
+        waitFor(() -> templates.getChildCount() == 1);
+        templates.getChildAt(0).performClick();
+        waitFor(() -> data.getWordTemplateList().size() == 1);
+        WordTemplateInfo template = data.getWordTemplateList().get(0);
+        waitFor(() -> "标题文字".equals(template.getCaption().getText()));
+        // its text typed in the editor's input bar, opened from the panel's text
+        panel(editor, "标题文字");
+        EditText templateInput = shownView(editor, R.id.et_subtitle, EditText.class);
+        templateInput.setText("模板字幕");
+        sure(editor);
+        assertEquals("模板字幕", template.getText());
         Dbg.dump();
     }
 
@@ -91,10 +140,37 @@ public class PadEditActivityTextTest {
         tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
     }
 
-    /** Whether the editor shows the view with this id. */
-    private static boolean shown(PadEditActivity editor, int id) {
-        View view = Editor.view(editor, id);
-        return view != null && view.isShown();
+    /** The shown view with this id in the editor, once there is one. */
+    private static <T extends View> T shownView(PadEditActivity editor, int id) throws Exception {
+        return shownView(editor, id, View.class);
+    }
+
+    /**
+     * The shown view of the kind with this id in the editor, once there is one (hidden panels, and
+     * panels of other kinds, keep views of the same ids).
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shownView(PadEditActivity editor, int id, Class<? super T> kind) throws Exception {
+        waitFor(() -> shownView(editor.getWindow().getDecorView(), id, kind) != null);
+        return (T) shownView(editor.getWindow().getDecorView(), id, kind);
+    }
+
+    private static View shownView(View view, int id, Class<?> kind) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && kind.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), id, kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A finger's tap at (x, y) in the view. */
@@ -123,15 +199,17 @@ public class PadEditActivityTextTest {
         panel(editor, "确定");
     }
 
-    /** Taps the view showing the text under root, once the screen has settled as before a finger's tap. */
+    /** Taps the view showing the text under root once it is enabled, the screen settled as before a finger's tap. */
     private static void click(View root, String text) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> find(root, text) != null);
-        View view = find(root, text);
+        waitFor(() -> find(root, text) != null && clickable(find(root, text)).isEnabled());
+        clickable(find(root, text)).performClick();
+    }
+
+    private static View clickable(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        assertTrue(view.isEnabled());
-        view.performClick();
+        return view;
     }
 }

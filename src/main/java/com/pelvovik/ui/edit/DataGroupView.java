@@ -350,16 +350,24 @@ public class DataGroupView extends View {
 
     /** Selects the item with the id and returns its index (-1: none, no item has it). */
     public int setSelectIndex(long id) {
-        mIndex = -1;
-        for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getId() == (int) id) {
-                mIndex = i;
-                break;
-            }
+        mIndex = indexOfId(id);
+        if (mIndex < 0 && mHandler != null) {
+            // an item just added to the edit: the rows are built again from the edit's data
+            start(mHandler, null);
+            mIndex = indexOfId(id);
         }
         freshKeyframe(mCurrentTime.getAsInt());
         invalidate();
         return mIndex;
+    }
+
+    private int indexOfId(long id) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).getId() == (int) id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Which end of the selected item is offered for trimming. */
