@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.RectF;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvaza.models.caption.CaptionItem;
 import com.pelvovik.R;
 import com.pelvovik.handler.edit.EditDataHandler;
+import com.pelvovik.model.SoundInfo;
 import com.pelvovik.model.WordInfoExt;
 import com.pelvovik.model.WordTemplateInfo;
 import com.pelvovik.ui.edit.DataGroupView;
@@ -30,6 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -42,11 +50,13 @@ public class PadEditActivityTextTest {
     @Before
     public void start() throws Exception {
         server = backend();
+        System.setProperty("cut.asrUrl", server.baseUrl());
     }
 
     @After
     public void stop() {
         server.stop();
+        System.clearProperty("cut.asrUrl");
     }
 
     @Test
@@ -128,7 +138,71 @@ public class PadEditActivityTextTest {
         templateInput.setText("模板字幕");
         sure(editor);
         assertEquals("模板字幕", template.getText());
-        Dbg.dump();
+
+        // 批量编辑: the caption's text changed in the list of the captions
+        tool(editor, "批量编辑");
+        RecyclerView batch = shownView(editor, R.id.rv_batch_edit);
+        waitFor(() -> batch.getChildCount() == 1);
+        ((EditText) batch.getChildAt(0).findViewById(R.id.et_batch_text)).setText("批量字幕");
+        sure(editor);
+        assertEquals("批量字幕", caption.getText());
+
+        // 文字转语音: the device's speech engine reads the caption into its dubbing
+        selectCaption(editor);
+        tool(editor, "文字转语音");
+        panel(editor, "生成配音");
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> data.getFictitiousCvList().size() == 1);
+        SoundInfo dubbing = data.getFictitiousCvList().get(0);
+        assertEquals(caption.getId(), dubbing.getId());
+        assertEquals("批量字幕", engine.getLastSynthesizeToFileText());
+        assertTrue(new File(dubbing.getPath()).length() > 0);
+
+        // 绑定: the caption bound to the scene under it
+        selectCaption(editor);
+        tool(editor, "绑定");
+        waitFor(caption::isBindScene);
+        sure(editor);
+
+        // 识别字幕: the clips' sound goes to the speech service; the stand-in hears no speech, and the
+        // user is told so once the recognition has asked for its result as often as it does
+        tool(editor, "识别字幕");
+        Editor.click("确定");
+        View menu = Editor.view(editor, R.id.ll_menu);
+        waitFor(() -> find(menu, "识别字幕") == null); // the entries hide while it runs
+        waitForRecognition(() -> "没有可识别的片段".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, data.getWordNewList().size());
+        waitFor(() -> find(menu, "识别字幕") != null);
+
+        // 识别歌词, with the video's sound picked as the music at the start (音频, the play head to the
+        // start, 音乐 → 本地): its lyrics go to the speech service, which hears none
+        Editor.click("音频");
+        Editor.view(editor, R.id.btn_fast_start).performClick();
+        tool(editor, "音乐");
+        panel(editor, "clip.mp4");
+        waitFor(() -> data.getMusicList().size() == 1);
+        Editor.click("文本");
+        tool(editor, "识别歌词");
+        waitFor(() -> find(menu, "识别歌词") == null);
+        waitForRecognition(() -> "未识别到歌词".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, data.getWordList().size());
+        waitFor(() -> find(menu, "识别歌词") != null);
+    }
+
+    /**
+     * Waits for what a speech recognition ends in: it asks the service for its result up to 30
+     * times, 2.5 s apart (mvp/model/Audio2TextModel), on its own thread.
+     */
+    private static void waitForRecognition(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 30 * 2500 + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue("the recognition did not end", done.getAsBoolean());
     }
 
     /** Taps the edit's first item on the timeline's rows (a caption in the text menu): its tools show. */
@@ -136,7 +210,6 @@ public class PadEditActivityTextTest {
         DataGroupView rows = (DataGroupView) Editor.view(editor, R.id.data_group);
         waitFor(() -> rows.getCurrentData(0) != null);
         RectF rect = rows.getCurrentData(0).getShowRectF();
-        System.out.println("RECT " + rect + " idx " + rows.getIndex());
         tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
     }
 
