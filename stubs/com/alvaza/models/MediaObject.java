@@ -342,8 +342,9 @@ public class MediaObject implements Parcelable {
         mShowPointFs = null;
     }
 
+    /** Whether the media shows in a rectangle (the frame by default), not on four corners. */
     public boolean isShowByRectF() {
-        return mShowRectF != null;
+        return mShowPointFs == null;
     }
 
     /**

@@ -115,7 +115,9 @@ public class CropFragment extends BaseFragment {
         mRoot = inflater.inflate(R.layout.fragment_edit_crop, container, false);
         Bundle args = getArguments();
         if (args != null) {
-            mScene = args.getParcelable(ARG_SCENE);
+            Scene scene = args.getParcelable(ARG_SCENE);
+            // The crop works on a copy: the editor takes the changed scene in the old one's place.
+            mScene = scene == null ? null : scene.copy();
             mIsCover = args.getBoolean(ARG_COVER);
             mAsp = args.getFloat(ARG_ASP);
             mFixed = args.getBoolean(ARG_FIXED);

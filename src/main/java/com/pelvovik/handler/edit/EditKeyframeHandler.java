@@ -64,8 +64,9 @@ public class EditKeyframeHandler {
     }
 
     /**
-     * Shows the media at progress (milliseconds of the edit) as its key frames place it there, and
-     * the drag frame over it.
+     * Places the drag frame over the media where its key frames put it at progress (milliseconds
+     * of the edit); the engine plays the key frames from the media's animation, so the media keeps
+     * its own placement.
      */
     public void setMediaProgress(int progress, MediaObject media, int[] indexTime, EditDragMediaView dragView) {
         List<MediaAnimParam.IFrame> frames = getFrames(media);
@@ -93,7 +94,6 @@ public class EditKeyframeHandler {
         PointF rb = mix(a.getRb(), b.getRb(), f);
         float angle = before.getAngle() + (after.getAngle() - before.getAngle()) * f;
         before.setDstAngle(angle);
-        media.setShowPointFs(lt, rt, lb, rb);
         FrameLayout container = mListener.getContainer();
         if (dragView != null && container != null) {
             int w = container.getWidth();
