@@ -4733,9 +4733,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                         e.printStackTrace();
                     }
                 } else if (color != -1) {
-                    // This colour is applied to the scene passed in rather than to the copy that
-                    // replaces it.
-                    scene.setBackground(color);
+                    copy.setBackground(color);
                 } else if (!TextUtils.isEmpty(bgPath)) {
                     try {
                         MediaObject bg = new MediaObject(this, bgPath);

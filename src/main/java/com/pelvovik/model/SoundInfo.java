@@ -94,8 +94,9 @@ public class SoundInfo {
         this.mixFactor = mixFactor;
     }
 
-    public int getDuration() {
-        return end - start;
+    /** How long it plays on the timeline, in seconds. */
+    public float getDuration() {
+        return (end - start) / 1000f;
     }
 
     /** Clears the item so it can be filled again. */

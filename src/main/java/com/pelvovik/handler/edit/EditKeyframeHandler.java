@@ -211,7 +211,7 @@ public class EditKeyframeHandler {
     public static void freshSound(SoundInfo sound) {
         TreeMap<Integer, Integer> frames = sVolumeFrames.get(sound);
         if (frames != null) {
-            frames.tailMap(sound.getDuration(), false).clear();
+            frames.tailMap(sound.getEnd() - sound.getStart(), false).clear();
         }
     }
 
