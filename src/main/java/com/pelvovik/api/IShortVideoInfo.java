@@ -25,8 +25,8 @@ public interface IShortVideoInfo {
     /** When it was last saved, in milliseconds since the epoch. */
     long getUpdateTime();
 
-    /** Its length in milliseconds. */
-    int getDuration();
+    /** Its length in seconds. */
+    float getDuration();
 
     /** Its cover image (made when it is saved). */
     default String getCover() {

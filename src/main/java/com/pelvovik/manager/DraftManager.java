@@ -113,7 +113,7 @@ public class DraftManager {
             duration += scene.getDuration();
         }
         info.setSceneList(new ArrayList<>(scenes));
-        info.setDuration(Utils.s2ms(duration));
+        info.setDuration(duration);
         info.setPreviewSize(listener.getWidth(), listener.getHeight());
         info.setProportionAsp(handler.getAsp());
         info.setCoverInfo(handler.getCoverInfo());

@@ -45,7 +45,7 @@ public class ShortVideoInfoImp implements IShortVideoInfo {
     private boolean ending;
     private boolean afreshApply;
     private boolean backupRecover;
-    private int duration;
+    private float duration;
     private float proportionAsp;
     private int previewWidth;
     private int previewHeight;
@@ -167,13 +167,13 @@ public class ShortVideoInfoImp implements IShortVideoInfo {
         this.backupRecover = backupRecover;
     }
 
-    /** Length of the edit, in milliseconds. */
+    /** Length of the edit, in seconds. */
     @Override
-    public int getDuration() {
+    public float getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(float duration) {
         this.duration = duration;
     }
 
@@ -383,7 +383,7 @@ public class ShortVideoInfoImp implements IShortVideoInfo {
             out.writeInt(ending ? 1 : 0);
             out.writeInt(afreshApply ? 1 : 0);
             out.writeInt(backupRecover ? 1 : 0);
-            out.writeInt(duration);
+            out.writeFloat(duration);
             out.writeFloat(proportionAsp);
             out.writeInt(previewWidth);
             out.writeInt(previewHeight);
@@ -504,7 +504,7 @@ public class ShortVideoInfoImp implements IShortVideoInfo {
             info.ending = in.readInt() != 0;
             info.afreshApply = in.readInt() != 0;
             info.backupRecover = in.readInt() != 0;
-            info.duration = in.readInt();
+            info.duration = in.readFloat();
             info.proportionAsp = in.readFloat();
             info.previewWidth = in.readInt();
             info.previewHeight = in.readInt();

@@ -99,7 +99,9 @@ public final class Editor {
         for (int i = 0; i < 2; i++) {
             int count = i + 1;
             album.getChildAt(i).findViewById(R.id.tv_media_add).performClick();
-            waitFor(() -> editor.getSceneList() != null && editor.getSceneList().size() == count);
+            // The pick is done when the engine's video of the edit holds it: the screen is set up.
+            waitFor(() -> editor.getEditor().getVirtualVideo() != null
+                    && editor.getEditor().getVirtualVideo().getAllScene().size() == count);
         }
         return editor;
     }

@@ -16,6 +16,8 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,47 +85,125 @@ public class PadEditActivityDraftTest {
         assertTrue(data.getCoverInfo().isCoverVideo());
 
         // 封面 → 相册: the picked photo is cropped for the cover; 编辑 crops it again; 确定 keeps it.
+        // The panel shows each cover as it comes.
         Editor.click("封面");
+        waitFor(() -> find("相册") != null);
+        ImageView shown = editor.findViewById(R.id.iv_cover);
+        waitFor(() -> shown.getDrawable() != null);
+        Drawable frame = shown.getDrawable();
         Editor.click("相册");
         RecyclerView album = editor.findViewById(R.id.rv_collage);
         waitFor(() -> album.getChildCount() == 1);
         album.getChildAt(0).performClick();
         cropSure(editor);
-        View edit = editor.findViewById(R.id.tv_cover_edit);
-        waitFor(edit::isEnabled);
-        edit.performClick();
+        waitFor(() -> shown.getDrawable() != null && shown.getDrawable() != frame && editor.findViewById(R.id.tv_cover_edit).isEnabled());
+        Drawable cropped = shown.getDrawable();
+        editor.findViewById(R.id.tv_cover_edit).performClick();
         cropSure(editor);
+        waitFor(() -> shown.getDrawable() != null && shown.getDrawable() != cropped);
         editor.findViewById(R.id.tv_cover_sure).performClick();
         waitFor(() -> !video.equals(data.getCoverInfo().getPath()));
         MediaCoverInfo cover = data.getCoverInfo();
-        System.out.println("DBG cover " + cover.getPath() + " " + cover.isCoverVideo() + " " + cover.isChange() + " " + data.getCover());
         assertFalse(cover.isCoverVideo());
-        assertNotEquals(picture, cover.getPath());
         assertTrue(new File(cover.getPath()).length() > 0);
+        assertEquals(newest(new File(cover.getPath()).getParentFile()), new File(cover.getPath()).getName());
+        int id = DraftManager.getInstance().getShortVideoInfoImp().getId();
 
-        // 编辑 → 分割 at 2 s, then 删除 the selected part; 撤销 and 重做 step through them.
+        // 编辑 → 分割 at 2 s, then 删除 the selected first part: the draft keeps each edit.
         List<Scene> scenes = editor.getSceneList();
         float picLength = scenes.get(1).getDuration();
         Editor.click("编辑");
         drag(editor, 2000);
-        System.out.println("DBG pos " + editor.getCurrentPosition());
         menu(editor, "分割");
         waitFor(() -> scenes.size() == 3);
-        System.out.println("DBG after split " + lengths(scenes));
+        assertEquals(2f, scenes.get(0).getDuration(), 0.01f);
+        assertEquals(4f, scenes.get(1).getDuration(), 0.01f);
         menu(editor, "删除");
         waitFor(() -> scenes.size() == 2);
-        System.out.println("DBG after delete " + lengths(scenes));
+        assertEquals(4f, scenes.get(0).getDuration(), 0.01f);
+        waitFor(() -> stored(id).getSceneList().size() == 2);
+
+        // 撤销 twice goes back to the whole video, 重做 twice to the edit again.
         Editor.click("撤销");
         waitFor(() -> editor.getSceneList().size() == 3);
-        System.out.println("DBG undo1 " + lengths(editor.getSceneList()));
         Editor.click("撤销");
-        waitFor(() -> editor.getSceneList().size() == 2 && editor.getSceneList().get(0).getDuration() > 5.9f);
-        System.out.println("DBG undo2 " + lengths(editor.getSceneList()));
+        waitFor(() -> editor.getSceneList().size() == 2 && editor.getSceneList().get(0).getDuration() == 6f);
+        waitFor(() -> editor.getEditor().getDuration() == 6f + picLength);
         Editor.click("重做");
         waitFor(() -> editor.getSceneList().size() == 3);
         Editor.click("重做");
-        waitFor(() -> editor.getSceneList().size() == 2);
-        System.out.println("DBG redo2 " + lengths(editor.getSceneList()));
+        waitFor(() -> editor.getSceneList().size() == 2 && editor.getSceneList().get(0).getDuration() == 4f);
+        waitFor(() -> editor.getEditor().getDuration() == 4f + picLength);
+
+        // Leaving (back out of 编辑, then 保存并退出) saves the draft; the draft list has it with its
+        // length in seconds, its scenes and its cover.
+        editor.findViewById(R.id.rb_close).performClick();
+        Editor.click("保存并退出");
+        waitFor(editor::isFinishing);
+        assertEquals("已自动保存草稿", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        List<IShortVideoInfo> drafts = SdkEntry.getDraftList(editor);
+        IShortVideoInfo draft = drafts.get(0);
+        assertEquals(id, draft.getId());
+        assertEquals(4f + picLength, draft.getDuration(), 0.01f);
+        assertEquals(cover.getPath(), stored(id).getCoverInfo().getPath());
+
+        // The draft opens again with its scenes, its cover and the engine's video of the edit.
+        assertTrue(SdkEntry.onEditDraft(RuntimeEnvironment.getApplication(), draft, true, 0));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PadEditActivity reopened = Robolectric.buildActivity(PadEditActivity.class, intent).setup().get();
+        waitFor(() -> reopened.getEditor().getDuration() == 4f + picLength);
+        assertEquals(2, reopened.getSceneList().size());
+        assertEquals(4f, reopened.getSceneList().get(0).getDuration(), 0.01f);
+        assertEquals(video, reopened.getSceneList().get(0).getAllMedia().get(0).getMediaPath());
+        assertEquals(picture, reopened.getSceneList().get(1).getAllMedia().get(0).getMediaPath());
+        assertEquals(cover.getPath(), reopened.getParamHandler().getCoverInfo().getPath());
+
+        // There the picture is deleted (编辑 on it, 删除); 导出 → 导出视频 then exports the edit into
+        // the export folder for the app, and the draft kept with the export has its length.
+        drag(reopened, 5000);
+        Editor.click("编辑");
+        menu(reopened, "删除");
+        waitFor(() -> reopened.getEditor().getDuration() == 4f);
+        Editor.click("导出");
+        Editor.click("导出视频");
+        waitFor(() -> shadowOf(reopened).getResultCode() == Activity.RESULT_OK);
+        File exported = new File(shadowOf(reopened).getResultIntent().getStringExtra("videoPath"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/ve"), exported.getParentFile());
+        assertTrue(exported.length() > 0);
+        assertEquals(drafts.size(), SdkEntry.getDraftList(reopened).size());
+        assertEquals(1, stored(id).getSceneList().size());
+        assertEquals(4f, stored(id).getDuration(), 0.01f);
+    }
+
+    /**
+     * 分割 at the very start of a clip is refused with the editor's message, and the scenes stay
+     * as they were.
+     */
+    @Test
+    public void splitAtTheClipStartIsRefused() throws Exception {
+        PadEditActivity editor = Editor.open(server, "13800138702");
+        Editor.click("编辑");
+        menu(editor, "分割");
+        waitFor(() -> "当前位置无法分割".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, editor.getSceneList().size());
+        assertEquals(Editor.VIDEO_MS / 1000f, editor.getSceneList().get(0).getDuration(), 0.01f);
+    }
+
+    /** The name of the newest of the cropped covers (cover_<time>.jpg) in the folder. */
+    private static String newest(File folder) {
+        File[] crops = folder.listFiles((dir, name) -> name.startsWith("cover_"));
+        assertEquals(2, crops.length);
+        long time = 0;
+        for (File crop : crops) {
+            time = Math.max(time, Long.parseLong(crop.getName().replaceAll("\\D", "")));
+        }
+        return "cover_" + time + ".jpg";
+    }
+
+    /** The stored draft with this id. */
+    private static ShortVideoInfoImp stored(int id) {
+        return DraftManager.getInstance().queryOne(id);
     }
 
     private static String lengths(List<Scene> scenes) {

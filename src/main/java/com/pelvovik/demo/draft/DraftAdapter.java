@@ -91,7 +91,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftHolder>
         holder.tvTime.setVisibility(mStyle == STYLE_DETAIL ? View.VISIBLE : View.GONE);
         holder.tvDuration.setVisibility(mStyle == STYLE_DETAIL ? View.VISIBLE : View.GONE);
         holder.tvTime.setText(DateTimeUtils.getDate(info.getUpdateTime()));
-        holder.tvDuration.setText(DateTimeUtils.stringForTimeSM(info.getDuration()));
+        holder.tvDuration.setText(DateTimeUtils.stringForTime(info.getDuration()));
         mGlide.load(info.getCover()).into(holder.ivCover);
         holder.ivChoice.setVisibility(mMultipleChoice ? View.VISIBLE : View.GONE);
         holder.ivChoice.setSelected(mChoice.contains(String.valueOf(position)));
