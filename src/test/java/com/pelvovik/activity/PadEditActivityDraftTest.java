@@ -121,7 +121,7 @@ public class PadEditActivityDraftTest {
         menu(editor, "删除");
         waitFor(() -> scenes.size() == 2);
         assertEquals(4f, scenes.get(0).getDuration(), 0.01f);
-        waitFor(() -> stored(id).getSceneList().size() == 2);
+        waitFor(() -> stored(id).getSceneList().get(0).getDuration() == 4f);
 
         // 撤销 twice goes back to the whole video, 重做 twice to the edit again.
         Editor.click("撤销");
@@ -135,9 +135,10 @@ public class PadEditActivityDraftTest {
         waitFor(() -> editor.getSceneList().size() == 2 && editor.getSceneList().get(0).getDuration() == 4f);
         waitFor(() -> editor.getEditor().getDuration() == 4f + picLength);
 
-        // Leaving (back out of 编辑, then 保存并退出) saves the draft; the draft list has it with its
-        // length in seconds, its scenes and its cover.
-        editor.findViewById(R.id.rb_close).performClick();
+        // Leaving (保存并退出, once the menu has slid away) saves the draft; the draft list has it
+        // with its length in seconds, its scenes and its cover.
+        View menu = editor.findViewById(R.id.ll_menu);
+        waitFor(() -> menu.getVisibility() != View.VISIBLE);
         Editor.click("保存并退出");
         waitFor(editor::isFinishing);
         assertEquals("已自动保存草稿", ShadowToast.getTextOfLatestToast());
@@ -176,18 +177,18 @@ public class PadEditActivityDraftTest {
         assertEquals(4f, stored(id).getDuration(), 0.01f);
     }
 
-    /**
-     * 分割 at the very start of a clip is refused with the editor's message, and the scenes stay
-     * as they were.
-     */
+    /** 分割 too near the end of a clip is refused with the editor's message; the edit stays as it was. */
     @Test
-    public void splitAtTheClipStartIsRefused() throws Exception {
+    public void splitNearTheClipEndIsRefused() throws Exception {
         PadEditActivity editor = Editor.open(server, "13800138702");
+        float length = editor.getEditor().getDuration();
+        drag(editor, Editor.VIDEO_MS - 50);
         Editor.click("编辑");
         menu(editor, "分割");
         waitFor(() -> "当前位置无法分割".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, editor.getSceneList().size());
         assertEquals(Editor.VIDEO_MS / 1000f, editor.getSceneList().get(0).getDuration(), 0.01f);
+        assertEquals(length, editor.getEditor().getDuration(), 0.01f);
     }
 
     /** The name of the newest of the cropped covers (cover_<time>.jpg) in the folder. */
