@@ -5,19 +5,17 @@ import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +27,7 @@ import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.manager.DraftManager;
 import com.pelvovik.model.MediaCoverInfo;
 import com.pelvovik.model.ShortVideoInfoImp;
+import com.pelvovik.ui.edit.ThumbHorizontalScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,17 +206,9 @@ public class PadEditActivityDraftTest {
         return DraftManager.getInstance().queryOne(id);
     }
 
-    private static String lengths(List<Scene> scenes) {
-        StringBuilder text = new StringBuilder();
-        for (Scene scene : scenes) {
-            text.append(scene.getDuration()).append(' ');
-        }
-        return text.toString();
-    }
-
     /** The user drags the timeline to the time (ms) and lets go. */
     private static void drag(PadEditActivity editor, int ms) throws Exception {
-        com.pelvovik.ui.edit.ThumbHorizontalScrollView timeline = editor.findViewById(R.id.hsv_timeline);
+        ThumbHorizontalScrollView timeline = editor.findViewById(R.id.hsv_timeline);
         long now = SystemClock.uptimeMillis();
         timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         timeline.scrollTo(timeline.getScrollX(ms), 0);
@@ -240,7 +231,7 @@ public class PadEditActivityDraftTest {
     private static void cropSure(PadEditActivity editor) throws Exception {
         View crop = editor.findViewById(R.id.ll_crop);
         waitFor(() -> crop != null && crop.isShown() && crop.findViewById(R.id.iv_frame) != null
-                && ((android.widget.ImageView) crop.findViewById(R.id.iv_frame)).getDrawable() != null);
+                && ((ImageView) crop.findViewById(R.id.iv_frame)).getDrawable() != null);
         crop.findViewById(R.id.btnSure).performClick();
         waitFor(() -> !crop.isShown());
     }
