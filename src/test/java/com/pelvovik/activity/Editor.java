@@ -99,9 +99,9 @@ public final class Editor {
         for (int i = 0; i < 2; i++) {
             int count = i + 1;
             album.getChildAt(i).findViewById(R.id.tv_media_add).performClick();
-            // the editor takes the media in behind its loading dialog; its menu is enabled once it has
-            waitFor(() -> editor.getSceneList() != null && editor.getSceneList().size() == count
-                    && editor.findViewById(R.id.rb_edit).isEnabled());
+            // The pick is done when the engine's video of the edit holds it: the screen is set up.
+            waitFor(() -> editor.getEditor().getVirtualVideo() != null
+                    && editor.getEditor().getVirtualVideo().getAllScene().size() == count);
         }
         // The editor sets itself up after its first media, off the main thread; its menu is enabled then.
         waitFor(() -> editor.findViewById(R.id.rb_edit).isEnabled());
