@@ -7,9 +7,7 @@ package com.alvaza;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -272,8 +270,6 @@ public class VirtualVideo {
                 if (frame == null) {
                     return false;
                 }
-                Canvas canvas = new Canvas(bitmap);
-                canvas.drawColor(Color.BLACK);
                 RectF dst = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 if (keepRatio) {
                     float scale = Math.min(dst.width() / frame.getWidth(), dst.height() / frame.getHeight());
@@ -281,13 +277,38 @@ public class VirtualVideo {
                     float h = frame.getHeight() * scale;
                     dst.set((dst.width() - w) / 2, (dst.height() - h) / 2, (dst.width() + w) / 2, (dst.height() + h) / 2);
                 }
-                canvas.drawBitmap(frame, new Rect(0, 0, frame.getWidth(), frame.getHeight()), dst, null);
+                drawFrame(frame, bitmap, dst);
                 frame.recycle();
                 return true;
             }
             sceneStart = end;
         }
         return false;
+    }
+
+    /** Copies the frame into dst of the bitmap, pixel by pixel (nearest), on black. */
+    private static void drawFrame(Bitmap frame, Bitmap bitmap, RectF dst) {
+        int fw = frame.getWidth();
+        int fh = frame.getHeight();
+        int[] from = new int[fw * fh];
+        frame.getPixels(from, 0, fw, 0, 0, fw, fh);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] to = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float cx = x + 0.5f;
+                float cy = y + 0.5f;
+                if (dst.contains(cx, cy)) {
+                    int sx = Math.min(fw - 1, (int) ((cx - dst.left) * fw / dst.width()));
+                    int sy = Math.min(fh - 1, (int) ((cy - dst.top) * fh / dst.height()));
+                    to[y * width + x] = from[sy * fw + sx];
+                } else {
+                    to[y * width + x] = Color.BLACK;
+                }
+            }
+        }
+        bitmap.setPixels(to, 0, width, 0, 0, width, height);
     }
 
     private static Bitmap readFrame(Context context, MediaObject media, float seconds) {

@@ -50,7 +50,7 @@ public class MediaObject implements Parcelable {
     private float mSpeed = 1f;
     private boolean mSpeedHoldPitch;
     private float[] mSpeedCurvePoints;
-    private RectF mShowRectF;
+    private RectF mShowRectF = new RectF();
     private PointF[] mShowPointFs;
     private int mShowAngle;
     private FlipType mFlipType = FlipType.FLIP_TYPE_NONE;
@@ -332,35 +332,36 @@ public class MediaObject implements Parcelable {
         mCurrentPosition = position;
     }
 
-    /** Where the media shows, as fractions of the frame; null fills the frame. */
+    /** Where the media shows, as fractions of the frame; empty fills the frame. */
     public RectF getShowRectF() {
         return mShowRectF;
     }
 
+    /** Shows the media in the rectangle (null or empty: the whole frame) instead of on four corners. */
     public void setShowRectF(RectF rectF) {
-        mShowRectF = rectF == null ? null : new RectF(rectF);
+        mShowRectF = rectF == null ? new RectF() : new RectF(rectF);
         mShowPointFs = null;
     }
 
+    /** Whether the media shows in its rectangle, not stretched onto four corners. */
     public boolean isShowByRectF() {
-        return mShowRectF != null;
+        return mShowPointFs == null;
     }
 
     /**
      * Shows the media stretched onto four corners, as fractions of the frame: left-top, right-top,
-     * left-bottom, right-bottom. This replaces the show rectangle.
+     * left-bottom, right-bottom. This takes the place of the show rectangle.
      */
     public void setShowPointFs(PointF lt, PointF rt, PointF lb, PointF rb) {
         mShowPointFs = new PointF[]{new PointF(lt.x, lt.y), new PointF(rt.x, rt.y), new PointF(lb.x, lb.y),
                 new PointF(rb.x, rb.y)};
-        mShowRectF = null;
     }
 
     private PointF corner(int index) {
         if (mShowPointFs != null) {
             return new PointF(mShowPointFs[index].x, mShowPointFs[index].y);
         }
-        RectF rect = mShowRectF != null ? mShowRectF : new RectF(0, 0, 1, 1);
+        RectF rect = !mShowRectF.isEmpty() ? mShowRectF : new RectF(0, 0, 1, 1);
         return new PointF(index % 2 == 0 ? rect.left : rect.right, index < 2 ? rect.top : rect.bottom);
     }
 
@@ -382,7 +383,7 @@ public class MediaObject implements Parcelable {
 
     /** The rectangle the media takes, as fractions of the frame: its show rectangle or corners' bounds. */
     public RectF getCoreShowRectF() {
-        if (mShowRectF != null && !mShowRectF.isEmpty()) {
+        if (mShowPointFs == null && !mShowRectF.isEmpty()) {
             return new RectF(mShowRectF);
         }
         if (mShowPointFs != null) {
@@ -728,6 +729,9 @@ public class MediaObject implements Parcelable {
         mSpeedHoldPitch = in.readInt() != 0;
         mSpeedCurvePoints = in.createFloatArray();
         mShowRectF = in.readParcelable(RectF.class.getClassLoader());
+        if (mShowRectF == null) {
+            mShowRectF = new RectF();
+        }
         mShowPointFs = in.createTypedArray(PointF.CREATOR);
         mShowAngle = in.readInt();
         mFlipType = FlipType.values()[in.readInt()];

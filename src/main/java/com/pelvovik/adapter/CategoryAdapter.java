@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * The items of a generic resource category (e.g. particles). The entry with id "-1" is "none".
- * An item's zip is downloaded as it is; the caller unpacks it.
+ * An item's zip is downloaded as it is when the item is picked; the caller unpacks it.
  */
 public class CategoryAdapter extends BaseRVAdapter<ICategoryApi> {
     private static final String NONE_ID = "-1";
@@ -36,6 +36,16 @@ public class CategoryAdapter extends BaseRVAdapter<ICategoryApi> {
         } else {
             loadCover(holder.ivIcon, item.getCover());
         }
+    }
+
+    /** An item not yet local downloads first; the finished download reports the click. */
+    @Override
+    protected void onClickItem(int position, ICategoryApi item) {
+        if (getDownUrl(item) != null && !isDownloaded(item)) {
+            startDown(position);
+            return;
+        }
+        super.onClickItem(position, item);
     }
 
     @Override

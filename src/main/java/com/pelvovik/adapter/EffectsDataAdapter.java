@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alvaza.VirtualVideo;
 import com.alvaza.VirtualVideoView;
 import com.bumptech.glide.RequestManager;
+import com.pelvovik.manager.EffectManager;
 import com.pelvovik.model.EffectFilterInfo;
 import com.pelvovik.utils.PathUtils;
 
@@ -13,7 +14,8 @@ import java.util.ArrayList;
 
 /**
  * The special effects of one category. An effect is a zip on the resource server, unpacked when
- * downloaded; picking a freeze-frame effect also takes the frame it holds from the player.
+ * downloaded and registered with the engine when picked; picking a freeze-frame effect also takes
+ * the frame it holds from the player.
  */
 public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
     private final Context mContext;
@@ -56,6 +58,12 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
         if (mCallBack == null) {
             return;
         }
+        // An effect not yet local downloads first; the finished download reports the click again.
+        if (isDownloaded(item)) {
+            register(item);
+        } else {
+            startDown(position);
+        }
         String path = null;
         if (FrameSnapshot.isFreeze(item.getType())) {
             path = FrameSnapshot.capture(mContext, mCallBack.getPlayer(), mCallBack.getThumbVirtualVideo());
@@ -82,6 +90,14 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
     @Override
     protected void onDownloaded(EffectFilterInfo item, String localPath) {
         item.setLocalPath(localPath);
+    }
+
+    /** Registers the unpacked effect with the engine, once, under the address of its zip. */
+    private static void register(EffectFilterInfo item) {
+        EffectManager manager = EffectManager.getInstance();
+        if (manager.getRegistered(item.getFile()) == 0 && manager.init(item)) {
+            manager.add(item.getFile(), item.getCoreFilterId());
+        }
     }
 
     /** What the list needs from its screen, and where it reports a pick. */

@@ -21,6 +21,7 @@ import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.manager.DataManager;
 import com.pelvovik.manager.DraftManager;
 import com.pelvovik.manager.ExportConfiguration;
+import com.pelvovik.manager.MaskManager;
 import com.pelvovik.model.ShortVideoInfoImp;
 import com.pelvovik.utils.PathUtils;
 
@@ -61,6 +62,7 @@ public class SdkEntry {
         sContext = context.getApplicationContext();
         PathUtils.initialize(sContext, customPath);
         AlvaZa.initialize(sContext, customPath);
+        MaskManager.getInstance().init(sContext);
         sCredential1 = credential1;
         sCredential2 = credential2;
         if (sSdkService == null) {

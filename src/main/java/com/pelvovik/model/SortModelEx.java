@@ -28,7 +28,7 @@ public class SortModelEx extends SortModel {
             ArrayList<WebFilterInfo> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();
-                list.add(new WebFilterInfo(Integer.parseInt(str(item, "id")), str(item, "name"),
+                list.add(new WebFilterInfo(0, str(item, "name"),
                         str(item, "file"), str(item, "cover"), category, str(item, "id")));
             }
             return dataResult(list, name);

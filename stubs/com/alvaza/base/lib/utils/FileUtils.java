@@ -54,7 +54,7 @@ public class FileUtils {
         }
     }
 
-    /** Same as {@link #unzip(String, String)} for a zip file, an http(s) address or an asset. */
+    /** Same as {@link #unzip(String, String)} for a zip file, an http(s) address or an asset ("asset://" or not). */
     public static String unzip(Context context, String source, String dir) throws IOException {
         if (new File(source).isFile()) {
             return unzip(source, dir);
@@ -67,7 +67,7 @@ public class FileUtils {
                 return unzip(response.body().byteStream(), dir);
             }
         }
-        try (InputStream in = context.getAssets().open(source)) {
+        try (InputStream in = context.getAssets().open(source.replaceFirst("^asset:///?", ""))) {
             return unzip(in, dir);
         }
     }

@@ -518,6 +518,7 @@ public class ParticleFragment extends BaseFragment {
             mSortAdapter.setCurrent(mCheckId);
 
             initPager();
+            mParticleModel.getApiSort();
         } else {
             mLoadingView.setVisibility(View.VISIBLE);
             mLoadingView.loadError(getString(R.string.url_null), false);

@@ -135,7 +135,7 @@ public class SortModel {
 
     /** Loads the special effects of a category. */
     public void getEffectsData(String category, String name) {
-        get(url(mDataUrl, "type", mType, "category", category), response -> {
+        get(url(mDataUrl, "type", "specialeffects", "category", category), response -> {
             ArrayList<EffectFilterInfo> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();
