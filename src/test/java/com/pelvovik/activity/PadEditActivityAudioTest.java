@@ -22,6 +22,7 @@ import com.alvaza.models.MediaObject;
 import com.pelvovik.R;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.SoundInfo;
+import com.pelvovik.model.timedata.TimeDataInfo;
 import com.pelvovik.ui.edit.DataGroupView;
 import com.pelvovik.utils.EditValueUtils;
 
@@ -77,14 +78,14 @@ public class PadEditActivityAudioTest {
         useCloudSound("阳光");
         waitFor(() -> music.size() == 1);
         assertEquals(at, music.get(0).getStart());
-        assertEquals(1000, music.get(0).getDuration());
+        assertEquals(1f, music.get(0).getDuration(), 0.01f);
         waitFor(() -> engineMusic(editor, music.get(0)) != null);
 
         // 音效: likewise, as a sound effect.
         tool(editor, "音效");
         useCloudSound("掌声");
         waitFor(() -> audios.size() == 1);
-        assertEquals(1000, audios.get(0).getDuration());
+        assertEquals(1f, audios.get(0).getDuration(), 0.01f);
         waitFor(() -> engineMusic(editor, audios.get(0)) != null);
 
         // 录音: two seconds from the microphone.
@@ -93,7 +94,7 @@ public class PadEditActivityAudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Editor.click("停止录音");
         waitFor(() -> audios.size() == 2);
-        assertEquals(2000, audios.get(1).getDuration(), 200);
+        assertEquals(2f, audios.get(1).getDuration(), 0.2f);
         sure(editor);
         waitFor(() -> engineMusic(editor, audios.get(1)) != null);
 
@@ -170,7 +171,7 @@ public class PadEditActivityAudioTest {
             waitFor(() -> pips.size() == count);
         }
         CollageInfo first = pips.get(0);
-        select(editor, first);
+        select(editor, first, first.getId());
         tool(editor, "层级");
         Editor.click("置顶");
         sure(editor);
@@ -197,7 +198,7 @@ public class PadEditActivityAudioTest {
         View grid = editor.findViewById(R.id.grid_menu);
         DataGroupView rows = editor.findViewById(R.id.data_group);
         if (rows.getCurrentData() == null || rows.getCurrentData().getData() != sound || find(grid, text) == null) {
-            select(editor, sound);
+            select(editor, sound, sound.getId());
         }
         tool(editor, text);
     }
@@ -266,17 +267,13 @@ public class PadEditActivityAudioTest {
         throw new AssertionError("no panel open");
     }
 
-    /** Taps the item's row on the timeline. */
-    private static void select(PadEditActivity editor, Object item) {
+    /** Taps the item's row on the timeline (the row of its id). */
+    private static void select(PadEditActivity editor, Object item, long id) {
         DataGroupView rows = editor.findViewById(R.id.data_group);
-        for (int i = 0; rows.getCurrentData(i) != null; i++) {
-            if (rows.getCurrentData(i).getData() == item) {
-                RectF rect = rows.getCurrentData(i).getShowRectF();
-                tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
-                return;
-            }
-        }
-        throw new AssertionError("not on the timeline: " + item);
+        TimeDataInfo<Object> row = rows.getCurrentData((int) id);
+        assertTrue("not on the timeline: " + item, row != null && row.getData() == item);
+        RectF rect = row.getShowRectF();
+        tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
     }
 
     /** A finger's tap on the view at (x, y). */

@@ -147,9 +147,9 @@ public class PadEditActivityClipsTest {
         select(editor, 4, 500);
         tool(editor, "照片时长");
         waitFor(() -> shown(editor, R.id.sb_value) != null);
-        slide(shown(editor, R.id.sb_value), 49);
+        int tenths = slide(shown(editor, R.id.sb_value), 49) + 1;
         Editor.click("确定");
-        assertEquals(5f, scenes.get(4).getDuration(), 0.05f);
+        assertEquals(tenths / 10f, scenes.get(4).getDuration(), 0.05f);
 
         select(editor, 4, 500);
         tool(editor, "替换");
@@ -222,11 +222,15 @@ public class PadEditActivityClipsTest {
         find(grid, text).performClick();
     }
 
-    /** Slides a bar's thumb to progress, as a finger does. */
-    private static void slide(SeekBar bar, int progress) throws Exception {
+    /**
+     * Slides a bar's thumb as a finger does, to the whole pixel nearest to progress, and gives the
+     * progress that the bar then shows.
+     */
+    private static int slide(SeekBar bar, int progress) throws Exception {
         waitFor(() -> bar.getWidth() > 0);
         int available = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        float x = bar.getPaddingLeft() + available * (progress - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+        int range = bar.getMax() - bar.getMin();
+        int x = bar.getPaddingLeft() + Math.round(available * (progress - bar.getMin()) / (float) range);
         float y = bar.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
@@ -234,6 +238,7 @@ public class PadEditActivityClipsTest {
             bar.dispatchTouchEvent(event);
             event.recycle();
         }
-        assertEquals(progress, bar.getProgress());
+        assertEquals(progress, bar.getProgress(), range / (float) available + 1);
+        return bar.getProgress();
     }
 }

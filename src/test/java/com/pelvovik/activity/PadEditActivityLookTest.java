@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvaza.models.DewatermarkObject;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.VisualFilterConfig;
@@ -231,9 +233,18 @@ public class PadEditActivityLookTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the shown text inside the shown view with this id (a panel's list or pager). */
+    /**
+     * Taps the shown text inside the shown view with this id (a panel's list or pager); a list is
+     * swiped on until the text shows.
+     */
     private static void pick(int id, String text) throws Exception {
-        waitFor(() -> shown(id) != null && find(shown(id), text) != null);
+        waitFor(() -> {
+            View list = shown(id);
+            if (list instanceof RecyclerView && find(list, text) == null) {
+                list.scrollBy(list.getWidth() / 2, 0);
+            }
+            return list != null && find(list, text) != null;
+        });
         clickable(find(shown(id), text)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

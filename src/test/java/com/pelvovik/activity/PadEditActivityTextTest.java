@@ -205,11 +205,12 @@ public class PadEditActivityTextTest {
         assertTrue("the recognition did not end", done.getAsBoolean());
     }
 
-    /** Taps the edit's first item on the timeline's rows (a caption in the text menu): its tools show. */
+    /** Taps the edit's first caption on the timeline's rows: its tools show. */
     private static void selectCaption(PadEditActivity editor) throws Exception {
         DataGroupView rows = (DataGroupView) Editor.view(editor, R.id.data_group);
-        waitFor(() -> rows.getCurrentData(0) != null);
-        RectF rect = rows.getCurrentData(0).getShowRectF();
+        int id = editor.getParamHandler().getWordNewList().get(0).getId();
+        waitFor(() -> rows.getCurrentData(id) != null);
+        RectF rect = rows.getCurrentData(id).getShowRectF();
         tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
     }
 

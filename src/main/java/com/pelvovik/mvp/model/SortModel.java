@@ -134,9 +134,12 @@ public class SortModel {
         });
     }
 
-    /** Loads the special effects of a category. */
+    /**
+     * Loads the effects of a category, of the model's kind (the effect pages of DataSelectionFragment
+     * make their model without one: special effects).
+     */
     public void getEffectsData(String category, String name) {
-        get(url(mDataUrl, "type", "specialeffects", "category", category), response -> {
+        get(url(mDataUrl, "type", mType != null ? mType : "specialeffects", "category", category), response -> {
             ArrayList<EffectFilterInfo> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();

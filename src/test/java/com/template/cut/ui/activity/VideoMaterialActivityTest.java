@@ -54,7 +54,7 @@ public class VideoMaterialActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMaterialActivity.class)
                     .putExtra("homeTask", task).putExtra("event", "").putExtra("category", 1);
             VideoMaterialActivity activity = Robolectric.buildActivity(VideoMaterialActivity.class, intent).setup().get();
-            waitFor(() -> activity.getMVM().getAudioList().get() != null);
+            waitFor(() -> !activity.getMVM().getAudioList().get().isEmpty());
 
             find(activity.getWindow().getDecorView(), "下载视频").performClick();
             waitFor(() -> "素材下载完成".equals(ShadowToast.getTextOfLatestToast()));
