@@ -2,8 +2,9 @@
  * Stand-in for the app's backend, which can't be had: a small HTTP server on localhost (the JDK's
  * com.sun.net.httpserver) that serves the app/ApiService.kt endpoints the jobs call, the editor's
  * resource lists (filemanage/file/...), object upload for helperservice.File_Upload (PUT/GET
- * /oss/<bucket>/<objectName>) and the media files beside it (/media/<name>; other image paths and the
- * guide videos get those placeholders).
+ * /oss/<bucket>/<objectName>), the editor's draft backups (PUT/GET /v1/cloud/backup/<ubid>, the
+ * cloud backup address of ve/ConfigData) and the media files beside it (/media/<name>; other image
+ * paths and the guide videos get those placeholders).
  * State is kept in memory, seeded from backend-data.json beside this file ("{base}" in it stands for
  * the server's own address). Answers use the app's envelope: {code, sign, content, data}; pages as
  * PageBean {pageIdx, pageCount, pageSize, dataSum, dataCount, data}.
@@ -212,6 +213,25 @@ public final class BackendServer {
                     if (method.equals("PUT")) {
                         objects.put(path, body);
                         send(ex, 200, "text/plain", new byte[0]);
+                    } else {
+                        byte[] data = objects.get(path);
+                        send(ex, data == null ? 404 : 200, "application/octet-stream", data == null ? new byte[0] : data);
+                    }
+                }
+                return;
+            }
+            if (path.startsWith("v1/cloud/backup/")) {
+                // A draft's backup (demo/draft/DraftUpload): PUT keeps the body under its id, over a kept
+                // one only when it is there (If-Match: *, else 404); GET gives it back.
+                synchronized (this) {
+                    if (method.equals("PUT")) {
+                        boolean overwrite = "*".equals(ex.getRequestHeaders().getFirst("If-Match"));
+                        if (overwrite && !objects.containsKey(path)) {
+                            send(ex, 404, "text/plain", new byte[0]);
+                        } else {
+                            objects.put(path, body);
+                            send(ex, 200, "text/plain", new byte[0]);
+                        }
                     } else {
                         byte[] data = objects.get(path);
                         send(ex, data == null ? 404 : 200, "application/octet-stream", data == null ? new byte[0] : data);

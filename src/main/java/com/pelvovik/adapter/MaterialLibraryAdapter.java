@@ -28,6 +28,16 @@ public class MaterialLibraryAdapter extends BaseRVAdapter<MaterialLibrary> {
         loadCover(holder.ivIcon, item.getCover());
     }
 
+    /** A clip is reported once its file is there: a tap on one still to download starts the download. */
+    @Override
+    protected void onClickItem(int position, MaterialLibrary item) {
+        if (isDownloaded(item)) {
+            super.onClickItem(position, item);
+        } else {
+            startDown(position);
+        }
+    }
+
     @Override
     protected String getDownUrl(MaterialLibrary item) {
         return item.getUrl();

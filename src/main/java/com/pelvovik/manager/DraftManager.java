@@ -114,6 +114,7 @@ public class DraftManager {
         }
         info.setSceneList(new ArrayList<>(scenes));
         info.setDuration(duration);
+        info.setUpload(true);
         info.setPreviewSize(listener.getWidth(), listener.getHeight());
         info.setProportionAsp(handler.getAsp());
         info.setCoverInfo(handler.getCoverInfo());

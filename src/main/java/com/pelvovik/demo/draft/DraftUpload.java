@@ -24,7 +24,8 @@ import okio.BufferedSink;
 /**
  * A draft in the backup list and its state there: 0 waiting, 1 backing up, 2 done, 3 failed, 4
  * queued for a retry. {@link #upload} sends the draft to the backup address of the editor's
- * settings, as backupUrl/&lt;UBid&gt; (HTTP PUT; a draft without a UBid gets a new one).
+ * settings, as backupUrl/&lt;UBid&gt; (HTTP PUT; a draft without a UBid gets a new one, a draft with one
+ * goes over its backup, with If-Match: *).
  */
 public class DraftUpload {
     private static final MediaType TYPE = MediaType.parse("application/octet-stream");
@@ -109,11 +110,14 @@ public class DraftUpload {
                 }
             }
         };
-        Request request = new Request.Builder()
+        Request.Builder request = new Request.Builder()
                 .url(backupUrl.replaceAll("/+$", "") + "/" + ubid)
-                .put(body)
-                .build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+                .put(body);
+        if (overwrite) {
+            // Only over the backup the server holds: 404 when it is gone.
+            request.header("If-Match", "*");
+        }
+        CLIENT.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 mHandler.post(() -> listener.onUploadEnd(false, null, -1, "备份失败，请检查网络后重试"));
