@@ -49,10 +49,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/**
- * The SDK's demo parts in a host app: the live room's media and stickers (resource server's
- * "scale" and "stickers"), the music video's themes and canvas backgrounds ("bg_style").
- */
+/** The SDK's demo parts (live room, music video) in a host app, with the resource server's lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DemoFragmentsTest {
@@ -65,13 +62,11 @@ public class DemoFragmentsTest {
         Object picked;
         int refreshed;
 
-        @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            scenes.add(VirtualVideo.createScene());
             try {
-                Scene scene = VirtualVideo.createScene();
-                scene.addMedia(new MediaObject(new File("stubs/server/media/cover.png").getAbsolutePath()));
-                scenes.add(scene);
+                scenes.get(0).addMedia(new MediaObject(new File("stubs/server/media/cover.png").getAbsolutePath()));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -85,40 +80,40 @@ public class DemoFragmentsTest {
         public boolean isPlaying() { return false; }
         public void onVideoPause() { }
         public int getCurrentPosition() { return 0; }
-        public void onSeekTo(int position, boolean isScroll) { }
+        public void onSeekTo(int p, boolean s) { }
         public int getDuration() { return 3000; }
         public EditDataHandler getParamHandler() { return null; }
         public FrameLayout getContainer() { return null; }
         public VirtualVideoView getEditor() { return null; }
         public VirtualVideo getEditorVideo() { return new VirtualVideo(); }
         public List<Scene> getSceneList() { return scenes; }
-        public int getSceneNum() { return scenes.size(); }
+        public int getSceneNum() { return 1; }
         public int getCurrentIndex() { return 0; }
         public Scene getCurrentScene() { return scenes.get(0); }
         public List<CollageInfo> getCollageList() { return new ArrayList<>(); }
         public int[] getIndexTime() { return new int[]{0, 3000}; }
-        public void setAsp(float asp) { }
-        public void addMedia(String path) { }
-        public boolean isCanAdd(int time) { return true; }
+        public void setAsp(float a) { }
+        public void addMedia(String p) { }
+        public boolean isCanAdd(int t) { return true; }
         public boolean isBind() { return false; }
         public boolean isNoPreview() { return false; }
         public void onVideoStart() { }
-        public void onPreview(int start, int pos, int pre) { }
-        public void onRefresh(boolean isUse) { refreshed++; }
-        public void onSure(boolean isUse) { }
-        public void onSpeed(boolean isPlaying, int[] times) { }
-        public void onTransition(ArrayList<Transition> list) { }
+        public void onPreview(int s, int p, int r) { }
+        public void onRefresh(boolean u) { refreshed++; }
+        public void onSure(boolean u) { }
+        public void onSpeed(boolean p, int[] t) { }
+        public void onTransition(ArrayList<Transition> l) { }
         public void onChangeEffectFilter() { }
-        public void onEffect(EffectInfo effectInfo, String path, int pos) { }
-        public boolean onFreeze(EffectInfo effectInfo, String path, boolean isPreview) { return false; }
+        public void onEffect(EffectInfo e, String p, int i) { }
+        public boolean onFreeze(EffectInfo e, String p, boolean b) { return false; }
         public void onSelectData(int id) { }
         public void onEditSelectData(int id) { }
-        public void updateName(int id, String name) { }
+        public void updateName(int id, String n) { }
         public void freshDataGroup() { }
         public void onKadian() { }
         public void onOriginalMixFactor() { }
-        public void registerPositionListener(PreviewPositionListener listener) { }
-        public void unregisterPositionListener(PreviewPositionListener listener) { }
+        public void registerPositionListener(PreviewPositionListener l) { }
+        public void unregisterPositionListener(PreviewPositionListener l) { }
     }
 
     @Before
@@ -133,11 +128,7 @@ public class DemoFragmentsTest {
         server.stop();
     }
 
-    /**
-     * The live room's media list adds the picked background; its sticker list reports the picked
-     * sticker; the music video's theme list reports the tapped theme; its canvas list puts the
-     * picked background into the scene.
-     */
+    /** Live room: media adds the pick, stickers report it; music video: themes report, canvas sets the scene. */
     @Test
     public void demoPartsDoTheirWork() throws Exception {
         String files = UrlConstant.Companion.getBASE_URL() + "/filemanage/file/";

@@ -37,7 +37,6 @@ public class MaterialLibraryFragmentTest {
     public static class Host extends FragmentActivity {
         String picked;
 
-        @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             FrameLayout root = new FrameLayout(this);

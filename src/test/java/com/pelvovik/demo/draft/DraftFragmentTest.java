@@ -49,7 +49,6 @@ public class DraftFragmentTest {
 
     /** A host app's screen that shows the draft list. */
     public static class Host extends FragmentActivity implements DraftListener {
-        @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             FrameLayout root = new FrameLayout(this);
@@ -58,26 +57,16 @@ public class DraftFragmentTest {
             getSupportFragmentManager().beginTransaction().add(root.getId(), DraftFragment.newInstance(-1)).commitNow();
         }
 
-        @Override
-        public void onBackupList(List<IShortVideoInfo> list) {
-        }
-
-        @Override
-        public void onExport(String path) {
-        }
-
-        @Override
-        public void onMultiple(boolean multiple) {
-        }
-
-        @Override
-        public void onRefresh() {
-        }
+        public void onBackupList(List<IShortVideoInfo> list) { }
+        public void onExport(String path) { }
+        public void onMultiple(boolean multiple) { }
+        public void onRefresh() { }
     }
 
     @Before
     public void start() throws Exception {
         server = backend();
+        DraftManager.getInstance().queryAll().forEach(draft -> DraftManager.getInstance().delete(draft.getId()));
     }
 
     @After
@@ -85,10 +74,7 @@ public class DraftFragmentTest {
         server.stop();
     }
 
-    /**
-     * The draft the editor saves on leaving (its back button) is listed; a tap opens it in the editor; 重命名 gives it
-     * the new name, 删除 takes it off the list and the store.
-     */
+    /** The draft the editor keeps on leaving is listed; a tap edits it, 重命名 renames it, 删除 deletes it. */
     @Test
     public void savedDraftListedRenamedDeleted() throws Exception {
         PadEditActivity editor = Editor.open(server, "13800138901");
@@ -124,7 +110,7 @@ public class DraftFragmentTest {
         draft.setName("周末");
         DraftManager.getInstance().update(draft);
         RecyclerView list = host().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() == 1);
         Dialog dialog = rename(list, " ");
         waitFor(() -> "名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
