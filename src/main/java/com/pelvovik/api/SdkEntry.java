@@ -170,7 +170,7 @@ public class SdkEntry {
                                        boolean watermark) throws InvalidArgumentException {
         ShortVideoInfoImp draft = info == null ? null : DraftManager.getInstance().queryOne(info.getId());
         if (draft == null || draft.getSceneList() == null || draft.getSceneList().isEmpty()) {
-            throw new InvalidArgumentException("The draft has no media to export");
+            throw new InvalidArgumentException("草稿中没有可导出的内容");
         }
         ExportConfiguration exportConfig = getSdkService().getExportConfig();
         VirtualVideo video = buildVideo(context, draft);

@@ -24,6 +24,7 @@ import com.pelvovik.R;
 import com.pelvovik.demo.live.LiveRoomViewModel;
 import com.pelvovik.demo.live.fragment.MediaFragment;
 import com.pelvovik.demo.live.fragment.StickerFragment;
+import com.pelvovik.demo.live.fragment.SubtitleFragment;
 import com.pelvovik.demo.musicvideo.fragemnt.edit.BackgroundFragment;
 import com.pelvovik.demo.musicvideo.fragemnt.edit.ThemeFragment;
 import com.pelvovik.fragment.recorder.OnRecorderFragmentListener;
@@ -56,7 +57,8 @@ public class DemoFragmentsTest {
     private BackendServer server;
 
     /** A host app's screen showing one demo part; its edit is one scene with a picture. */
-    public static class Host extends FragmentActivity implements OnRecorderFragmentListener, VideoHandlerListener {
+    public static class Host extends FragmentActivity implements OnRecorderFragmentListener, VideoHandlerListener,
+            StickerFragment.OnStickerListener, SubtitleFragment.BubbleListener {
         static Fragment part;
         final List<Scene> scenes = new ArrayList<>();
         Object picked;
@@ -77,6 +79,10 @@ public class DemoFragmentsTest {
         }
 
         public void onSure() { }
+        public void selectedSticker(StyleInfo s) { picked = s; }
+        public void onSelect(StyleInfo s) { picked = s; }
+        public void onFailed() { }
+        public void onSuccess() { }
         public boolean isPlaying() { return false; }
         public void onVideoPause() { }
         public int getCurrentPosition() { return 0; }
@@ -128,7 +134,7 @@ public class DemoFragmentsTest {
         server.stop();
     }
 
-    /** Live room: media adds the pick, stickers report it; music video: themes report, canvas sets the scene. */
+    /** Live room: media adds the pick, stickers and subtitles report it; music video: themes report, canvas sets the scene. */
     @Test
     public void demoPartsDoTheirWork() throws Exception {
         String files = UrlConstant.Companion.getBASE_URL() + "/filemanage/file/";
@@ -141,10 +147,17 @@ public class DemoFragmentsTest {
 
         StickerFragment stickers = StickerFragment.newInstance(files + "typeData", files + "appData", 0);
         Host sticker = host(stickers);
-        stickers.setListener(info -> sticker.picked = info);
+        stickers.setListener(sticker);
         tapFirst(sticker.findViewById(R.id.viewpager));
         waitFor(() -> sticker.picked != null);
         assertEquals("5", ((StyleInfo) sticker.picked).category);
+
+        SubtitleFragment subtitles = SubtitleFragment.newInstance(files + "typeData", files + "appData", 0);
+        Host bubble = host(subtitles);
+        subtitles.setListener(bubble);
+        tapFirst(bubble.findViewById(R.id.vp_data));
+        waitFor(() -> bubble.picked != null);
+        assertEquals("2101", ((StyleInfo) bubble.picked).resourceId);
 
         ThemeFragment themes = ThemeFragment.newInstance();
         Host theme = host(themes);
