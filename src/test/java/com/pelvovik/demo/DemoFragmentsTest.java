@@ -56,9 +56,9 @@ import server.BackendServer;
 public class DemoFragmentsTest {
     private BackendServer server;
 
-    /** A host app's screen showing one demo part; its edit is one scene with a picture. */
+    /** A host app's screen with one demo part; its edit: one scene, a picture. */
     public static class Host extends FragmentActivity implements OnRecorderFragmentListener, VideoHandlerListener,
-            StickerFragment.OnStickerListener, SubtitleFragment.BubbleListener {
+            StickerFragment.OnStickerListener, SubtitleFragment.BubbleListener, ThemeFragment.OnClickListener<Object> {
         static Fragment part;
         final List<Scene> scenes = new ArrayList<>();
         Object picked;
@@ -83,6 +83,9 @@ public class DemoFragmentsTest {
         public void onSelect(StyleInfo s) { picked = s; }
         public void onFailed() { }
         public void onSuccess() { }
+        public void onThemeItem(int position, Object data) { picked = position; }
+        public void onRecord(Object p, Object d) { }
+        public void onVacuity(int p, Object d) { }
         public boolean isPlaying() { return false; }
         public void onVideoPause() { }
         public int getCurrentPosition() { return 0; }
@@ -138,21 +141,22 @@ public class DemoFragmentsTest {
     @Test
     public void demoPartsDoTheirWork() throws Exception {
         String files = UrlConstant.Companion.getBASE_URL() + "/filemanage/file/";
-        Host live = host(MediaFragment.newInstance(files + "typeData", files + "appData"));
+        String type = files + "typeData", data = files + "appData";
+        Host live = host(MediaFragment.newInstance(type, data));
         live.findViewById(R.id.addMedia).performClick();
         tapFirst(live.findViewById(R.id.viewpager));
         LiveRoomViewModel room = new ViewModelProvider(live).get(LiveRoomViewModel.class);
         waitFor(() -> room.getLiveRoomData().getSceneList().size() == 1);
         assertTrue(new File(room.getLiveRoomData().getSceneList().get(0).getAllMedia().get(0).getMediaPath()).length() > 0);
 
-        StickerFragment stickers = StickerFragment.newInstance(files + "typeData", files + "appData", 0);
+        StickerFragment stickers = StickerFragment.newInstance(type, data, 0);
         Host sticker = host(stickers);
         stickers.setListener(sticker);
         tapFirst(sticker.findViewById(R.id.viewpager));
         waitFor(() -> sticker.picked != null);
         assertEquals("5", ((StyleInfo) sticker.picked).category);
 
-        SubtitleFragment subtitles = SubtitleFragment.newInstance(files + "typeData", files + "appData", 0);
+        SubtitleFragment subtitles = SubtitleFragment.newInstance(type, data, 0);
         Host bubble = host(subtitles);
         subtitles.setListener(bubble);
         tapFirst(bubble.findViewById(R.id.vp_data));
@@ -161,17 +165,13 @@ public class DemoFragmentsTest {
 
         ThemeFragment themes = ThemeFragment.newInstance();
         Host theme = host(themes);
-        themes.setOnClickListener(new ThemeFragment.OnClickListener<Object>() {
-            public void onThemeItem(int position, Object data) { theme.picked = position; }
-            public void onRecord(Object paths, Object duration) { }
-            public void onVacuity(int position, Object data) { }
-        });
+        themes.setOnClickListener(theme);
         RecyclerView list = theme.findViewById(R.id.rvTheme);
         waitFor(() -> list.getChildCount() == 4);
         list.getChildAt(1).performClick();
         assertEquals(1, theme.picked);
 
-        Host canvas = host(BackgroundFragment.newInstance(files + "appData"));
+        Host canvas = host(BackgroundFragment.newInstance(data));
         Scene before = canvas.scenes.get(0);
         RecyclerView styles = canvas.findViewById(R.id.rv_style);
         waitFor(() -> styles.getChildCount() == 3);
@@ -185,7 +185,7 @@ public class DemoFragmentsTest {
         return Robolectric.buildActivity(Host.class).setup().get();
     }
 
-    /** Taps the first item of the shown page of the pager, once it is listed. */
+    /** Taps the first item of the pager's page once listed. */
     private static void tapFirst(View pager) throws Exception {
         waitFor(() -> {
             RecyclerView page = pager.findViewById(R.id.rv_data);

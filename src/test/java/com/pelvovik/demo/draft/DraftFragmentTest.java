@@ -41,13 +41,12 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Job 27: the editor's drafts in a host app's draft list (the SDK's DraftFragment): listed, renamed, deleted. */
+/** Job 27: the editor's drafts in a host app's draft list (the SDK's DraftFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DraftFragmentTest {
     private BackendServer server;
 
-    /** A host app's screen that shows the draft list. */
     public static class Host extends FragmentActivity implements DraftListener {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -121,7 +120,7 @@ public class DraftFragmentTest {
         return Robolectric.buildActivity(Host.class).setup().get();
     }
 
-    /** 重命名 from the first draft's menu, the name typed, 确定 tapped; the rename dialog. */
+    /** 重命名 from the first draft's menu, the name typed, 确定 tapped. */
     private static Dialog rename(RecyclerView list, String name) throws Exception {
         list.getChildAt(0).findViewById(R.id.iv_more).performClick();
         Editor.click("重命名");
