@@ -1,11 +1,9 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,11 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.alvaza.exception.InvalidArgumentException;
 import com.alvaza.models.MediaObject;
-import com.alvaza.models.Scene;
 import com.alvaza.models.VisualFilterConfig;
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
-import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.VideoOb;
 import com.pelvovik.ui.ExtSeekBar2;
@@ -31,29 +26,18 @@ import java.util.List;
  * ({@link #setPIPObject(CollageInfo)}). The settings are kept on the media's VideoOb and applied as
  * the media's skin beauty and face adjustment filters.
  */
-public class BeautyFragment extends BaseFragment {
-    private VideoHandlerListener mListener;
+public class BeautyFragment extends MediaPanelFragment {
     private ExtSeekBar2 mSbFirst;
     private ExtSeekBar2 mSbSecond;
     private boolean mIsBeauty = true;
-    private CollageInfo mCollageInfo;
-    private Scene mScene;
-    private MediaObject mMedia;
     private VideoOb mVideoOb;
     private List<VisualFilterConfig> mOldFilters;
     private VisualFilterConfig.SkinBeauty mOldBeauty;
     private float mOldBigEyes;
     private float mOldFaceLift;
-    private boolean mIsChange = false;
 
     public static BeautyFragment newInstance() {
         return new BeautyFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -64,42 +48,17 @@ public class BeautyFragment extends BaseFragment {
         $(R.id.btnSure).setOnClickListener(v -> onSure());
         mSbFirst = $(R.id.sb_first);
         mSbSecond = $(R.id.sb_second);
-        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    apply();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                mListener.onVideoPause();
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                apply();
-            }
-        };
         mSbFirst.setMax(100);
         mSbSecond.setMax(100);
-        mSbFirst.setOnSeekBarChangeListener(listener);
-        mSbSecond.setOnSeekBarChangeListener(listener);
-        if (mCollageInfo == null) {
-            switchScene();
-        } else {
-            showTarget();
-        }
+        listenBar(mSbFirst, mListener::onVideoPause, p -> apply(), p -> apply());
+        listenBar(mSbSecond, mListener::onVideoPause, p -> apply(), p -> apply());
+        showTargetOrScene();
         return mRoot;
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showTarget();
-        }
+    protected void onShown() {
+        showTarget();
     }
 
     /** Whether the panel sets the skin (美颜) rather than the face shape (美型). */
@@ -110,23 +69,11 @@ public class BeautyFragment extends BaseFragment {
 
     /** The picture-in-picture to beautify. */
     public void setPIPObject(CollageInfo info) {
-        mCollageInfo = info;
-        mScene = null;
-        setMedia(info == null ? null : info.getMediaObject());
+        bindCollage(info);
     }
 
     @Override
-    public void switchScene() {
-        if (mCollageInfo != null || mListener == null || mIsChange) {
-            return;
-        }
-        mScene = mListener.getCurrentScene();
-        setMedia(mScene == null ? null : mScene.getAllMedia().get(0));
-    }
-
-    private void setMedia(MediaObject media) {
-        mMedia = media;
-        mIsChange = false;
+    protected void bindMedia(MediaObject media) {
         mVideoOb = null;
         if (media != null) {
             if (media.getTag() instanceof VideoOb) {
@@ -136,10 +83,11 @@ public class BeautyFragment extends BaseFragment {
                 media.setTag(mVideoOb);
             }
         }
-        showTarget();
+        super.bindMedia(media);
     }
 
-    private void showTarget() {
+    @Override
+    protected void showTarget() {
         if (mMedia == null || mSbFirst == null) {
             return;
         }
@@ -163,11 +111,7 @@ public class BeautyFragment extends BaseFragment {
         if (mMedia == null) {
             return;
         }
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(mIsBeauty ? R.string.edit_menu_beauty : R.string.edit_menu_beauty_face),
-                    mCollageInfo != null ? 5 : 1);
-        }
+        saveStep(mIsBeauty ? R.string.edit_menu_beauty : R.string.edit_menu_beauty_face);
         float first = mSbFirst.getProgress() / 100f;
         float second = mSbSecond.getProgress() / 100f;
         if (mIsBeauty) {
@@ -196,40 +140,19 @@ public class BeautyFragment extends BaseFragment {
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
         }
-        if (mCollageInfo != null) {
-            DataManager.upInsertCollage(mListener.getEditorVideo(), mCollageInfo);
-        } else if (mScene != null) {
-            mListener.getEditorVideo().updateScene(mScene);
-        }
-        mListener.getEditor().refresh();
-    }
-
-    private void onCancel() {
-        if (mIsChange) {
-            mVideoOb.setBeautyFaceInfo(mOldBeauty);
-            mVideoOb.setFaceAdjust(mOldBigEyes, mOldFaceLift);
-            setFilters(mOldFilters);
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mCollageInfo = null;
-        mScene = null;
-        mMedia = null;
-        mVideoOb = null;
-        mListener.onSure(false);
+        applyMedia();
     }
 
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void restore() {
+        mVideoOb.setBeautyFaceInfo(mOldBeauty);
+        mVideoOb.setFaceAdjust(mOldBigEyes, mOldFaceLift);
+        setFilters(mOldFilters);
+    }
+
+    @Override
+    protected void close() {
+        mVideoOb = null;
+        super.close();
     }
 }

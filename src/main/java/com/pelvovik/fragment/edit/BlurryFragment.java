@@ -1,22 +1,16 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alvaza.models.MediaObject;
-import com.alvaza.models.Scene;
 import com.alvaza.models.VisualFilterConfig;
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
-import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.ui.ExtSeekBar2;
 
@@ -24,23 +18,12 @@ import com.pelvovik.ui.ExtSeekBar2;
  * Blur panel (模糊): a bar from 0 to 100 sets how much the current scene's media, or the
  * picture-in-picture given with {@link #setCollage(CollageInfo)}, is blurred (Gaussian, 0..1).
  */
-public class BlurryFragment extends BaseFragment {
-    private VideoHandlerListener mListener;
+public class BlurryFragment extends MediaPanelFragment {
     private ExtSeekBar2 mSbBlur;
-    private CollageInfo mCollageInfo;
-    private Scene mScene;
-    private MediaObject mMedia;
     private VisualFilterConfig.BlurConfig mOldBlur;
-    private boolean mIsChange = false;
 
     public static BlurryFragment newInstance() {
         return new BlurryFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -51,64 +34,18 @@ public class BlurryFragment extends BaseFragment {
         ((TextView) $(R.id.tv_value_label)).setText(R.string.blurry_intensity);
         mSbBlur = $(R.id.sb_value);
         mSbBlur.setMax(100);
-        mSbBlur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    setBlur(progress / 100f);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                saveStep();
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                setBlur(seekBar.getProgress() / 100f);
-            }
-        });
-        if (mCollageInfo == null) {
-            switchScene();
-        } else {
-            showTarget();
-        }
+        listenBar(mSbBlur, () -> saveStep(R.string.prompt_adjust_blurry), p -> setBlur(p / 100f), p -> setBlur(p / 100f));
+        showTargetOrScene();
         return mRoot;
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            if (mCollageInfo == null) {
-                switchScene();
-            } else {
-                showTarget();
-            }
-        }
     }
 
     /** The picture-in-picture to blur. */
     public void setCollage(CollageInfo info) {
-        mCollageInfo = info;
-        mScene = null;
-        mMedia = info == null ? null : info.getMediaObject();
-        mIsChange = false;
-        showTarget();
+        bindCollage(info);
     }
 
     @Override
-    public void switchScene() {
-        if (mCollageInfo != null || mListener == null || mIsChange) {
-            return;
-        }
-        mScene = mListener.getCurrentScene();
-        mMedia = mScene == null ? null : mScene.getAllMedia().get(0);
-        showTarget();
-    }
-
-    private void showTarget() {
+    protected void showTarget() {
         if (mMedia == null) {
             return;
         }
@@ -118,18 +55,11 @@ public class BlurryFragment extends BaseFragment {
         }
     }
 
-    private void saveStep() {
-        if (!mIsChange && mMedia != null) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.prompt_adjust_blurry), mCollageInfo != null ? 5 : 1);
-        }
-    }
-
     private void setBlur(float intensity) {
         if (mMedia == null) {
             return;
         }
-        saveStep();
+        saveStep(R.string.prompt_adjust_blurry);
         if (intensity <= 0) {
             mMedia.setBlurConfig(null);
         } else {
@@ -137,42 +67,12 @@ public class BlurryFragment extends BaseFragment {
             config.setIntensity(intensity);
             mMedia.setBlurConfig(config);
         }
-        apply();
-    }
-
-    private void apply() {
-        if (mCollageInfo != null) {
-            DataManager.upInsertCollage(mListener.getEditorVideo(), mCollageInfo);
-        } else if (mScene != null) {
-            mListener.getEditorVideo().updateScene(mScene);
-        }
-        mListener.getEditor().refresh();
-    }
-
-    private void onCancel() {
-        if (mIsChange && mMedia != null) {
-            mMedia.setBlurConfig(mOldBlur);
-            apply();
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mCollageInfo = null;
-        mScene = null;
-        mMedia = null;
-        mListener.onSure(false);
+        applyMedia();
     }
 
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void restore() {
+        mMedia.setBlurConfig(mOldBlur);
+        applyMedia();
     }
 }

@@ -1,12 +1,10 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.VisualFilterConfig;
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.ui.ExtSeekBar2;
 
 /**
@@ -23,23 +20,15 @@ import com.pelvovik.ui.ExtSeekBar2;
  * transparent in the media ({@link #setObject(MediaObject)}) by a chroma key; two bars set how
  * close a colour must be to the picked one to go (strength) and how soft the edge is.
  */
-public class CutoutFragment extends BaseFragment {
-    private VideoHandlerListener mListener;
+public class CutoutFragment extends PanelFragment {
     private ExtSeekBar2 mSbStrength;
     private ExtSeekBar2 mSbEdge;
     private MediaObject mMedia;
     private VisualFilterConfig.ChromaKey mOldKey;
     private int mColor = Color.TRANSPARENT;
-    private boolean mIsChange = false;
 
     public static CutoutFragment newInstance() {
         return new CutoutFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -54,28 +43,10 @@ public class CutoutFragment extends BaseFragment {
         ((TextView) $(R.id.tv_second_label)).setText(R.string.cutout_edge);
         mSbStrength = $(R.id.sb_first);
         mSbEdge = $(R.id.sb_second);
-        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    applyKey();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                mListener.onVideoPause();
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                applyKey();
-            }
-        };
         mSbStrength.setMax(100);
         mSbEdge.setMax(100);
-        mSbStrength.setOnSeekBarChangeListener(listener);
-        mSbEdge.setOnSeekBarChangeListener(listener);
+        listenBar(mSbStrength, mListener::onVideoPause, p -> applyKey(), p -> applyKey());
+        listenBar(mSbEdge, mListener::onVideoPause, p -> applyKey(), p -> applyKey());
         resetBars();
         return mRoot;
     }
@@ -106,10 +77,7 @@ public class CutoutFragment extends BaseFragment {
         if (mMedia == null || mColor == Color.TRANSPARENT || mSbStrength == null) {
             return;
         }
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_keying), mListener.getParamHandler().getEditMode());
-        }
+        saveStep(R.string.edit_menu_keying, mListener.getParamHandler().getEditMode());
         float low = mSbStrength.getProgress() / 100f;
         float high = Math.min(1f, low + mSbEdge.getProgress() / 100f);
         setKey(new VisualFilterConfig.ChromaKey(mColor).setMode(0, low, high));
@@ -121,20 +89,13 @@ public class CutoutFragment extends BaseFragment {
         mListener.getEditor().refresh();
     }
 
-    private void onCancel() {
-        if (mIsChange) {
-            setKey(mOldKey);
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
+    @Override
+    protected void restore() {
+        setKey(mOldKey);
     }
 
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
+    @Override
+    protected void close() {
         mMedia = null;
         mColor = Color.TRANSPARENT;
         if (getActivity() != null) {
@@ -143,12 +104,6 @@ public class CutoutFragment extends BaseFragment {
                 picker.setVisibility(View.GONE);
             }
         }
-        mListener.onSure(false);
-    }
-
-    @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+        super.close();
     }
 }

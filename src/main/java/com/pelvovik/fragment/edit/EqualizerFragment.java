@@ -1,6 +1,5 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.alvaza.base.lib.utils.FileUtils;
 import com.alvaza.base.lib.utils.ThreadPoolUtils;
-import com.alvaza.models.MediaObject;
-import com.alvaza.models.Scene;
 import com.pelvovik.R;
 import com.pelvovik.api.SdkEntry;
-import com.pelvovik.listener.VideoHandlerListener;
-import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.EffectFilterInfo;
 import com.pelvovik.model.SoundInfo;
@@ -39,30 +34,18 @@ import java.util.List;
  * ten equalizer bands (31 Hz to 16 kHz) of an audio item ({@link #setSoundInfo(SoundInfo)}), a
  * picture-in-picture ({@link #setCollageInfo(CollageInfo)}) or the current scene's media.
  */
-public class EqualizerFragment extends BaseFragment {
+public class EqualizerFragment extends MediaPanelFragment {
     private static final String TYPE = "equalizer";
 
     /** The presets' names and band gains in dB, in the row's order; the first is none (flat, null). */
     private final ArrayList<String> mNames = new ArrayList<>();
     private final ArrayList<float[]> mPresets = new ArrayList<>();
     private SortModel mSortModel;
-    private VideoHandlerListener mListener;
     private LinearLayout mLlPresets;
-    private CollageInfo mCollageInfo;
-    private SoundInfo mSoundInfo;
-    private Scene mScene;
-    private MediaObject mMedia;
     private float[] mOldGains;
-    private boolean mIsChange = false;
 
     public static EqualizerFragment newInstance() {
         return new EqualizerFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -82,11 +65,7 @@ public class EqualizerFragment extends BaseFragment {
 
     private void showPresets() {
         initChoices(mLlPresets, mNames.toArray(new String[0]), this::setPreset);
-        if (mCollageInfo == null && mSoundInfo == null) {
-            switchScene();
-        } else {
-            showTarget();
-        }
+        showTargetOrScene();
     }
 
     /** The server's presets, each downloaded and unpacked once, join the row. */
@@ -153,49 +132,18 @@ public class EqualizerFragment extends BaseFragment {
         return gains;
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            if (mCollageInfo == null && mSoundInfo == null) {
-                switchScene();
-            } else {
-                showTarget();
-            }
-        }
-    }
-
     /** The audio item whose equalizer is set. */
     public void setSoundInfo(SoundInfo info) {
-        mSoundInfo = info;
-        mCollageInfo = null;
-        mScene = null;
-        mMedia = null;
-        mIsChange = false;
-        showTarget();
+        bindSound(info);
     }
 
     /** The picture-in-picture whose equalizer is set. */
     public void setCollageInfo(CollageInfo info) {
-        mCollageInfo = info;
-        mSoundInfo = null;
-        mScene = null;
-        mMedia = info == null ? null : info.getMediaObject();
-        mIsChange = false;
-        showTarget();
+        bindCollage(info);
     }
 
     @Override
-    public void switchScene() {
-        if (mCollageInfo != null || mSoundInfo != null || mListener == null || mIsChange) {
-            return;
-        }
-        mScene = mListener.getCurrentScene();
-        mMedia = mScene == null ? null : mScene.getAllMedia().get(0);
-        showTarget();
-    }
-
-    private void showTarget() {
+    protected void showTarget() {
         if (mMedia != null) {
             mOldGains = mMedia.getEqualizer();
         } else if (mSoundInfo != null) {
@@ -219,53 +167,22 @@ public class EqualizerFragment extends BaseFragment {
         if (mMedia == null && mSoundInfo == null) {
             return;
         }
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_equalizer),
-                    mSoundInfo != null ? 4 : mCollageInfo != null ? 5 : 1);
-        }
+        saveStep(R.string.edit_menu_equalizer);
         apply(mPresets.get(index));
     }
 
     private void apply(float[] gains) {
         if (mMedia != null) {
             mMedia.setEqualizer(gains);
-            if (mCollageInfo != null) {
-                DataManager.upInsertCollage(mListener.getEditorVideo(), mCollageInfo);
-            } else if (mScene != null) {
-                mListener.getEditorVideo().updateScene(mScene);
-            }
-            mListener.getEditor().refresh();
+            applyMedia();
         } else if (mSoundInfo != null) {
             mSoundInfo.setEqualizer(gains);
         }
     }
 
-    private void onCancel() {
-        if (mIsChange) {
-            apply(mOldGains);
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mCollageInfo = null;
-        mSoundInfo = null;
-        mScene = null;
-        mMedia = null;
-        mListener.onSure(false);
-    }
-
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void restore() {
+        apply(mOldGains);
     }
 
     @Override

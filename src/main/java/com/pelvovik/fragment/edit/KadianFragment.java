@@ -1,6 +1,5 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.SoundInfo;
 import com.pelvovik.model.timedata.TimeDataInfo;
 
@@ -23,27 +21,19 @@ import java.util.Collections;
  * Beat panel (卡点): puts a beat mark on the selected audio at the play position, or takes off the
  * mark there, and clears all its marks. Marks are seconds of the timeline, kept in order.
  */
-public class KadianFragment extends BaseFragment {
+public class KadianFragment extends PanelFragment {
     /** How near the play position a mark counts as being there, in seconds. */
     private static final float NEAR = 0.1f;
     private static final int ACTION_POINT = 0;
 
-    private VideoHandlerListener mListener;
     private LinearLayout mLlActions;
     private TextView mTvCount;
     private SoundInfo mSoundInfo;
     private ArrayList<Float> mOldMarks;
     private float mPosition;
-    private boolean mIsChange = false;
 
     public static KadianFragment newInstance() {
         return new KadianFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -112,9 +102,8 @@ public class KadianFragment extends BaseFragment {
             return;
         }
         if (!mIsChange) {
-            mIsChange = true;
             mOldMarks = new ArrayList<>(marks);
-            mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_kadian), 4);
+            saveStep(R.string.edit_menu_kadian, 4);
         }
         if (action == ACTION_POINT) {
             int index = findMark(marks);
@@ -136,29 +125,16 @@ public class KadianFragment extends BaseFragment {
         mListener.freshDataGroup();
     }
 
-    private void onCancel() {
-        if (mIsChange && mSoundInfo != null) {
-            mSoundInfo.getTimeList().clear();
-            mSoundInfo.getTimeList().addAll(mOldMarks);
-            onMarksChanged();
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mOldMarks = null;
-        mListener.onSure(false);
+    @Override
+    protected void restore() {
+        mSoundInfo.getTimeList().clear();
+        mSoundInfo.getTimeList().addAll(mOldMarks);
+        onMarksChanged();
     }
 
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void close() {
+        mOldMarks = null;
+        super.close();
     }
 }

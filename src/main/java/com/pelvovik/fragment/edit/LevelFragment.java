@@ -1,6 +1,5 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
 
@@ -23,27 +21,19 @@ import java.util.ArrayList;
  * the pictures-in-picture. The order of the edit's list is the order they are drawn in, the last
  * on top. The listener hears the moved item's id, to redraw the timeline's rows.
  */
-public class LevelFragment extends BaseFragment {
+public class LevelFragment extends PanelFragment {
     private static final int TOP = 0;
     private static final int UP = 1;
     private static final int DOWN = 2;
 
-    private VideoHandlerListener mListener;
     private LinearLayout mLlActions;
     private TextView mTvLevel;
     private CollageInfo mCollageInfo;
     private OnLevelListener mLevelListener;
     private ArrayList<CollageInfo> mOldOrder;
-    private boolean mIsChange = false;
 
     public static LevelFragment newInstance() {
         return new LevelFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -110,9 +100,8 @@ public class LevelFragment extends BaseFragment {
             return;
         }
         if (!mIsChange) {
-            mIsChange = true;
             mOldOrder = new ArrayList<>(list);
-            mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_level), 5);
+            saveStep(R.string.edit_menu_level, 5);
         }
         list.remove(index);
         list.add(target, mCollageInfo);
@@ -129,31 +118,18 @@ public class LevelFragment extends BaseFragment {
         }
     }
 
-    private void onCancel() {
-        if (mIsChange && mOldOrder != null) {
-            ArrayList<CollageInfo> list = mListener.getParamHandler().getCollageList();
-            list.clear();
-            list.addAll(mOldOrder);
-            applyOrder(list);
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mOldOrder = null;
-        mListener.onSure(false);
+    @Override
+    protected void restore() {
+        ArrayList<CollageInfo> list = mListener.getParamHandler().getCollageList();
+        list.clear();
+        list.addAll(mOldOrder);
+        applyOrder(list);
     }
 
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void close() {
+        mOldOrder = null;
+        super.close();
     }
 
     /** Hears that a picture-in-picture moved to another layer. */

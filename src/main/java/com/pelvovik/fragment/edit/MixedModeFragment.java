@@ -1,6 +1,5 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.alvaza.models.MediaObject;
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 
 import java.util.Arrays;
 
@@ -22,21 +20,13 @@ import java.util.Arrays;
  * place in the row; normal blends plainly. The editor records the undo step when it opens the
  * panel; a panel closed without a change, or cancelled, drops it.
  */
-public class MixedModeFragment extends BaseFragment {
-    private VideoHandlerListener mListener;
+public class MixedModeFragment extends PanelFragment {
     private LinearLayout mLlModes;
     private MediaObject mMedia;
     private float[] mOldParameters;
-    private boolean mIsChange = false;
 
     public static MixedModeFragment newInstance() {
         return new MixedModeFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -91,30 +81,31 @@ public class MixedModeFragment extends BaseFragment {
         mListener.getEditor().refresh();
     }
 
-    private void onCancel() {
+    @Override
+    protected void restore() {
+        apply(mOldParameters);
+    }
+
+    @Override
+    protected void onCancel() {
         if (mIsChange) {
-            apply(mOldParameters);
+            restore();
         }
         mListener.getParamHandler().onDeleteStep();
         close();
     }
 
-    private void onSure() {
+    @Override
+    protected void onSure() {
         if (!mIsChange || Arrays.equals(mOldParameters, mMedia == null ? null : mMedia.getBlendParameters())) {
             mListener.getParamHandler().onDeleteStep();
         }
         close();
     }
 
-    private void close() {
-        mIsChange = false;
-        mMedia = null;
-        mListener.onSure(false);
-    }
-
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void close() {
+        mMedia = null;
+        super.close();
     }
 }

@@ -1,21 +1,16 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
-import com.alvaza.models.Scene;
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.ui.ExtSeekBar2;
@@ -25,28 +20,17 @@ import com.pelvovik.ui.ExtSeekBar2;
  * picture, or a picture-in-picture picture ({@link #setCollageInfo(CollageInfo)}), shows. Videos
  * keep their length.
  */
-public class PictureDurationFragment extends BaseFragment {
+public class PictureDurationFragment extends MediaPanelFragment {
     /** Bar steps per second; the bar starts at 0.1 s. */
     private static final int STEPS = 10;
     private static final int MAX_SECONDS = 20;
 
-    private VideoHandlerListener mListener;
     private ExtSeekBar2 mSbDuration;
     private View mMask;
-    private CollageInfo mCollageInfo;
-    private Scene mScene;
-    private MediaObject mMedia;
     private float mOldDuration;
-    private boolean mIsChange = false;
 
     public static PictureDurationFragment newInstance() {
         return new PictureDurationFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -61,57 +45,23 @@ public class PictureDurationFragment extends BaseFragment {
         mSbDuration.setMax(MAX_SECONDS * STEPS - 1);
         mSbDuration.setMinValue(1);
         mSbDuration.setProportion(STEPS);
-        mSbDuration.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                mListener.onVideoPause();
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                setDuration((seekBar.getProgress() + 1) / (float) STEPS);
-            }
-        });
-        if (mCollageInfo == null) {
-            switchScene();
-        } else {
-            showTarget();
-        }
+        listenBar(mSbDuration, mListener::onVideoPause, null, p -> setDuration((p + 1) / (float) STEPS));
+        showTargetOrScene();
         return mRoot;
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showTarget();
-        }
+    protected void onShown() {
+        showTarget();
     }
 
     /** The picture-in-picture whose length is set. */
     public void setCollageInfo(CollageInfo info) {
-        mCollageInfo = info;
-        mScene = null;
-        mMedia = info == null ? null : info.getMediaObject();
-        mIsChange = false;
-        showTarget();
+        bindCollage(info);
     }
 
     @Override
-    public void switchScene() {
-        if (mCollageInfo != null || mListener == null || mIsChange) {
-            return;
-        }
-        mScene = mListener.getCurrentScene();
-        mMedia = mScene == null ? null : mScene.getAllMedia().get(0);
-        showTarget();
-    }
-
-    private void showTarget() {
+    protected void showTarget() {
         if (mMedia == null || mSbDuration == null) {
             return;
         }
@@ -124,10 +74,7 @@ public class PictureDurationFragment extends BaseFragment {
         if (mMedia == null || mMedia.getMediaType() != MediaType.MEDIA_IMAGE_TYPE) {
             return;
         }
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.edit_menu_picture_duration), mCollageInfo != null ? 5 : 1);
-        }
+        saveStep(R.string.edit_menu_picture_duration);
         apply(seconds);
     }
 
@@ -146,29 +93,8 @@ public class PictureDurationFragment extends BaseFragment {
         }
     }
 
-    private void onCancel() {
-        if (mIsChange) {
-            apply(mOldDuration);
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mCollageInfo = null;
-        mScene = null;
-        mMedia = null;
-        mListener.onSure(false);
-    }
-
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void restore() {
+        apply(mOldDuration);
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,17 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 
 /**
  * Frame ratio panel (比例): a row of ratios (original, 9:16, 16:9, 1:1, ...) sets the width-to-height
  * ratio of the edit's frame; original follows the first media.
  */
-public class ProportionFragment extends BaseFragment {
+public class ProportionFragment extends PanelFragment {
     /** The ratio of each choice of the row; 0 follows the first media. */
     private static final float[] RATIOS = {0f, 9f / 16, 16f / 9, 1f, 3f / 4, 4f / 3, 2.35f};
 
-    private VideoHandlerListener mListener;
     private LinearLayout mLlRatios;
     private float mOldAsp;
     /** Steps the editor recorded for the ratio changes of this showing. */
@@ -29,12 +26,6 @@ public class ProportionFragment extends BaseFragment {
 
     public static ProportionFragment newInstance() {
         return new ProportionFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -77,9 +68,15 @@ public class ProportionFragment extends BaseFragment {
         mListener.setAsp(asp);
     }
 
-    private void onCancel() {
+    @Override
+    protected void restore() {
+        setAsp(mOldAsp);
+    }
+
+    @Override
+    protected void onCancel() {
         if (mSteps > 0) {
-            setAsp(mOldAsp);
+            restore();
             for (int i = 0; i < mSteps; i++) {
                 mListener.getParamHandler().onDeleteStep();
             }
@@ -87,18 +84,9 @@ public class ProportionFragment extends BaseFragment {
         close();
     }
 
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mSteps = 0;
-        mListener.onSure(false);
-    }
-
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void close() {
+        mSteps = 0;
+        super.close();
     }
 }

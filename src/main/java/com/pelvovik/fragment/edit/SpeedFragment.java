@@ -1,21 +1,16 @@
 package com.pelvovik.fragment.edit;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
-import com.alvaza.models.Scene;
 import com.pelvovik.R;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.manager.DataManager;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.CurveInfo;
@@ -28,32 +23,20 @@ import com.pelvovik.ui.ExtSeekBar2;
  * of a picture-in-picture ({@link #setPIPObject(CollageInfo)}) or of an audio item
  * ({@link #setSound(SoundInfo)}); a speed curve the media had is dropped. Pictures have no speed.
  */
-public class SpeedFragment extends BaseFragment {
+public class SpeedFragment extends MediaPanelFragment {
     /** Bar steps per 1x; the bar starts at 0.1x. */
     private static final int STEPS = 10;
     private static final int MAX_SPEED = 10;
 
-    private VideoHandlerListener mListener;
     private ExtSeekBar2 mSbSpeed;
     private TextView mTvDuration;
     private View mMask;
-    private CollageInfo mCollageInfo;
-    private SoundInfo mSoundInfo;
-    private Scene mScene;
-    private MediaObject mMedia;
     private float mOldSpeed = 1f;
     private float[] mOldCurve;
     private CurveInfo mOldCurveInfo;
-    private boolean mIsChange = false;
 
     public static SpeedFragment newInstance() {
         return new SpeedFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -70,70 +53,33 @@ public class SpeedFragment extends BaseFragment {
         mSbSpeed.setMax(MAX_SPEED * STEPS - 1);
         mSbSpeed.setMinValue(1);
         mSbSpeed.setProportion(STEPS);
-        mSbSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    showDuration(toSpeed(progress));
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                mListener.onVideoPause();
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                setSpeed(toSpeed(seekBar.getProgress()));
-            }
-        });
-        if (mCollageInfo == null && mSoundInfo == null) {
-            switchScene();
-        } else {
-            setDuration();
-        }
+        listenBar(mSbSpeed, mListener::onVideoPause, p -> showDuration(toSpeed(p)), p -> setSpeed(toSpeed(p)));
+        showTargetOrScene();
         return mRoot;
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            setDuration();
-        }
+    protected void onShown() {
+        showTarget();
     }
 
     /** The picture-in-picture whose speed is set. */
     public void setPIPObject(CollageInfo info) {
-        mCollageInfo = info;
-        mSoundInfo = null;
-        mScene = null;
-        mMedia = info == null ? null : info.getMediaObject();
-        mIsChange = false;
+        bindCollage(info);
     }
 
     /** The audio item whose speed is set. */
     public void setSound(SoundInfo info) {
-        mSoundInfo = info;
-        mCollageInfo = null;
-        mScene = null;
-        mMedia = null;
-        mIsChange = false;
-    }
-
-    @Override
-    public void switchScene() {
-        if (mCollageInfo != null || mSoundInfo != null || mListener == null || mIsChange) {
-            return;
-        }
-        mScene = mListener.getCurrentScene();
-        mMedia = mScene == null ? null : mScene.getAllMedia().get(0);
-        setDuration();
+        bindSound(info);
     }
 
     /** Shows the target's speed and its length before and after it. */
     public void setDuration() {
+        showTarget();
+    }
+
+    @Override
+    protected void showTarget() {
         if (mSbSpeed == null) {
             return;
         }
@@ -176,11 +122,7 @@ public class SpeedFragment extends BaseFragment {
         if (mMedia == null && mSoundInfo == null) {
             return;
         }
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.prompt_adjust_speed),
-                    mSoundInfo != null ? 4 : mCollageInfo != null ? 5 : 1);
-        }
+        saveStep(R.string.prompt_adjust_speed);
         if (mMedia != null) {
             mMedia.setSpeed(speed);
             if (mMedia.getTag() instanceof VideoOb) {
@@ -208,42 +150,20 @@ public class SpeedFragment extends BaseFragment {
         }
     }
 
-    private void onCancel() {
-        if (mIsChange) {
-            if (mMedia != null) {
-                mMedia.setSpeed(mOldSpeed);
-                mMedia.setSpeed(mOldCurve);
-                if (mMedia.getTag() instanceof VideoOb) {
-                    ((VideoOb) mMedia.getTag()).setCurveInfo(mOldCurveInfo);
-                }
-            } else if (mSoundInfo != null) {
-                mSoundInfo.setSpeed(mOldSpeed);
-                if (mOldCurveInfo != null) {
-                    mSoundInfo.setCurveInfo(mOldCurveInfo);
-                }
-            }
-            apply();
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
-    }
-
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
-        mCollageInfo = null;
-        mSoundInfo = null;
-        mScene = null;
-        mMedia = null;
-        mListener.onSure(false);
-    }
-
     @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+    protected void restore() {
+        if (mMedia != null) {
+            mMedia.setSpeed(mOldSpeed);
+            mMedia.setSpeed(mOldCurve);
+            if (mMedia.getTag() instanceof VideoOb) {
+                ((VideoOb) mMedia.getTag()).setCurveInfo(mOldCurveInfo);
+            }
+        } else if (mSoundInfo != null) {
+            mSoundInfo.setSpeed(mOldSpeed);
+            if (mOldCurveInfo != null) {
+                mSoundInfo.setCurveInfo(mOldCurveInfo);
+            }
+        }
+        apply();
     }
 }

@@ -19,7 +19,6 @@ import com.alvaza.models.caption.CaptionExtObject;
 import com.alvaza.models.caption.CaptionItem;
 import com.pelvovik.R;
 import com.pelvovik.handler.edit.EditDragHandler;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.WordInfo;
 import com.pelvovik.ui.ColorDragView;
 
@@ -28,14 +27,13 @@ import com.pelvovik.ui.ColorDragView;
  * and the alignment. The menu entry picks the page: 1 the colour, 4 the alignment, the others the
  * text.
  */
-public class SubtitleFragment extends BaseFragment {
+public class SubtitleFragment extends PanelFragment {
     private static final int PAGE_TEXT = 0;
     private static final int PAGE_COLOR = 1;
     private static final int PAGE_ALIGN = 2;
     private static final int MENU_COLOR = 1;
     private static final int MENU_ALIGN = 4;
 
-    private VideoHandlerListener mListener;
     private EditDragHandler mDragHandler;
     private View mLlMenuFragment;
     private View mLlLock;
@@ -46,7 +44,6 @@ public class SubtitleFragment extends BaseFragment {
     private WordInfo mWordInfo;
     private int mMenuType;
     private boolean mShowInput;
-    private boolean mIsChange = false;
     private boolean mIsBinding = false;
     private String mOldText;
     private int mOldColor;
@@ -58,12 +55,6 @@ public class SubtitleFragment extends BaseFragment {
      */
     public static SubtitleFragment newInstance(String typeUrl, String subUrl, String fontUrl) {
         return new SubtitleFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -207,10 +198,7 @@ public class SubtitleFragment extends BaseFragment {
         if (mWordInfo == null) {
             return false;
         }
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.prompt_adjust_subtitle), 3);
-        }
+        saveStep(R.string.prompt_adjust_subtitle, 3);
         return true;
     }
 
@@ -241,24 +229,17 @@ public class SubtitleFragment extends BaseFragment {
         mListener.getEditor().refresh();
     }
 
-    private void onCancel() {
-        if (mIsChange && mWordInfo != null) {
-            mWordInfo.setText(mOldText);
-            getItem().setTextColor(mOldColor);
-            getItem().setAlignment(mOldAlign, getItem().getAlignmentVer());
-            refresh(true);
-            mListener.getParamHandler().onDeleteStep();
-        }
-        close();
+    @Override
+    protected void restore() {
+        mWordInfo.setText(mOldText);
+        getItem().setTextColor(mOldColor);
+        getItem().setAlignment(mOldAlign, getItem().getAlignmentVer());
+        refresh(true);
     }
 
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
+    @Override
+    protected void close() {
         hideKeyboard();
-        mIsChange = false;
         mWordInfo = null;
         if (mLlLock != null) {
             mLlLock.setVisibility(View.VISIBLE);
@@ -266,12 +247,6 @@ public class SubtitleFragment extends BaseFragment {
         if (mDragHandler != null) {
             mDragHandler.onSave();
         }
-        mListener.onSure(false);
-    }
-
-    @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+        super.close();
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,6 @@ import com.alvaza.models.Scene;
 import com.alvaza.models.VisualFilterConfig;
 import com.pelvovik.R;
 import com.pelvovik.api.SdkEntry;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.FilterInfo;
 import com.pelvovik.model.VideoOb;
 import com.pelvovik.ui.ExtSeekBar3;
@@ -34,11 +32,10 @@ import java.util.List;
  * is none). The values are kept in the media's or item's IMediaParamImp as a colour adjustment
  * filter. Opened from the filter panel, tabs switch back to it.
  */
-public class ToningFragment extends BaseFragment {
+public class ToningFragment extends PanelFragment {
     private static final String FILTER_AND_TONING = "filter_toning";
     private static final int NEW_ITEM_LENGTH = 3000;
 
-    private VideoHandlerListener mListener;
     private LinearLayout mLlItems;
     private ExtSeekBar3 mSbValue;
     private boolean mIsFilterAndToning;
@@ -53,7 +50,6 @@ public class ToningFragment extends BaseFragment {
     private IMediaParamImp mParam;
     private float[] mOldValues;
     private boolean mIsNewItem = false;
-    private boolean mIsChange = false;
 
     public static ToningFragment newInstance(boolean isFilterAndToning) {
         ToningFragment fragment = new ToningFragment();
@@ -66,7 +62,6 @@ public class ToningFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
         if (getArguments() != null) {
             mIsFilterAndToning = getArguments().getBoolean(FILTER_AND_TONING);
         }
@@ -88,24 +83,7 @@ public class ToningFragment extends BaseFragment {
         mLlItems = $(R.id.ll_choices);
         initChoices(mLlItems, getResources().getStringArray(R.array.toning_names), this::selectItem);
         mSbValue = $(R.id.sb_toning);
-        mSbValue.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    setValue(toValue(progress));
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                mListener.onVideoPause();
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                setValue(toValue(seekBar.getProgress()));
-            }
-        });
+        listenBar(mSbValue, mListener::onVideoPause, p -> setValue(toValue(p)), p -> setValue(toValue(p)));
         $(R.id.btnReset).setOnClickListener(v -> reset());
         if (mUseScene && mMedia == null) {
             bindScene();
@@ -328,40 +306,27 @@ public class ToningFragment extends BaseFragment {
         }
     }
 
-    private void onCancel() {
-        if (mIsChange) {
-            if (mIsNewItem) {
-                mListener.getParamHandler().deleteFilterInfo(mFilterInfo);
-                mListener.onChangeEffectFilter();
-            } else {
-                for (int i = 0; i < mOldValues.length; i++) {
-                    mParam.getAdjustConfig().setValue(i, mOldValues[i]);
-                }
-                apply();
+    @Override
+    protected void restore() {
+        if (mIsNewItem) {
+            mListener.getParamHandler().deleteFilterInfo(mFilterInfo);
+            mListener.onChangeEffectFilter();
+        } else {
+            for (int i = 0; i < mOldValues.length; i++) {
+                mParam.getAdjustConfig().setValue(i, mOldValues[i]);
             }
-            mListener.getParamHandler().onDeleteStep();
+            apply();
         }
-        close();
     }
 
-    private void onSure() {
-        close();
-    }
-
-    private void close() {
-        mIsChange = false;
+    @Override
+    protected void close() {
         mIsNewItem = false;
         mUseScene = false;
         mScene = null;
         mMedia = null;
         mFilterInfo = null;
         mParam = null;
-        mListener.onSure(false);
-    }
-
-    @Override
-    public int onBackPressed() {
-        onSure();
-        return -1;
+        super.close();
     }
 }
