@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.model.AnimInfo;
@@ -22,17 +21,9 @@ public class AnimDataAdapter extends BaseRVAdapter<AnimInfo> {
         setData(list, -1);
     }
 
-    /** Position of the animation with the given resource id, or -1. */
-    public int getPosition(String resourceId) {
-        if (TextUtils.isEmpty(resourceId)) {
-            return -1;
-        }
-        for (int i = 0; i < mList.size(); i++) {
-            if (resourceId.equals(mList.get(i).getResourceId())) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    protected String getResourceId(AnimInfo item) {
+        return item.getResourceId();
     }
 
     /** Checks the animation with the given resource id (none when it is not listed). */

@@ -86,6 +86,24 @@ public abstract class BaseRVAdapter<E> extends RecyclerView.Adapter<BaseRVAdapte
         return position >= 0 && position < mList.size() ? mList.get(position) : null;
     }
 
+    /** Position of the item with the given resource id, or -1. */
+    public int getPosition(String resourceId) {
+        if (TextUtils.isEmpty(resourceId)) {
+            return -1;
+        }
+        for (int i = 0; i < mList.size(); i++) {
+            if (resourceId.equals(getResourceId(mList.get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The item's resource id, that {@link #getPosition(String)} looks for; none by default. */
+    protected String getResourceId(E item) {
+        return null;
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alvaza.VirtualVideo;
 import com.alvaza.VirtualVideoView;
@@ -34,17 +33,9 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
         setData(list, checked);
     }
 
-    /** Position of the effect with the given resource id, or -1. */
-    public int getPosition(String resourceId) {
-        if (TextUtils.isEmpty(resourceId)) {
-            return -1;
-        }
-        for (int i = 0; i < mList.size(); i++) {
-            if (resourceId.equals(mList.get(i).getResourceId())) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    protected String getResourceId(EffectFilterInfo item) {
+        return item.getResourceId();
     }
 
     @Override

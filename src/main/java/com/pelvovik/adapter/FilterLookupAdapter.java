@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.model.WebFilterInfo;
@@ -47,17 +46,9 @@ public class FilterLookupAdapter extends BaseRVAdapter<WebFilterInfo> {
         notifyDataSetChanged();
     }
 
-    /** Position of the filter with the given resource id, or -1. */
-    public int getPosition(String resourceId) {
-        if (TextUtils.isEmpty(resourceId)) {
-            return -1;
-        }
-        for (int i = 0; i < mList.size(); i++) {
-            if (resourceId.equals(mList.get(i).getResourceId())) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    protected String getResourceId(WebFilterInfo item) {
+        return item.getResourceId();
     }
 
     @Override

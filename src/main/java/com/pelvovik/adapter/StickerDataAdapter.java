@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.RequestManager;
@@ -30,17 +29,9 @@ public class StickerDataAdapter extends BaseRVAdapter<StyleInfo> {
         setData(list, checked);
     }
 
-    /** Position of the style with the given resource id, or -1. */
-    public int getPosition(String resourceId) {
-        if (TextUtils.isEmpty(resourceId)) {
-            return -1;
-        }
-        for (int i = 0; i < mList.size(); i++) {
-            if (resourceId.equals(mList.get(i).resourceId)) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    protected String getResourceId(StyleInfo item) {
+        return item.resourceId;
     }
 
     @Override

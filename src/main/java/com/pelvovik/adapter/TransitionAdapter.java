@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.model.TransitionInfo;
@@ -24,17 +23,9 @@ public class TransitionAdapter extends BaseRVAdapter<TransitionInfo> {
         setData(list, checked);
     }
 
-    /** Position of the transition with the given resource id, or -1. */
-    public int getPosition(String resourceId) {
-        if (TextUtils.isEmpty(resourceId)) {
-            return -1;
-        }
-        for (int i = 0; i < mList.size(); i++) {
-            if (resourceId.equals(mList.get(i).getResourceId())) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    protected String getResourceId(TransitionInfo item) {
+        return item.getResourceId();
     }
 
     @Override
