@@ -14,12 +14,6 @@ public class CoreHelper {
     private static final List<MVInfo> sMVs = new ArrayList<>();
     private static boolean sForceSWDecoder;
 
-    /** Registers an MV; returns the index that {@link #getCurrentMV(int)} takes. */
-    public static synchronized int registerMV(MVInfo mv) {
-        sMVs.add(mv);
-        return sMVs.size() - 1;
-    }
-
     /** The MV registered under index, or null. */
     public static synchronized MVInfo getCurrentMV(int index) {
         return index >= 0 && index < sMVs.size() ? sMVs.get(index) : null;
@@ -29,10 +23,6 @@ public class CoreHelper {
     public static int getAEImageSizeLimit() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
-    }
-
-    public static synchronized void setForceSWDecoder(boolean force) {
-        sForceSWDecoder = force;
     }
 
     public static synchronized boolean isForceSWDecoder() {

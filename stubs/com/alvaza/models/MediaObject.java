@@ -328,10 +328,6 @@ public class MediaObject implements Parcelable {
         return mCurrentPosition;
     }
 
-    public void setCurrentPosition(float position) {
-        mCurrentPosition = position;
-    }
-
     /** Where the media shows, as fractions of the frame; empty fills the frame. */
     public RectF getShowRectF() {
         return mShowRectF;

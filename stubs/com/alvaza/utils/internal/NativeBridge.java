@@ -14,9 +14,4 @@ public class NativeBridge {
     public static synchronized void bindMedia(ImageObject image, MediaObject media) {
         sBindings.put(image, media);
     }
-
-    /** The media the picture was bound to, or null. */
-    public static synchronized MediaObject getBoundMedia(ImageObject image) {
-        return sBindings.get(image);
-    }
 }

@@ -50,8 +50,4 @@ public class TimelineEntry {
     public String getPath() {
         return mPath;
     }
-
-    public LayerInfoImpl getLayer() {
-        return mLayer;
-    }
 }
