@@ -151,7 +151,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
      * A still of the media at time (seconds from its trim start), by the engine, at most
      * {@link #FRAME_SIZE} on its longest side; null when none could be read.
      */
-    static Bitmap snapshot(Context context, MediaObject media, float time) {
+    public static Bitmap snapshot(Context context, MediaObject media, float time) {
         int width = media.getWidth() > 0 ? media.getWidth() : FRAME_SIZE;
         int height = media.getHeight() > 0 ? media.getHeight() : FRAME_SIZE;
         float scale = Math.min(1f, FRAME_SIZE / (float) Math.max(width, height));
@@ -168,12 +168,40 @@ public class CropRotateMirrorActivity extends BaseActivity {
         return bitmap;
     }
 
-    /** The turn and mirror of the media on the unit square, as the preview shows them. */
-    private Matrix displayMatrix() {
+    /** The turn and mirror of a media on the unit square, as the preview shows them. */
+    public static Matrix displayMatrix(int angle, boolean flipHor, boolean flipVer) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(-mAngle, 0.5f, 0.5f);
-        matrix.postScale(mFlipHor ? -1 : 1, mFlipVer ? -1 : 1, 0.5f, 0.5f);
+        matrix.postRotate(-angle, 0.5f, 0.5f);
+        matrix.postScale(flipHor ? -1 : 1, flipVer ? -1 : 1, 0.5f, 0.5f);
         return matrix;
+    }
+
+    /** Takes the crop shown on the turned and mirrored still back to the media's own fractions, into crop. */
+    public static void keepCrop(RectF crop, RectF shown, int angle, boolean flipHor, boolean flipVer) {
+        Matrix inverse = new Matrix();
+        displayMatrix(angle, flipHor, flipVer).invert(inverse);
+        inverse.mapRect(crop, shown);
+        crop.intersect(0, 0, 1, 1);
+    }
+
+    /** The still turned and mirrored as the media will show. */
+    public static Bitmap turn(Bitmap frame, int angle, boolean flipHor, boolean flipVer) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(-angle);
+        matrix.postScale(flipHor ? -1 : 1, flipVer ? -1 : 1);
+        return Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
+    }
+
+    /** Gives the media the crop (fractions of it), the turn and the mirror. */
+    public static void applyCrop(MediaObject media, RectF crop, int angle, boolean flipHor, boolean flipVer) {
+        int width = Math.max(1, media.getWidth());
+        int height = Math.max(1, media.getHeight());
+        media.setClipRectF(new RectF(crop.left * width, crop.top * height, crop.right * width,
+                crop.bottom * height));
+        media.setShowAngle(angle);
+        media.setFlipType(flipHor && flipVer ? FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL
+                : flipHor ? FlipType.FLIP_TYPE_HORIZONTAL
+                : flipVer ? FlipType.FLIP_TYPE_VERTICAL : FlipType.FLIP_TYPE_NONE);
     }
 
     /** Takes the crop as shown back to the media's own fractions. */
@@ -181,10 +209,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
         if (mFrame == null) {
             return;
         }
-        Matrix inverse = new Matrix();
-        displayMatrix().invert(inverse);
-        inverse.mapRect(mCrop, mCropView.getCrop());
-        mCrop.intersect(0, 0, 1, 1);
+        keepCrop(mCrop, mCropView.getCrop(), mAngle, mFlipHor, mFlipVer);
     }
 
     /** Shows the still turned and mirrored, with the crop over it. */
@@ -192,13 +217,10 @@ public class CropRotateMirrorActivity extends BaseActivity {
         if (mFrame == null) {
             return;
         }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(-mAngle);
-        matrix.postScale(mFlipHor ? -1 : 1, mFlipVer ? -1 : 1);
-        Bitmap shown = Bitmap.createBitmap(mFrame, 0, 0, mFrame.getWidth(), mFrame.getHeight(), matrix, true);
+        Bitmap shown = turn(mFrame, mAngle, mFlipHor, mFlipVer);
         mIvFrame.setImageBitmap(shown);
         RectF crop = new RectF();
-        displayMatrix().mapRect(crop, mCrop);
+        displayMatrix(mAngle, mFlipHor, mFlipVer).mapRect(crop, mCrop);
         mIvFrame.post(() -> {
             mCropView.setImageBounds(fitCenter(mIvFrame, shown.getWidth(), shown.getHeight()));
             mCropView.setCrop(crop);
@@ -206,7 +228,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
     }
 
     /** Where a picture of this size shows inside the image view (fit centre), in the view's pixels. */
-    static RectF fitCenter(View view, int width, int height) {
+    public static RectF fitCenter(View view, int width, int height) {
         float scale = Math.min(view.getWidth() / (float) width, view.getHeight() / (float) height);
         float w = width * scale;
         float h = height * scale;
@@ -216,14 +238,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
 
     private void onSure() {
         keepCrop();
-        int width = Math.max(1, mMedia.getWidth());
-        int height = Math.max(1, mMedia.getHeight());
-        mMedia.setClipRectF(new RectF(mCrop.left * width, mCrop.top * height, mCrop.right * width,
-                mCrop.bottom * height));
-        mMedia.setShowAngle(mAngle);
-        mMedia.setFlipType(mFlipHor && mFlipVer ? FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL
-                : mFlipHor ? FlipType.FLIP_TYPE_HORIZONTAL
-                : mFlipVer ? FlipType.FLIP_TYPE_VERTICAL : FlipType.FLIP_TYPE_NONE);
+        applyCrop(mMedia, mCrop, mAngle, mFlipHor, mFlipVer);
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_SCENE, mScene));
         finish();
     }

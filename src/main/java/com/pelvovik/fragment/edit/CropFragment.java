@@ -1,7 +1,6 @@
 package com.pelvovik.fragment.edit;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alvaza.VirtualVideo;
 import com.alvaza.base.lib.utils.ThreadPoolUtils;
 import com.alvaza.models.FlipType;
 import com.alvaza.models.MediaObject;
@@ -39,7 +37,6 @@ public class CropFragment extends BaseFragment {
     private static final String ARG_TIME = "time";
     private static final String ARG_LOCK_ANGLE = "lock_angle";
     /** The longest side of the still, in pixels. */
-    private static final int FRAME_SIZE = 720;
     /** The frame's ratio of each choice of the ratio row; 0 is free, -1 the video's ratio. */
     private static final float[] RATIOS = {0f, -1f, 1f, 16f / 9, 9f / 16, 4f / 3, 3f / 4};
 
@@ -205,21 +202,10 @@ public class CropFragment extends BaseFragment {
 
             @Override
             public void onBackground() {
-                int width = media.getWidth() > 0 ? media.getWidth() : FRAME_SIZE;
-                int height = media.getHeight() > 0 ? media.getHeight() : FRAME_SIZE;
-                float scale = Math.min(1f, FRAME_SIZE / (float) Math.max(width, height));
-                mBitmap = Bitmap.createBitmap(Math.max(1, Math.round(width * scale)),
-                        Math.max(1, Math.round(height * scale)), Bitmap.Config.ARGB_8888);
                 media.setClipRectF(null);
                 media.setShowAngle(0);
                 media.setFlipType(FlipType.FLIP_TYPE_NONE);
-                VirtualVideo video = new VirtualVideo();
-                video.addScene(VirtualVideo.createScene().addMedia(media));
-                if (!video.getSnapshot(mContext, time, mBitmap, false)) {
-                    mBitmap.recycle();
-                    mBitmap = null;
-                }
-                video.release();
+                mBitmap = CropRotateMirrorActivity.snapshot(mContext, media, time);
             }
 
             @Override
@@ -237,44 +223,21 @@ public class CropFragment extends BaseFragment {
         });
     }
 
-    /** The turn and mirror of the media on the unit square, as the preview shows them. */
-    private Matrix displayMatrix() {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(-mAngle, 0.5f, 0.5f);
-        matrix.postScale(mFlipHor ? -1 : 1, mFlipVer ? -1 : 1, 0.5f, 0.5f);
-        return matrix;
-    }
-
     /** Takes the crop as shown back to the media's own fractions. */
     private void keepCrop() {
         if (mFrame == null) {
             return;
         }
-        Matrix inverse = new Matrix();
-        displayMatrix().invert(inverse);
-        inverse.mapRect(mCrop, mCropView.getCrop());
-        mCrop.intersect(0, 0, 1, 1);
-    }
-
-    /** The still turned and mirrored as the media will show. */
-    private Bitmap shownFrame() {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(-mAngle);
-        matrix.postScale(mFlipHor ? -1 : 1, mFlipVer ? -1 : 1);
-        return Bitmap.createBitmap(mFrame, 0, 0, mFrame.getWidth(), mFrame.getHeight(), matrix, true);
+        CropRotateMirrorActivity.keepCrop(mCrop, mCropView.getCrop(), mAngle, mFlipHor, mFlipVer);
     }
 
     private void showFrame() {
-        Bitmap shown = shownFrame();
+        Bitmap shown = CropRotateMirrorActivity.turn(mFrame, mAngle, mFlipHor, mFlipVer);
         mIvFrame.setImageBitmap(shown);
         RectF crop = new RectF();
-        displayMatrix().mapRect(crop, mCrop);
+        CropRotateMirrorActivity.displayMatrix(mAngle, mFlipHor, mFlipVer).mapRect(crop, mCrop);
         mIvFrame.post(() -> {
-            float scale = Math.min(mIvFrame.getWidth() / (float) shown.getWidth(), mIvFrame.getHeight() / (float) shown.getHeight());
-            float w = shown.getWidth() * scale;
-            float h = shown.getHeight() * scale;
-            mCropView.setImageBounds(new RectF((mIvFrame.getWidth() - w) / 2, (mIvFrame.getHeight() - h) / 2,
-                    (mIvFrame.getWidth() + w) / 2, (mIvFrame.getHeight() + h) / 2));
+            mCropView.setImageBounds(CropRotateMirrorActivity.fitCenter(mIvFrame, shown.getWidth(), shown.getHeight()));
             mCropView.setCrop(crop);
         });
     }
@@ -284,7 +247,7 @@ public class CropFragment extends BaseFragment {
         if (mFrame == null) {
             return null;
         }
-        Bitmap shown = shownFrame();
+        Bitmap shown = CropRotateMirrorActivity.turn(mFrame, mAngle, mFlipHor, mFlipVer);
         RectF crop = mCropView.getCrop();
         int left = Math.max(0, Math.round(crop.left * shown.getWidth()));
         int top = Math.max(0, Math.round(crop.top * shown.getHeight()));
@@ -308,13 +271,7 @@ public class CropFragment extends BaseFragment {
         }
         keepCrop();
         String coverPath = mIsCover ? saveCover() : null;
-        int width = Math.max(1, mMedia.getWidth());
-        int height = Math.max(1, mMedia.getHeight());
-        mMedia.setClipRectF(new RectF(mCrop.left * width, mCrop.top * height, mCrop.right * width, mCrop.bottom * height));
-        mMedia.setShowAngle(mAngle);
-        mMedia.setFlipType(mFlipHor && mFlipVer ? FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL
-                : mFlipHor ? FlipType.FLIP_TYPE_HORIZONTAL
-                : mFlipVer ? FlipType.FLIP_TYPE_VERTICAL : FlipType.FLIP_TYPE_NONE);
+        CropRotateMirrorActivity.applyCrop(mMedia, mCrop, mAngle, mFlipHor, mFlipVer);
         if (mCropListener != null) {
             mCropListener.onCrop(mScene, coverPath);
         }
