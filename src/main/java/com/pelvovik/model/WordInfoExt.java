@@ -1,11 +1,5 @@
 package com.pelvovik.model;
 
-import android.graphics.RectF;
-import android.text.TextUtils;
-
-import com.alvaza.VirtualVideo;
-import com.alvaza.VirtualVideoView;
-import com.alvaza.models.Scene;
 import com.alvaza.models.caption.CaptionExtObject;
 import com.alvaza.models.caption.CaptionItem;
 import com.pelvovik.model.flower.Flower;
@@ -17,7 +11,7 @@ import java.util.Map;
  * A caption (word) on the timeline: its text, size, style or word-art, and when it shows, in
  * milliseconds. The engine caption it drives is {@link #getCaption()}.
  */
-public class WordInfoExt {
+public class WordInfoExt extends CaptionInfo {
     /** Level of a main title. */
     public static final int LEVEL_TITLE = 0;
     /** Level of a subtitle. */
@@ -26,21 +20,13 @@ public class WordInfoExt {
     private int id;
     private int styleId;
     private int level;
-    private int start;
-    private int end;
     private boolean extractWord;
     private Flower flower;
     private int kokColor;
-    private CaptionExtObject caption = new CaptionExtObject(new CaptionItem());
-    private float angle;
     private AnimInfo animIn;
     private AnimInfo animOut;
     private AnimInfo animGroup;
     private final HashMap<Integer, AnimInfo> advanceAnims = new HashMap<>();
-    private String identifierScene;
-    private boolean checked;
-    private VirtualVideo mVirtualVideo;
-    private VirtualVideoView mVirtualVideoView;
 
     /** Starts a fresh caption with the default style and the given text, as a main title. */
     public void initDefault(String text) {
@@ -63,10 +49,6 @@ public class WordInfoExt {
 
     public int getLevel() {
         return level;
-    }
-
-    public CaptionExtObject getCaption() {
-        return caption;
     }
 
     public CaptionItem getCaptionItem() {
@@ -128,43 +110,12 @@ public class WordInfoExt {
         caption.setParentSize(width, height);
     }
 
-    public void setTimeline(int start, int end) {
-        this.start = start;
-        this.end = end;
-        caption.setTimelineRange(start / 1000f, end / 1000f);
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public int getEnd() {
-        return end;
-    }
-
-    public RectF getShowRectF() {
-        return caption.getShowRectF();
-    }
-
-    public void refreshMeasuring() {
-        caption.refreshMeasuring();
-    }
-
     /** Applies the style to the caption; with remeasure its size is measured again. */
     public void refresh(boolean remeasure) {
         caption.getCaptionItem().refreshEffect();
         if (remeasure) {
             caption.refreshMeasuring();
         }
-    }
-
-    /** Length in milliseconds. */
-    public int getDuration() {
-        return end - start;
-    }
-
-    public float getAngle() {
-        return angle;
     }
 
     public void setAngle(int angle) {
@@ -218,54 +169,6 @@ public class WordInfoExt {
         advanceAnims.clear();
     }
 
-    /**
-     * Binds the caption to the scene, so it moves with it; with force false, a bound caption is
-     * unbound instead.
-     */
-    public void setApplyScene(Scene scene, boolean force) {
-        if (!force && caption.getApplyScene() != null) {
-            caption.setApplyScene(null);
-            identifierScene = null;
-        } else {
-            caption.setApplyScene(scene);
-            identifierScene = scene == null ? null : scene.identifier;
-        }
-    }
-
-    public boolean isBindScene() {
-        return caption.getApplyScene() != null;
-    }
-
-    /** The identifier of the scene it is bound to (kept in drafts and templates). */
-    public String getIdentifierScene() {
-        return identifierScene;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
-    /** Whether it uses a font file of its own, which must be loaded again when it is restored. */
-    public boolean isFontSize() {
-        return !TextUtils.isEmpty(caption.getCaptionItem().getFontFile());
-    }
-
-    public void setVirtualVideo(VirtualVideo virtualVideo, VirtualVideoView virtualVideoView) {
-        mVirtualVideo = virtualVideo;
-        mVirtualVideoView = virtualVideoView;
-    }
-
-    /** Hands the caption to the video it was given, once. */
-    public void registeredCaption() {
-        if (mVirtualVideo != null && !mVirtualVideo.getCaptions().contains(caption)) {
-            mVirtualVideo.addCaption(caption);
-        }
-    }
-
     /** Applies the caption's style (bubble, word-art colour) again after a restore. */
     public void recoverBubble() {
         if (flower == null && kokColor != 0) {
@@ -277,26 +180,19 @@ public class WordInfoExt {
 
     public WordInfoExt copy() {
         WordInfoExt info = new WordInfoExt();
+        copyTo(info);
         info.id = id;
         info.styleId = styleId;
         info.level = level;
-        info.start = start;
-        info.end = end;
         info.extractWord = extractWord;
         info.flower = flower == null ? null : flower.copy();
         info.kokColor = kokColor;
-        info.caption = WordTemplateInfo.copyCaption(caption);
-        info.angle = angle;
         info.animIn = animIn == null ? null : animIn.copy();
         info.animOut = animOut == null ? null : animOut.copy();
         info.animGroup = animGroup == null ? null : animGroup.copy();
         for (Map.Entry<Integer, AnimInfo> entry : advanceAnims.entrySet()) {
             info.advanceAnims.put(entry.getKey(), entry.getValue().copy());
         }
-        info.identifierScene = identifierScene;
-        info.checked = checked;
-        info.mVirtualVideo = mVirtualVideo;
-        info.mVirtualVideoView = mVirtualVideoView;
         return info;
     }
 }

@@ -4,10 +4,6 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.alvaza.VirtualVideo;
-import com.alvaza.VirtualVideoView;
-import com.alvaza.models.Scene;
-import com.alvaza.models.caption.CaptionExtObject;
 import com.alvaza.models.caption.CaptionItem;
 import com.pelvovik.model.subtitle.SubTemplateInfo;
 
@@ -16,7 +12,7 @@ import com.pelvovik.model.subtitle.SubTemplateInfo;
  * hint until the user types one), the engine caption that shows it, the scene it is bound to, and
  * when it shows, in milliseconds.
  */
-public class WordTemplateInfo {
+public class WordTemplateInfo extends CaptionInfo {
     private int id;
     private String url;
     private String icon;
@@ -24,16 +20,8 @@ public class WordTemplateInfo {
     private String resourceId;
     private String localPath;
     private String text;
-    private String identifierScene;
-    private int start;
-    private int end;
-    private float angle;
     private float previewAsp;
-    private boolean checked;
     private SubTemplateInfo templateInfo;
-    private CaptionExtObject caption = new CaptionExtObject(new CaptionItem());
-    private VirtualVideo mVirtualVideo;
-    private VirtualVideoView mVirtualVideoView;
 
     /**
      * @param url  address of the template's zip
@@ -87,10 +75,6 @@ public class WordTemplateInfo {
 
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
-    }
-
-    public CaptionExtObject getCaption() {
-        return caption;
     }
 
     /** The user's text, null while the template's hint shows. */
@@ -157,82 +141,8 @@ public class WordTemplateInfo {
         caption.setOriginalRectF(show, show);
     }
 
-    public RectF getShowRectF() {
-        return caption.getShowRectF();
-    }
-
-    public float getAngle() {
-        return angle;
-    }
-
     public void setAngle(float angle) {
         this.angle = angle;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public int getEnd() {
-        return end;
-    }
-
-    public int getDuration() {
-        return end - start;
-    }
-
-    public void setTimeline(int start, int end) {
-        this.start = start;
-        this.end = end;
-        caption.setTimelineRange(start / 1000f, end / 1000f);
-    }
-
-    /**
-     * Binds the subtitle to the scene, so it moves with it; with force false, a bound subtitle is
-     * unbound instead.
-     */
-    public void setApplyScene(Scene scene, boolean force) {
-        if (!force && caption.getApplyScene() != null) {
-            caption.setApplyScene(null);
-            identifierScene = null;
-        } else {
-            caption.setApplyScene(scene);
-            identifierScene = scene == null ? null : scene.identifier;
-        }
-    }
-
-    public boolean isBindScene() {
-        return caption.getApplyScene() != null;
-    }
-
-    /** The identifier of the scene it is bound to (kept in drafts and templates). */
-    public String getIdentifierScene() {
-        return identifierScene;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
-    /** Whether it uses a font file of its own, which must be loaded again when it is restored. */
-    public boolean isFontSize() {
-        return !TextUtils.isEmpty(caption.getCaptionItem().getFontFile());
-    }
-
-    public void setVirtualVideo(VirtualVideo virtualVideo, VirtualVideoView virtualVideoView) {
-        mVirtualVideo = virtualVideo;
-        mVirtualVideoView = virtualVideoView;
-    }
-
-    /** Hands the caption to the video it was given, once. */
-    public void registeredCaption() {
-        if (mVirtualVideo != null && !mVirtualVideo.getCaptions().contains(caption)) {
-            mVirtualVideo.addCaption(caption);
-        }
     }
 
     public void refresh() {
@@ -250,41 +160,16 @@ public class WordTemplateInfo {
         }
     }
 
-    public void refreshMeasuring() {
-        caption.refreshMeasuring();
-    }
-
     public WordTemplateInfo copy() {
         WordTemplateInfo info = new WordTemplateInfo(url, icon);
+        copyTo(info);
         info.id = id;
         info.category = category;
         info.resourceId = resourceId;
         info.localPath = localPath;
         info.text = text;
-        info.identifierScene = identifierScene;
-        info.start = start;
-        info.end = end;
-        info.angle = angle;
         info.previewAsp = previewAsp;
-        info.checked = checked;
         info.templateInfo = templateInfo;
-        info.caption = copyCaption(caption);
-        info.mVirtualVideo = mVirtualVideo;
-        info.mVirtualVideoView = mVirtualVideoView;
         return info;
-    }
-
-    /** An engine caption of its own with the same look, text, place and time. */
-    static CaptionExtObject copyCaption(CaptionExtObject source) {
-        CaptionExtObject caption = new CaptionExtObject(source.getCaptionItem().copy());
-        caption.setText(source.getText());
-        caption.setTextSize(source.getTextSize());
-        caption.setId(source.getId());
-        caption.setApplyScene(source.getApplyScene());
-        caption.setTimelineRange(source.getTimelineStart(), source.getTimelineEnd());
-        if (source.getOriginShow() != null) {
-            caption.setOriginalRectF(new RectF(source.getOriginShow()), new RectF(source.getShowRectF()));
-        }
-        return caption;
     }
 }
