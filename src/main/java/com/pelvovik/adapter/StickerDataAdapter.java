@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.view.View;
 
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.model.StyleInfo;
@@ -12,43 +11,18 @@ import java.util.ArrayList;
 
 /**
  * The stickers of one category. A sticker is a zip on the resource server, unpacked into its folder
- * (config.json and frames) when downloaded.
+ * (config.json and frames) when downloaded; the list is otherwise the caption styles' one.
  */
-public class StickerDataAdapter extends BaseRVAdapter<StyleInfo> {
-    private final boolean mShowName;
-
+public class StickerDataAdapter extends SubtitleAdapter {
     /**
      * @param showName whether the name is shown under the cover
      */
     public StickerDataAdapter(Context context, boolean showName, RequestManager glide) {
-        super(glide);
-        mShowName = showName;
+        super(context, showName, glide);
     }
 
     public void addStyles(ArrayList<StyleInfo> list, int checked) {
         setData(list, checked);
-    }
-
-    @Override
-    protected String getResourceId(StyleInfo item) {
-        return item.resourceId;
-    }
-
-    @Override
-    protected void bindItem(ItemHolder holder, StyleInfo item, int position) {
-        holder.tvName.setVisibility(mShowName ? View.VISIBLE : View.GONE);
-        holder.tvName.setText(item.code);
-        loadCover(holder.ivIcon, item.icon);
-    }
-
-    @Override
-    protected String getDownUrl(StyleInfo item) {
-        return item.caption;
-    }
-
-    @Override
-    protected boolean isDownloaded(StyleInfo item) {
-        return item.isdownloaded;
     }
 
     @Override
@@ -58,8 +32,7 @@ public class StickerDataAdapter extends BaseRVAdapter<StyleInfo> {
 
     @Override
     protected void onDownloaded(StyleInfo item, String localPath) {
-        item.mlocalpath = localPath;
-        item.isdownloaded = true;
+        super.onDownloaded(item, localPath);
         CommonStyleUtils.getConfig(new File(localPath, "config.json"), item);
     }
 }
