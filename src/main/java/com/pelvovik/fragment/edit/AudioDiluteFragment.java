@@ -39,14 +39,6 @@ public class AudioDiluteFragment extends PanelFragment {
         return mRoot;
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showTarget();
-        }
-    }
-
     /** The audio item whose voice is weakened. */
     public void setSoundInfo(SoundInfo info) {
         mSoundInfo = info;
@@ -54,7 +46,8 @@ public class AudioDiluteFragment extends PanelFragment {
         showTarget();
     }
 
-    private void showTarget() {
+    @Override
+    protected void showTarget() {
         if (mSoundInfo == null) {
             return;
         }

@@ -52,12 +52,9 @@ public class KadianFragment extends PanelFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            mPosition = mListener.getCurrentPosition() / 1000f;
-            showMarks();
-        }
+    protected void onShown() {
+        mPosition = mListener.getCurrentPosition() / 1000f;
+        showMarks();
     }
 
     /** The timeline item of the audio to mark. */

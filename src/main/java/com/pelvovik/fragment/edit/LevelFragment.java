@@ -51,11 +51,8 @@ public class LevelFragment extends PanelFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showLevel();
-        }
+    protected void onShown() {
+        showLevel();
     }
 
     /** The picture-in-picture to move; picking another one on the timeline keeps the panel open. */

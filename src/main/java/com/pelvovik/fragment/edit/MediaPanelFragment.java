@@ -20,14 +20,6 @@ public abstract class MediaPanelFragment extends PanelFragment {
     protected MediaObject mMedia;
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            onShown();
-        }
-    }
-
-    /** The panel shows again. */
     protected void onShown() {
         showTargetOrScene();
     }

@@ -40,14 +40,6 @@ public class MixedModeFragment extends PanelFragment {
         return mRoot;
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showTarget();
-        }
-    }
-
     /** The picture-in-picture's media whose blend is set. */
     public void setMediaObject(MediaObject media) {
         mMedia = media;
@@ -55,7 +47,8 @@ public class MixedModeFragment extends PanelFragment {
         showTarget();
     }
 
-    private void showTarget() {
+    @Override
+    protected void showTarget() {
         if (mMedia == null) {
             return;
         }

@@ -25,6 +25,23 @@ public abstract class PanelFragment extends BaseFragment {
         mListener = (VideoHandlerListener) context;
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onShown();
+        }
+    }
+
+    /** The panel shows again. */
+    protected void onShown() {
+        showTarget();
+    }
+
+    /** Shows what the panel's target has and keeps it, to put back on cancel. */
+    protected void showTarget() {
+    }
+
     /** Takes the undo step of the panel's first change, named by nameId, in the edit mode given. */
     protected void saveStep(int nameId, int mode) {
         if (!mIsChange) {

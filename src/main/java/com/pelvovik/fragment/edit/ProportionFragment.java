@@ -40,11 +40,8 @@ public class ProportionFragment extends PanelFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showCurrent();
-        }
+    protected void onShown() {
+        showCurrent();
     }
 
     private void showCurrent() {

@@ -93,14 +93,6 @@ public class ToningFragment extends PanelFragment {
         return mRoot;
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showTarget();
-        }
-    }
-
     public void setOnClickFASwitch(FilterFragment.OnClickFASwitch onClickFASwitch) {
         mOnClickFASwitch = onClickFASwitch;
     }
@@ -178,7 +170,8 @@ public class ToningFragment extends PanelFragment {
         return mParam == null ? null : mParam.getAdjustConfig();
     }
 
-    private void showTarget() {
+    @Override
+    protected void showTarget() {
         if (mSbValue == null) {
             return;
         }
