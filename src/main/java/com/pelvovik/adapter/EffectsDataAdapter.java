@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * the frame it holds from the player.
  */
 public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
-    private final Context mContext;
-    private OnCallBack mCallBack;
+    protected final Context mContext;
+    protected OnCallBack mCallBack;
 
     public EffectsDataAdapter(Context context, RequestManager glide) {
         super(glide);

@@ -3,33 +3,16 @@ package com.pelvovik.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alvaza.VirtualVideo;
-import com.alvaza.VirtualVideoView;
 import com.bumptech.glide.RequestManager;
 import com.pelvovik.model.EffectFilterInfo;
-import com.pelvovik.utils.PathUtils;
-
-import java.util.ArrayList;
 
 /**
  * The freeze-frame effects; position 0 is "none". Picking an effect takes the frame it holds from
  * the player.
  */
-public class FreezeAdapter extends BaseRVAdapter<EffectFilterInfo> {
-    private final Context mContext;
-    private OnCallBack mCallBack;
-
+public class FreezeAdapter extends EffectsDataAdapter {
     public FreezeAdapter(Context context, RequestManager glide) {
-        super(glide);
-        mContext = context;
-    }
-
-    public void setCallback(OnCallBack callBack) {
-        mCallBack = callBack;
-    }
-
-    public void addAll(ArrayList<EffectFilterInfo> list, int checked) {
-        setData(list, checked);
+        super(context, glide);
     }
 
     public void setCheckItem(int position) {
@@ -65,31 +48,10 @@ public class FreezeAdapter extends BaseRVAdapter<EffectFilterInfo> {
         return !TextUtils.isEmpty(item.getFile()) && TextUtils.isDigitsOnly(item.getFile());
     }
 
-    @Override
-    protected boolean isDownloaded(EffectFilterInfo item) {
-        return PathUtils.fileExists(item.getLocalPath());
-    }
-
-    @Override
-    protected String getDownDir() {
-        return "effects";
-    }
-
-    @Override
-    protected void onDownloaded(EffectFilterInfo item, String localPath) {
-        item.setLocalPath(localPath);
-    }
-
-    /** What the list needs from its screen, and where it reports a pick. */
-    public interface OnCallBack {
-        /**
-         * @param path the frame the effect holds; null for "none" or when it could not be taken
-         *             (the editor then takes it itself)
-         */
-        void onItemClick(int position, String path);
-
-        VirtualVideoView getPlayer();
-
-        VirtualVideo getThumbVirtualVideo();
+    /**
+     * What the list needs from its screen, and where it reports a pick; the frame handed with a
+     * pick is null for "none" or when it could not be taken (the editor then takes it itself).
+     */
+    public interface OnCallBack extends EffectsDataAdapter.OnCallBack {
     }
 }
