@@ -1,7 +1,6 @@
 package com.pelvovik.fragment.edit;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +28,6 @@ import com.pelvovik.R;
 import com.pelvovik.activity.CropRotateMirrorActivity;
 import com.pelvovik.activity.SelectMediaActivity;
 import com.pelvovik.api.SdkEntry;
-import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.utils.PathUtils;
 import com.pelvovik.utils.Utils;
@@ -44,7 +42,7 @@ import java.util.ArrayList;
  * menu drives it through {@link #onWatermark()}, {@link #onPosition()}, {@link #onReplace()} and
  * {@link #onDelete()}; the listener tells the menu whether there is a watermark.
  */
-public class WatermarkAddFragment extends BaseFragment {
+public class WatermarkAddFragment extends PanelFragment {
     private static final int REQUEST_PICTURE = 600;
     private static final int REQUEST_CROP = 614;
     private static final int PAGE_PICTURE = 0;
@@ -57,25 +55,17 @@ public class WatermarkAddFragment extends BaseFragment {
     private static final float MARGIN = 0.04f;
     private static final float TEXT_SIZE = 64f;
 
-    private VideoHandlerListener mListener;
     private OnWatermarkListener mWatermarkListener;
     private LinearLayout mLlPages;
     private LinearLayout mLlPosition;
     private EditText mEtText;
     private CollageInfo mOldWatermark;
     private int mPosition = 1;
-    private boolean mIsChange = false;
     /** The panel was opened before it was attached: it takes the edit's watermark when it is. */
     private boolean mNeedInit = false;
 
     public static WatermarkAddFragment newInstance() {
         return new WatermarkAddFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mListener = (VideoHandlerListener) context;
     }
 
     @Nullable
@@ -184,7 +174,7 @@ public class WatermarkAddFragment extends BaseFragment {
         if (mListener.getParamHandler().getWatermark() == null) {
             return;
         }
-        saveStep();
+        saveStep(R.string.vemultitrack_watermark, 10);
         setWatermark(null);
         if (mWatermarkListener != null) {
             mWatermarkListener.onDelete();
@@ -193,6 +183,11 @@ public class WatermarkAddFragment extends BaseFragment {
 
     /** The watermark's menu level closes: the panel closes with the watermark as it is. */
     public void onBack() {
+        close();
+    }
+
+    @Override
+    protected void close() {
         mIsChange = false;
         mOldWatermark = null;
         if (isVisible()) {
@@ -205,7 +200,7 @@ public class WatermarkAddFragment extends BaseFragment {
         if (scene == null || scene.getAllMedia().isEmpty()) {
             return;
         }
-        saveStep();
+        saveStep(R.string.vemultitrack_watermark, 10);
         MediaObject media = scene.getAllMedia().get(0);
         media.setShowRectF(getShowRect(media));
         CollageInfo watermark = new CollageInfo(media, null, mPosition);
@@ -282,7 +277,7 @@ public class WatermarkAddFragment extends BaseFragment {
         if (watermark == null) {
             return;
         }
-        saveStep();
+        saveStep(R.string.vemultitrack_watermark, 10);
         MediaObject media = watermark.getMediaObject();
         media.setShowRectF(getShowRect(media));
         CollageInfo moved = new CollageInfo(media, null, position);
@@ -304,22 +299,21 @@ public class WatermarkAddFragment extends BaseFragment {
         return new RectF(left, top, left + WIDTH, top + h);
     }
 
-    private void saveStep() {
-        if (!mIsChange) {
-            mIsChange = true;
-            mListener.getParamHandler().onSaveStep(getString(R.string.vemultitrack_watermark), 10);
-        }
-    }
-
     private void setWatermark(CollageInfo watermark) {
         mListener.getParamHandler().setWatermark(watermark);
         mListener.getEditorVideo().setWatermark(watermark == null ? null : new WatermarkEx(watermark.getMediaObject()));
         mListener.getEditor().refresh();
     }
 
-    private void onCancel() {
+    @Override
+    protected void restore() {
+        setWatermark(mOldWatermark);
+    }
+
+    @Override
+    protected void onCancel() {
         if (mIsChange) {
-            setWatermark(mOldWatermark);
+            restore();
             mListener.getParamHandler().onDeleteStep();
             if (mWatermarkListener != null) {
                 if (mOldWatermark != null) {
@@ -329,13 +323,7 @@ public class WatermarkAddFragment extends BaseFragment {
                 }
             }
         }
-        onBack();
-    }
-
-    @Override
-    public int onBackPressed() {
-        onBack();
-        return -1;
+        close();
     }
 
     /** Hears the watermark come and go, and asks the menu for the picker and to go back. */
