@@ -1,7 +1,6 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.alvaza.VirtualVideo;
 import com.alvaza.VirtualVideoView;
@@ -18,8 +17,8 @@ import java.util.ArrayList;
  * the frame it holds from the player.
  */
 public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
-    private final Context mContext;
-    private OnCallBack mCallBack;
+    protected final Context mContext;
+    protected OnCallBack mCallBack;
 
     public EffectsDataAdapter(Context context, RequestManager glide) {
         super(glide);
@@ -34,17 +33,9 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
         setData(list, checked);
     }
 
-    /** Position of the effect with the given resource id, or -1. */
-    public int getPosition(String resourceId) {
-        if (TextUtils.isEmpty(resourceId)) {
-            return -1;
-        }
-        for (int i = 0; i < mList.size(); i++) {
-            if (resourceId.equals(mList.get(i).getResourceId())) {
-                return i;
-            }
-        }
-        return -1;
+    @Override
+    protected String getResourceId(EffectFilterInfo item) {
+        return item.getResourceId();
     }
 
     @Override
