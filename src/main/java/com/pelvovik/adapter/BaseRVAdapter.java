@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /**
  * Base of the editor's single-choice resource lists: the items, the checked index, the click
@@ -80,6 +81,18 @@ public abstract class BaseRVAdapter<E> extends RecyclerView.Adapter<BaseRVAdapte
 
     public int getChecked() {
         return mLastCheck;
+    }
+
+    /** Checks the first item that matches (none when no item does). */
+    protected void checkFirst(Predicate<? super E> match) {
+        int position = -1;
+        for (int i = 0; i < mList.size(); i++) {
+            if (match.test(mList.get(i))) {
+                position = i;
+                break;
+            }
+        }
+        setChecked(position);
     }
 
     public E getItem(int position) {

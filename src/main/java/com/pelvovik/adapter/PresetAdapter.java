@@ -23,14 +23,7 @@ public class PresetAdapter extends BaseRVAdapter<PresetStyle> {
 
     /** Checks the preset with the given style id (none when it is not listed). */
     public void setLastCheck(int id) {
-        int position = -1;
-        for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getId() == id) {
-                position = i;
-                break;
-            }
-        }
-        setChecked(position);
+        checkFirst(item -> item.getId() == id);
     }
 
     @Override

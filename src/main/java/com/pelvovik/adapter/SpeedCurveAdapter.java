@@ -24,14 +24,7 @@ public class SpeedCurveAdapter extends BaseRVAdapter<CurveInfo> {
 
     /** Checks the curve with the given id (none when it is not listed). */
     public void setCheck(int id) {
-        int position = -1;
-        for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getId() == id) {
-                position = i;
-                break;
-            }
-        }
-        setChecked(position);
+        checkFirst(item -> item.getId() == id);
     }
 
     @Override

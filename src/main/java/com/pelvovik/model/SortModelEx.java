@@ -37,27 +37,16 @@ public class SortModelEx extends SortModel {
 
     /** Loads the sticker styles of a category. */
     public void getStickerData(String category) {
-        get(url(mDataUrl, "type", "stickers", "category", category), response -> {
-            ArrayList<StyleInfo> list = new ArrayList<>();
-            for (JsonElement element : data(response)) {
-                JsonObject item = element.getAsJsonObject();
-                StyleInfo info = new StyleInfo();
-                info.pid = Integer.parseInt(str(item, "id"));
-                info.resourceId = str(item, "id");
-                info.code = str(item, "name");
-                info.caption = str(item, "file");
-                info.icon = str(item, "cover");
-                info.category = category;
-                info.nTime = item.has("updatetime") ? item.get("updatetime").getAsLong() : 0;
-                list.add(info);
-            }
-            return dataResult(list, category);
-        });
+        getStyles("stickers", category);
     }
 
     /** Loads the subtitle styles of a category. */
     public void getSubtitle(String category) {
-        get(url(mDataUrl, "type", "sub_title", "category", category), response -> {
+        getStyles("sub_title", category);
+    }
+
+    private void getStyles(String kind, String category) {
+        get(url(mDataUrl, "type", kind, "category", category), response -> {
             ArrayList<StyleInfo> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();
