@@ -1,16 +1,8 @@
 package com.pelvovik.fragment.edit;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.alvaza.base.lib.utils.FileUtils;
 import com.alvaza.base.lib.utils.ThreadPoolUtils;
+import com.alvaza.models.MediaObject;
 import com.pelvovik.R;
 import com.pelvovik.api.SdkEntry;
 import com.pelvovik.model.CollageInfo;
@@ -34,38 +26,34 @@ import java.util.List;
  * ten equalizer bands (31 Hz to 16 kHz) of an audio item ({@link #setSoundInfo(SoundInfo)}), a
  * picture-in-picture ({@link #setCollageInfo(CollageInfo)}) or the current scene's media.
  */
-public class EqualizerFragment extends MediaPanelFragment {
+public class EqualizerFragment extends ChoicePanelFragment<float[]> {
     private static final String TYPE = "equalizer";
 
     /** The presets' names and band gains in dB, in the row's order; the first is none (flat, null). */
     private final ArrayList<String> mNames = new ArrayList<>();
     private final ArrayList<float[]> mPresets = new ArrayList<>();
     private SortModel mSortModel;
-    private LinearLayout mLlPresets;
-    private float[] mOldGains;
+
+    public EqualizerFragment() {
+        super(R.string.edit_menu_equalizer);
+    }
 
     public static EqualizerFragment newInstance() {
         return new EqualizerFragment();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRoot = inflater.inflate(R.layout.fragment_edit_choice, container, false);
-        initHeader(R.string.edit_menu_equalizer, v -> onCancel(), v -> onSure());
-        mLlPresets = $(R.id.ll_choices);
+    protected void onCreateChoices() {
         mNames.clear();
         mPresets.clear();
         mNames.add(getString(R.string.vemultitrack_none));
         mPresets.add(null);
         showPresets();
         loadPresets();
-        return mRoot;
     }
 
     private void showPresets() {
-        initChoices(mLlPresets, mNames.toArray(new String[0]), this::setPreset);
-        showTargetOrScene();
+        showChoices(mNames.toArray(new String[0]));
     }
 
     /** The server's presets, each downloaded and unpacked once, join the row. */
@@ -132,57 +120,39 @@ public class EqualizerFragment extends MediaPanelFragment {
         return gains;
     }
 
-    /** The audio item whose equalizer is set. */
-    public void setSoundInfo(SoundInfo info) {
-        bindSound(info);
-    }
-
-    /** The picture-in-picture whose equalizer is set. */
-    public void setCollageInfo(CollageInfo info) {
-        bindCollage(info);
+    @Override
+    protected float[] get(MediaObject media) {
+        return media.getEqualizer();
     }
 
     @Override
-    protected void showTarget() {
-        if (mMedia != null) {
-            mOldGains = mMedia.getEqualizer();
-        } else if (mSoundInfo != null) {
-            mOldGains = mSoundInfo.getEqualizer();
-        } else {
-            return;
-        }
-        if (mLlPresets != null) {
-            int index = -1;
-            for (int i = 0; i < mPresets.size(); i++) {
-                if (Arrays.equals(mPresets.get(i), mOldGains)) {
-                    index = i;
-                    break;
-                }
+    protected float[] get(SoundInfo info) {
+        return info.getEqualizer();
+    }
+
+    @Override
+    protected void set(MediaObject media, float[] gains) {
+        media.setEqualizer(gains);
+    }
+
+    @Override
+    protected void set(SoundInfo info, float[] gains) {
+        info.setEqualizer(gains);
+    }
+
+    @Override
+    protected float[] valueAt(int index) {
+        return mPresets.get(index);
+    }
+
+    @Override
+    protected int indexOf(float[] gains, int count) {
+        for (int i = 0; i < mPresets.size(); i++) {
+            if (Arrays.equals(mPresets.get(i), gains)) {
+                return i;
             }
-            checkChoice(mLlPresets, index);
         }
-    }
-
-    private void setPreset(int index) {
-        if (mMedia == null && mSoundInfo == null) {
-            return;
-        }
-        saveStep(R.string.edit_menu_equalizer);
-        apply(mPresets.get(index));
-    }
-
-    private void apply(float[] gains) {
-        if (mMedia != null) {
-            mMedia.setEqualizer(gains);
-            applyMedia();
-        } else if (mSoundInfo != null) {
-            mSoundInfo.setEqualizer(gains);
-        }
-    }
-
-    @Override
-    protected void restore() {
-        apply(mOldGains);
+        return -1;
     }
 
     @Override

@@ -1,14 +1,6 @@
 package com.pelvovik.fragment.edit;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
+import com.alvaza.models.MediaObject;
 import com.pelvovik.R;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.SoundInfo;
@@ -18,68 +10,48 @@ import com.pelvovik.model.SoundInfo;
  * suppression of an audio item ({@link #setSoundInfo(SoundInfo)}), a picture-in-picture
  * ({@link #setCollageInfo(CollageInfo)}) or the current scene's media.
  */
-public class NoiseFragment extends MediaPanelFragment {
-    private LinearLayout mLlLevels;
-    private int mOldLevel;
+public class NoiseFragment extends ChoicePanelFragment<Integer> {
+
+    public NoiseFragment() {
+        super(R.string.edit_menu_noise);
+    }
 
     public static NoiseFragment newInstance() {
         return new NoiseFragment();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRoot = inflater.inflate(R.layout.fragment_edit_choice, container, false);
-        initHeader(R.string.edit_menu_noise, v -> onCancel(), v -> onSure());
-        mLlLevels = $(R.id.ll_choices);
-        initChoices(mLlLevels, getResources().getStringArray(R.array.noise_level_names), this::setLevel);
-        showTargetOrScene();
-        return mRoot;
-    }
-
-    /** The audio item whose noise is reduced. */
-    public void setSoundInfo(SoundInfo info) {
-        bindSound(info);
-    }
-
-    /** The picture-in-picture whose noise is reduced. */
-    public void setCollageInfo(CollageInfo info) {
-        bindCollage(info);
+    protected void onCreateChoices() {
+        showChoices(getResources().getStringArray(R.array.noise_level_names));
     }
 
     @Override
-    protected void showTarget() {
-        if (mMedia != null) {
-            mOldLevel = mMedia.getMusicNsLevel();
-        } else if (mSoundInfo != null) {
-            mOldLevel = mSoundInfo.getNoiseLevel();
-        } else {
-            return;
-        }
-        if (mLlLevels != null) {
-            checkChoice(mLlLevels, Math.min(mOldLevel, mLlLevels.getChildCount() - 1));
-        }
-    }
-
-    private void setLevel(int level) {
-        if (mMedia == null && mSoundInfo == null) {
-            return;
-        }
-        saveStep(R.string.edit_menu_noise);
-        apply(level);
-    }
-
-    private void apply(int level) {
-        if (mMedia != null) {
-            mMedia.setMusicNsLevel(level);
-            applyMedia();
-        } else if (mSoundInfo != null) {
-            mSoundInfo.setNoiseLevel(level);
-        }
+    protected Integer get(MediaObject media) {
+        return media.getMusicNsLevel();
     }
 
     @Override
-    protected void restore() {
-        apply(mOldLevel);
+    protected Integer get(SoundInfo info) {
+        return info.getNoiseLevel();
+    }
+
+    @Override
+    protected void set(MediaObject media, Integer level) {
+        media.setMusicNsLevel(level);
+    }
+
+    @Override
+    protected void set(SoundInfo info, Integer level) {
+        info.setNoiseLevel(level);
+    }
+
+    @Override
+    protected Integer valueAt(int index) {
+        return index;
+    }
+
+    @Override
+    protected int indexOf(Integer level, int count) {
+        return Math.min(level, count - 1);
     }
 }
