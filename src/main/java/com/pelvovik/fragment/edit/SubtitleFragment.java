@@ -2,8 +2,6 @@ package com.pelvovik.fragment.edit;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +19,7 @@ import com.pelvovik.R;
 import com.pelvovik.handler.edit.EditDragHandler;
 import com.pelvovik.model.WordInfo;
 import com.pelvovik.ui.ColorDragView;
+import com.pelvovik.utils.TextChanged;
 
 /**
  * Subtitle panel for a plain subtitle ({@link WordInfo}): its pages set the text, the text colour
@@ -67,20 +66,9 @@ public class SubtitleFragment extends PanelFragment {
         mLlAlign = $(R.id.ll_align);
         initChoices(mLlAlign, getResources().getStringArray(R.array.subtitle_aligns), this::setAlign);
         mEtWord = $(R.id.et_word);
-        mEtWord.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!mIsBinding) {
-                    setText(s.toString());
-                }
+        TextChanged.listen(mEtWord, text -> {
+            if (!mIsBinding) {
+                setText(text);
             }
         });
         mColorView = $(R.id.color_drag);

@@ -3,8 +3,6 @@ package com.pelvovik.fragment.subtitle;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +23,7 @@ import com.pelvovik.listener.OnItemClickListener;
 import com.pelvovik.listener.VideoHandlerListener;
 import com.pelvovik.model.WordInfoExt;
 import com.pelvovik.utils.DateTimeUtils;
+import com.pelvovik.utils.TextChanged;
 import com.pelvovik.utils.Utils;
 
 import java.util.ArrayList;
@@ -221,22 +220,9 @@ public class SubtitleBacthEditFragment extends BaseFragment {
             tvTime = itemView.findViewById(R.id.tv_batch_time);
             etText = itemView.findViewById(R.id.et_batch_text);
             tvStyle = itemView.findViewById(R.id.tv_batch_style);
-            etText.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    // The text is taken once it changed.
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // The text is taken once it changed.
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (info != null && !s.toString().equals(info.getText())) {
-                        setText(info, s.toString());
-                    }
+            TextChanged.listen(etText, text -> {
+                if (info != null && !text.equals(info.getText())) {
+                    setText(info, text);
                 }
             });
         }

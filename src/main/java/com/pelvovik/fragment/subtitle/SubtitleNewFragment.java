@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +37,7 @@ import com.pelvovik.model.TtfInfo;
 import com.pelvovik.model.WordInfoExt;
 import com.pelvovik.model.flower.Flower;
 import com.pelvovik.mvp.model.SortModel;
+import com.pelvovik.utils.TextChanged;
 import com.pelvovik.utils.Utils;
 
 import java.util.ArrayList;
@@ -128,23 +127,10 @@ public class SubtitleNewFragment extends BaseFragment implements SubtitleStyleFr
         mRoot = inflater.inflate(R.layout.fragment_subtitle_new, container, false);
         initHeader(R.string.template_word, v -> onCancel(), v -> onSure());
         mEtText = $(R.id.et_subtitle_new);
-        mEtText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The text is taken once it changed.
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The text is taken once it changed.
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!mIsBinding && prepare()) {
-                    mInfo.setText(s.toString());
-                    refresh(true);
-                }
+        TextChanged.listen(mEtText, text -> {
+            if (!mIsBinding && prepare()) {
+                mInfo.setText(text);
+                refresh(true);
             }
         });
         $(R.id.tv_subtitle_batch).setOnClickListener(v -> {

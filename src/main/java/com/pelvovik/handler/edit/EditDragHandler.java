@@ -2,8 +2,6 @@ package com.pelvovik.handler.edit;
 
 import android.content.Context;
 import android.graphics.RectF;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -20,6 +18,7 @@ import com.pelvovik.model.WordInfoExt;
 import com.pelvovik.model.WordTemplateInfo;
 import com.pelvovik.ui.DragBorderLineView;
 import com.pelvovik.ui.edit.EditDragView;
+import com.pelvovik.utils.TextChanged;
 
 /**
  * Moves, scales and turns the selected overlay on the preview: a caption (plain, styled, template
@@ -71,20 +70,7 @@ public class EditDragHandler {
         mEtInput = input != null ? input.findViewById(R.id.et_subtitle) : null;
         mLockAngle = lockAngle;
         if (mEtInput != null) {
-            mEtInput.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    onInput(s.toString());
-                }
-            });
+            TextChanged.listen(mEtInput, this::onInput);
         }
     }
 
