@@ -73,12 +73,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
         FlipType flip = mMedia.getFlipType();
         mFlipHor = flip == FlipType.FLIP_TYPE_HORIZONTAL || flip == FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL;
         mFlipVer = flip == FlipType.FLIP_TYPE_VERTICAL || flip == FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL;
-        RectF clip = mMedia.getClipRectF();
-        if (clip != null && !clip.isEmpty() && mMedia.getWidth() > 0 && mMedia.getHeight() > 0) {
-            mCrop.set(clip.left / mMedia.getWidth(), clip.top / mMedia.getHeight(),
-                    clip.right / mMedia.getWidth(), clip.bottom / mMedia.getHeight());
-            mCrop.intersect(0, 0, 1, 1);
-        }
+        readCrop(mMedia, mCrop);
 
         mIvFrame = $(R.id.iv_frame);
         mCropView = $(R.id.crop_view);
@@ -190,6 +185,16 @@ public class CropRotateMirrorActivity extends BaseActivity {
         matrix.postRotate(-angle);
         matrix.postScale(flipHor ? -1 : 1, flipVer ? -1 : 1);
         return Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
+    }
+
+    /** Sets crop to the media's crop as fractions of it; leaves it when the media has none. */
+    public static void readCrop(MediaObject media, RectF crop) {
+        RectF clip = media.getClipRectF();
+        if (clip != null && !clip.isEmpty() && media.getWidth() > 0 && media.getHeight() > 0) {
+            crop.set(clip.left / media.getWidth(), clip.top / media.getHeight(),
+                    clip.right / media.getWidth(), clip.bottom / media.getHeight());
+            crop.intersect(0, 0, 1, 1);
+        }
     }
 
     /** Gives the media the crop (fractions of it), the turn and the mirror. */

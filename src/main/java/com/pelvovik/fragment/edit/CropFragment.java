@@ -139,12 +139,7 @@ public class CropFragment extends BaseFragment {
         FlipType flip = mMedia.getFlipType();
         mFlipHor = flip == FlipType.FLIP_TYPE_HORIZONTAL || flip == FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL;
         mFlipVer = flip == FlipType.FLIP_TYPE_VERTICAL || flip == FlipType.FLIP_TYPE_VERTICAL_HORIZONTAL;
-        RectF clip = mMedia.getClipRectF();
-        if (clip != null && !clip.isEmpty() && mMedia.getWidth() > 0 && mMedia.getHeight() > 0) {
-            mCrop.set(clip.left / mMedia.getWidth(), clip.top / mMedia.getHeight(),
-                    clip.right / mMedia.getWidth(), clip.bottom / mMedia.getHeight());
-            mCrop.intersect(0, 0, 1, 1);
-        }
+        CropRotateMirrorActivity.readCrop(mMedia, mCrop);
         if (mFixed && mAsp > 0) {
             $(R.id.hsv_ratio).setVisibility(View.GONE);
             mCropView.setAspectRatio(mAsp);
