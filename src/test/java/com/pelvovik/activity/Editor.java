@@ -1,6 +1,7 @@
 package com.pelvovik.activity;
 
 import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +27,7 @@ import com.pelvovik.R;
 import com.template.cut.ui.activity.MainActivity;
 import com.template.cut.ve.VEinitKt;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -117,7 +123,8 @@ public final class Editor {
         clickable(find(text)).performClick();
     }
 
-    private static View clickable(View view) {
+    /** The view itself, or its nearest parent that takes taps. */
+    public static View clickable(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -127,5 +134,102 @@ public final class Editor {
     /** The shown view with this id in the editor. */
     public static View view(Activity editor, int id) {
         return editor.findViewById(id);
+    }
+
+    /** Taps an item of the editor's bottom menu once the editor has enabled it. */
+    public static void menu(Activity editor, int id) throws Exception {
+        waitFor(() -> editor.findViewById(id).isEnabled());
+        editor.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a tool of the editor's main menu. */
+    public static void menu(PadEditActivity editor, String text) throws Exception {
+        View grid = editor.findViewById(R.id.grid_menu);
+        waitFor(() -> find(grid, text) != null);
+        find(grid, text).performClick();
+    }
+
+    /** Taps a tool of the editor's main menu (the panel beside the preview). */
+    public static void tool(PadEditActivity editor, String text) throws InterruptedException {
+        View menu = view(editor, R.id.ll_menu);
+        waitFor(() -> find(menu, text) != null);
+        View view = find(menu, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The view with this id that the editor shows laid out (each panel has its own), once it does. */
+    public static View shown(PadEditActivity editor, int id) throws InterruptedException {
+        waitFor(() -> shown(editor.getWindow().getDecorView(), id) != null);
+        return shown(editor.getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Where the play position's line crosses the timeline's item row, in the row. */
+    public static float playhead(PadEditActivity editor) {
+        View row = editor.findViewById(R.id.data_group);
+        View line = editor.findViewById(R.id.center_line);
+        int[] rowAt = new int[2];
+        int[] lineAt = new int[2];
+        row.getLocationOnScreen(rowAt);
+        line.getLocationOnScreen(lineAt);
+        return lineAt[0] + line.getWidth() / 2f - rowAt[0];
+    }
+
+    /** Taps the timeline's item row at x. */
+    public static void tapTimeline(PadEditActivity editor, float x) {
+        View row = editor.findViewById(R.id.data_group);
+        float y = row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's tap on the view at (x, y). */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The backend stand-in, started before each test and stopped after it:
+     * {@code @Rule public final Editor.Backend backend = new Editor.Backend();}
+     */
+    public static final class Backend extends ExternalResource {
+        private BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = backend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** The started stand-in. */
+        public BackendServer server() {
+            return server;
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +10,6 @@ import android.app.Activity;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -26,8 +23,8 @@ import com.pelvovik.model.timedata.TimeDataInfo;
 import com.pelvovik.ui.edit.DataGroupView;
 import com.pelvovik.utils.EditValueUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,24 +37,17 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
-import server.BackendServer;
-
 /** The editor's audio menus (音频) at work on the edit and on the engine's video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityAudioTest {
-    private BackendServer server;
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     @Before
-    public void start() throws Exception {
-        server = backend();
+    public void start() {
         // The device plays the previewed music: a second long.
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /**
@@ -67,12 +57,12 @@ public class PadEditActivityAudioTest {
      */
     @Test
     public void audioMenusAddAndShapeTheSound() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138601");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138601");
         List<SoundInfo> music = editor.getParamHandler().getMusicList();
         List<SoundInfo> audios = editor.getParamHandler().getAudios();
 
         // 音乐: the category's piece is downloaded, previewed and used from the play position.
-        menu(editor, R.id.rb_audio);
+        Editor.menu(editor, R.id.rb_audio);
         tool(editor, "音乐");
         int at = editor.getCurrentPosition();
         useCloudSound("阳光");
@@ -144,7 +134,7 @@ public class PadEditActivityAudioTest {
         assertEquals(editor.getCurrentPosition() / 1000f, song.getTimeList().get(0), 0.1f);
 
         // The video clip's sound: 音量, then 关闭原声, then 降噪.
-        menu(editor, R.id.rb_edit);
+        Editor.menu(editor, R.id.rb_edit);
         tapScene(editor, 0);
         MediaObject clip = editor.getSceneList().get(0).getAllMedia().get(0);
         tool(editor, "音量");
@@ -162,7 +152,7 @@ public class PadEditActivityAudioTest {
         waitFor(() -> editor.getEditorVideo().getAllScene().get(0).getAllMedia().get(0).getMusicNsLevel() == 2);
 
         // 层级: of two pictures-in-picture, the first goes to the top.
-        menu(editor, R.id.rb_pip);
+        Editor.menu(editor, R.id.rb_pip);
         List<CollageInfo> pips = editor.getParamHandler().getCollageList();
         for (int i = 1; i <= 2; i++) {
             tool(editor, "添加画中画");
@@ -212,7 +202,7 @@ public class PadEditActivityAudioTest {
         }
         float x = editor.findViewById(R.id.hsv_timeline).getWidth() / 2f
                 + (start + 1000) * EditValueUtils.THUMB_WIDTH / (EditValueUtils.ITEM_TIME * 1000);
-        tap(thumbs, x, thumbs.getHeight() / 2f);
+        Editor.tap(thumbs, x, thumbs.getHeight() / 2f);
     }
 
     /** Sets the open panel's bar to value as the user does (the bar's set-progress action). */
@@ -230,13 +220,6 @@ public class PadEditActivityAudioTest {
             }
         }
         throw new AssertionError("no bar open");
-    }
-
-    /** Taps a menu of the editor's bottom bar, once it takes taps. */
-    private static void menu(Activity editor, int id) throws Exception {
-        waitFor(() -> editor.findViewById(id).isEnabled());
-        editor.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a tool of the editor's menu panel, once it is there and enabled. */
@@ -273,15 +256,7 @@ public class PadEditActivityAudioTest {
         TimeDataInfo<Object> row = rows.getCurrentData((int) id);
         assertTrue("not on the timeline: " + item, row != null && row.getData() == item);
         RectF rect = row.getShowRectF();
-        tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
-    }
-
-    /** A finger's tap on the view at (x, y). */
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Editor.tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
     }
 
     /** The engine's music playing the audio's file over the audio's place on the timeline. */

@@ -1,7 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
-import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +16,7 @@ import com.alvaza.models.Scene;
 import com.pelvovik.R;
 import com.pelvovik.model.ExtSceneParam;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +24,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import server.BackendServer;
-
 /** The editor's frame: 比例 (its ratio) and 画布 (the canvas behind the media: colour, blur, picture). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityCanvasTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /**
      * 比例 1:1 makes the frame square; 画布's 背景色 paints the first scene's canvas red, 背景模糊
@@ -53,20 +38,20 @@ public class PadEditActivityCanvasTest {
      */
     @Test
     public void proportionAndCanvasChangeTheFrame() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138301");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138301");
         Scene scene = editor.getSceneList().get(0);
         String video = scene.getAllMedia().get(0).getMediaPath();
 
-        menu(editor, R.id.rb_proportion);
+        Editor.menu(editor, R.id.rb_proportion);
         Editor.click("1:1");
         Editor.click("确定");
         waitFor(() -> editor.getParamHandler().getAsp() == 1f);
         // The menu's 比例 then names the frame's ratio.
         waitFor(() -> "1:1".contentEquals(((TextView) Editor.view(editor, R.id.rb_proportion)).getText()));
 
-        menu(editor, R.id.rb_background);
-        tool(editor, "背景色");
-        View colors = shown(editor, R.id.color);
+        Editor.menu(editor, R.id.rb_background);
+        Editor.tool(editor, "背景色");
+        View colors = Editor.shown(editor, R.id.color);
         // The fifth swatch of the row is red.
         float swatch = colors.getWidth() / 21f;
         touch(colors, MotionEvent.ACTION_DOWN, swatch * 4.5f);
@@ -75,8 +60,8 @@ public class PadEditActivityCanvasTest {
         waitFor(() -> scene.getBackgroundColor() == 0xFFE53935);
         assertEquals(0xFFE53935, ((ExtSceneParam) scene.getTag()).getColor());
 
-        tool(editor, "背景模糊");
-        View blur = shown(editor, R.id.sb_blur);
+        Editor.tool(editor, "背景模糊");
+        View blur = Editor.shown(editor, R.id.sb_blur);
         float middle = blur.getPaddingLeft() + (blur.getWidth() - blur.getPaddingLeft() - blur.getPaddingRight()) / 2f;
         touch(blur, MotionEvent.ACTION_DOWN, middle);
         touch(blur, MotionEvent.ACTION_MOVE, middle);
@@ -86,8 +71,8 @@ public class PadEditActivityCanvasTest {
         assertEquals(video, scene.getBackground().getMediaPath());
         assertEquals(0.5f, ((ExtSceneParam) scene.getTag()).getBgBlur(), 0.05f);
 
-        tool(editor, "背景样式");
-        RecyclerView styles = (RecyclerView) shown(editor, R.id.rv_style);
+        Editor.tool(editor, "背景样式");
+        RecyclerView styles = (RecyclerView) Editor.shown(editor, R.id.rv_style);
         // The first two are 无 and the device's album; the server's pictures follow.
         waitFor(() -> styles.getChildCount() > 2);
         styles.getChildAt(2).performClick();
@@ -98,46 +83,8 @@ public class PadEditActivityCanvasTest {
         Editor.click("确定");
 
         // 画布's own ratios: 16:9 makes the frame wide.
-        tool(editor, "16:9");
+        Editor.tool(editor, "16:9");
         waitFor(() -> Math.abs(editor.getParamHandler().getAsp() - 16f / 9) < 0.001f);
-    }
-
-    /** Taps a tool of the editor's main menu (the panel beside the preview). */
-    private static void tool(PadEditActivity editor, String text) throws InterruptedException {
-        View menu = Editor.view(editor, R.id.ll_menu);
-        waitFor(() -> find(menu, text) != null);
-        View view = find(menu, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** Taps an item of the editor's bottom menu once the editor has enabled it. */
-    private static void menu(PadEditActivity editor, int id) throws InterruptedException {
-        waitFor(() -> Editor.view(editor, id).isEnabled());
-        Editor.view(editor, id).performClick();
-    }
-
-    /** The view with this id that the editor shows laid out (each panel has its own), once it does. */
-    private static View shown(PadEditActivity editor, int id) throws InterruptedException {
-        waitFor(() -> shown(editor.getWindow().getDecorView(), id) != null);
-        return shown(editor.getWindow().getDecorView(), id);
-    }
-
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown() && view.getWidth() > 0) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger on the view at x, halfway down it. */

@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +28,7 @@ import com.pelvovik.model.VideoOb;
 import com.pelvovik.model.VideoObjectPack;
 import com.pelvovik.ui.edit.ThumbHorizontalScrollView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,23 +37,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.List;
 
-import server.BackendServer;
-
 /** The editor's clip menus (编辑) at work on the main track: each changes the edit as it says. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityClipsTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /**
      * 编辑 on the clip under the play line: 分割, 复制 and 删除 from the timeline's top row, then the
@@ -64,7 +51,7 @@ public class PadEditActivityClipsTest {
      */
     @Test
     public void clipMenusChangeTheMainTrack() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138101");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138101");
         List<Scene> scenes = editor.getSceneList();
         String videoPath = media(scenes.get(0)).getMediaPath();
         frames(videoPath);

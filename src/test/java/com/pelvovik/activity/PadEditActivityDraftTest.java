@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +28,7 @@ import com.pelvovik.model.MediaCoverInfo;
 import com.pelvovik.model.ShortVideoInfoImp;
 import com.pelvovik.ui.edit.ThumbHorizontalScrollView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import server.BackendServer;
-
 /**
  * The editor's cover, its undo and redo steps, its draft (kept while editing and on leaving, then
  * opened again from the draft list) and the export of the edited draft.
@@ -51,17 +47,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityDraftTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /**
      * 封面 takes the current frame, then a photo from the album, cropped again with 编辑; a split and
@@ -70,7 +57,7 @@ public class PadEditActivityDraftTest {
      */
     @Test
     public void coverStepsDraftAndExport() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138701");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138701");
         EditDataHandler data = editor.getParamHandler();
         String video = editor.getSceneList().get(0).getAllMedia().get(0).getMediaPath();
         String picture = editor.getSceneList().get(1).getAllMedia().get(0).getMediaPath();
@@ -113,11 +100,11 @@ public class PadEditActivityDraftTest {
         float picLength = scenes.get(1).getDuration();
         Editor.click("编辑");
         drag(editor, 2000);
-        menu(editor, "分割");
+        Editor.tool(editor, "分割");
         waitFor(() -> scenes.size() == 3);
         assertEquals(2f, scenes.get(0).getDuration(), 0.01f);
         assertEquals(4f, scenes.get(1).getDuration(), 0.01f);
-        menu(editor, "删除");
+        Editor.tool(editor, "删除");
         waitFor(() -> scenes.size() == 2);
         assertEquals(4f, scenes.get(0).getDuration(), 0.01f);
         waitFor(() -> stored(id).getSceneList().get(0).getDuration() == 4f);
@@ -163,7 +150,7 @@ public class PadEditActivityDraftTest {
         // the export folder for the app, and the draft kept with the export has its length.
         drag(reopened, 5000);
         Editor.click("编辑");
-        menu(reopened, "删除");
+        Editor.tool(reopened, "删除");
         waitFor(() -> reopened.getEditor().getDuration() == 4f);
         Editor.click("导出");
         Editor.click("导出视频");
@@ -179,11 +166,11 @@ public class PadEditActivityDraftTest {
     /** 分割 too near the end of a clip is refused with the editor's message; the edit stays as it was. */
     @Test
     public void splitNearTheClipEndIsRefused() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138702");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138702");
         float length = editor.getEditor().getDuration();
         drag(editor, Editor.VIDEO_MS - 50);
         Editor.click("编辑");
-        menu(editor, "分割");
+        Editor.tool(editor, "分割");
         waitFor(() -> "当前位置无法分割".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, editor.getSceneList().size());
         assertEquals(Editor.VIDEO_MS / 1000f, editor.getSceneList().get(0).getDuration(), 0.01f);
@@ -214,17 +201,6 @@ public class PadEditActivityDraftTest {
         timeline.scrollTo(timeline.getScrollX(ms), 0);
         timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
         waitFor(() -> Math.abs(editor.getCurrentPosition() - ms) < 50);
-    }
-
-    /** Taps a tool of the editor's menu panel. */
-    private static void menu(PadEditActivity editor, String text) throws Exception {
-        View panel = editor.findViewById(R.id.ll_menu);
-        waitFor(() -> find(panel, text) != null);
-        View item = find(panel, text);
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
     }
 
     /** The crop panel's 确定, once its still shows. */

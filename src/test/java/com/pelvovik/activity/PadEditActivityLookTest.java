@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,8 +31,7 @@ import com.pelvovik.model.ParticleInfo;
 import com.pelvovik.model.VideoOb;
 import com.pelvovik.ui.edit.DataGroupView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.List;
-
-import server.BackendServer;
 
 /**
  * The editor's look menus (group 2): filter, adjustment, effect, opacity, blur, mosaic, beauty,
@@ -52,17 +48,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityLookTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /**
      * The clip's tools (编辑) change its media: filter, adjustment, beauty, opacity, blur, mask,
@@ -72,7 +59,7 @@ public class PadEditActivityLookTest {
      */
     @Test
     public void lookMenusChangeTheEdit() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138201");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138201");
         MediaObject video = editor.getSceneList().get(0).getAllMedia().get(0);
         Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.GREEN);
@@ -81,7 +68,7 @@ public class PadEditActivityLookTest {
             ShadowMediaMetadataRetriever.addFrame(video.getMediaPath(), us, frame);
         }
 
-        menu(editor, R.id.rb_edit);
+        Editor.menu(editor, R.id.rb_edit);
         tool("滤镜");
         pick(R.id.viewpager, "清新");
         waitFor(() -> has(video.getFilterList(), VisualFilterConfig.class));
@@ -139,7 +126,7 @@ public class PadEditActivityLookTest {
         sure();
 
         List<FilterInfo> filters = editor.getParamHandler().getFilterList();
-        menu(editor, R.id.rb_filter);
+        Editor.menu(editor, R.id.rb_filter);
         tool("新增滤镜");
         pick(R.id.viewpager, "清新");
         waitFor(() -> filters.size() == 1);
@@ -150,7 +137,7 @@ public class PadEditActivityLookTest {
                 && filters.get(1).getLookupConfig() instanceof VisualFilterConfig.ColorAdjust);
         sure();
 
-        menu(editor, R.id.rb_effect);
+        Editor.menu(editor, R.id.rb_effect);
         pick(R.id.viewpager, "闪光");
         waitFor(() -> !editor.getEditorVideo().getEffects().isEmpty());
         sure();
@@ -169,14 +156,14 @@ public class PadEditActivityLookTest {
         sure();
 
         List<MOInfo> areas = editor.getParamHandler().getMaskList();
-        menu(editor, R.id.rb_watermark);
+        Editor.menu(editor, R.id.rb_watermark);
         tool("马赛克");
         waitFor(() -> areas.size() == 1);
         sure();
         assertEquals(DewatermarkObject.Type.mosaic.ordinal(), areas.get(0).getStyleId());
 
         List<CollageInfo> pips = editor.getParamHandler().getCollageList();
-        menu(editor, R.id.rb_pip);
+        Editor.menu(editor, R.id.rb_pip);
         waitFor(() -> shown(R.id.rv_collage) != null && ((ViewGroup) shown(R.id.rv_collage)).getChildCount() > 0);
         ((ViewGroup) shown(R.id.rv_collage)).getChildAt(0).performClick();
         waitFor(() -> pips.size() == 1);
@@ -185,9 +172,9 @@ public class PadEditActivityLookTest {
         DataGroupView track = editor.findViewById(R.id.data_group);
         waitFor(() -> track.getCurrentData() != null);
         RectF item = new RectF(track.getCurrentData().getShowRectF());
-        tap(track, item.right + 40, item.centerY());
+        Editor.tap(track, item.right + 40, item.centerY());
         waitFor(() -> track.getIndex() == -1);
-        tap(track, item.centerX(), item.centerY());
+        Editor.tap(track, item.centerX(), item.centerY());
         tool("混合模式");
         pick(R.id.ll_choices, "叠加");
         waitFor(() -> pips.get(0).getMediaObject().getBlendParameters() != null);
@@ -201,7 +188,7 @@ public class PadEditActivityLookTest {
         if (item == null) {
             return false;
         }
-        item = clickable(item);
+        item = Editor.clickable(item);
         return shown(item, R.id.pb_down) == null && shown(item, R.id.iv_down) == null;
     }
 
@@ -219,17 +206,10 @@ public class PadEditActivityLookTest {
         return (VideoOb) media.getTag();
     }
 
-    /** Taps an item of the editor's bottom menu once the editor has enabled it. */
-    private static void menu(PadEditActivity editor, int id) throws Exception {
-        waitFor(() -> editor.findViewById(id).isEnabled());
-        editor.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the tool of the editor's menu panel. */
     private static void tool(String text) throws Exception {
         waitFor(() -> shown(R.id.grid_menu) != null && find(shown(R.id.grid_menu), text) != null);
-        clickable(find(shown(R.id.grid_menu), text)).performClick();
+        Editor.clickable(find(shown(R.id.grid_menu), text)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -245,7 +225,7 @@ public class PadEditActivityLookTest {
             }
             return list != null && find(list, text) != null;
         });
-        clickable(find(shown(id), text)).performClick();
+        Editor.clickable(find(shown(id), text)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -281,21 +261,6 @@ public class PadEditActivityLookTest {
     private static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 0.5f);
         touch(view, MotionEvent.ACTION_UP, 0.5f);
-    }
-
-    /** A tap on the view at x, y. */
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View clickable(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The shown view with this id in any of the app's windows, the topmost first. */

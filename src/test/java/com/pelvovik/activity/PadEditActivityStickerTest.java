@@ -1,7 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
-import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +13,7 @@ import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.model.StickerInfo;
 import com.pelvovik.ui.DoodleView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +21,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import server.BackendServer;
-
 /** The editor's sticker (贴纸), sticker animation (动画) and doodle (涂鸦) menus at work on the edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityStickerTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /**
      * 贴纸 → 贴纸: the picked sticker (downloaded and unpacked) lies on the timeline and its frames show
@@ -49,11 +35,11 @@ public class PadEditActivityStickerTest {
      */
     @Test
     public void stickerItsAnimationAndDoodle() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138501");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138501");
         EditDataHandler edit = editor.getParamHandler();
 
         Editor.view(editor, R.id.rb_sticker).performClick();
-        menu(editor, "贴纸");
+        Editor.menu(editor, "贴纸");
         Editor.click("小猫");
         waitFor(() -> edit.getStickerInfo().size() == 1 && !edit.getStickerInfo().get(0).getLiteObjects().isEmpty());
         StickerInfo sticker = edit.getStickerInfo().get(0);
@@ -62,9 +48,9 @@ public class PadEditActivityStickerTest {
         Editor.click("确定");
 
         // A tap beside the items clears the selection the panel left; a tap on the sticker selects it.
-        tapTimeline(editor, 5);
-        tapTimeline(editor, playhead(editor) + 10);
-        menu(editor, "动画");
+        Editor.tapTimeline(editor, 5);
+        Editor.tapTimeline(editor, Editor.playhead(editor) + 10);
+        Editor.menu(editor, "动画");
         Editor.click("渐显");
         waitFor(() -> edit.getStickerInfo().get(0).getInAnimInfo() != null);
         assertEquals("渐显", edit.getStickerInfo().get(0).getInAnimInfo().getName());
@@ -81,33 +67,6 @@ public class PadEditActivityStickerTest {
         assertTrue(new File(picture).length() > 0);
         waitFor(() -> editor.getEditorVideo().getCaptionLiteObjects().stream()
                 .anyMatch(overlay -> overlay.getFrames().contains(picture)));
-    }
-
-    /** Taps a tool of the editor's main menu. */
-    private static void menu(PadEditActivity editor, String text) throws Exception {
-        View grid = editor.findViewById(R.id.grid_menu);
-        waitFor(() -> find(grid, text) != null);
-        find(grid, text).performClick();
-    }
-
-    /** Where the play position's line crosses the timeline's item row, in the row. */
-    private static float playhead(PadEditActivity editor) {
-        View row = editor.findViewById(R.id.data_group);
-        View line = editor.findViewById(R.id.center_line);
-        int[] rowAt = new int[2];
-        int[] lineAt = new int[2];
-        row.getLocationOnScreen(rowAt);
-        line.getLocationOnScreen(lineAt);
-        return lineAt[0] + line.getWidth() / 2f - rowAt[0];
-    }
-
-    /** Taps the timeline's item row at x. */
-    private static void tapTimeline(PadEditActivity editor, float x) {
-        View row = editor.findViewById(R.id.data_group);
-        float y = row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger stroke across the board. */

@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,23 +16,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import server.BackendServer;
-
 /** The editor (PadEditActivity) as the app opens it, and its menus at work on the edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /**
      * Job 23: 自定义剪辑 opens the editor on its album; the picked video and picture are its two scenes,
@@ -42,7 +29,7 @@ public class PadEditActivityTest {
      */
     @Test
     public void customCutEditsThePickedMediaAndExports() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138061");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138061");
         assertEquals(Editor.VIDEO_MS / 1000f, editor.getSceneList().get(0).getDuration(), 0.01f);
         Editor.click("导出");
         Editor.click("导出视频");

@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +27,7 @@ import com.pelvovik.ui.edit.DataGroupView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,29 +39,26 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import server.BackendServer;
-
 /** The editor's text menus (文本) at work on the edit's captions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PadEditActivityTextTest {
-    private BackendServer server;
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     @Before
-    public void start() throws Exception {
-        server = backend();
-        System.setProperty("cut.asrUrl", server.baseUrl());
+    public void start() {
+        System.setProperty("cut.asrUrl", backend.server().baseUrl());
     }
 
     @After
     public void stop() {
-        server.stop();
         System.clearProperty("cut.asrUrl");
     }
 
     @Test
     public void textMenusChangeTheCaptions() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138401");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138401");
         EditDataHandler data = editor.getParamHandler();
 
         // 文本 → 新建文本: the typed text is a new caption
@@ -276,14 +273,7 @@ public class PadEditActivityTextTest {
     /** Taps the view showing the text under root once it is enabled, the screen settled as before a finger's tap. */
     private static void click(View root, String text) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> find(root, text) != null && clickable(find(root, text)).isEnabled());
-        clickable(find(root, text)).performClick();
-    }
-
-    private static View clickable(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
+        waitFor(() -> find(root, text) != null && Editor.clickable(find(root, text)).isEnabled());
+        Editor.clickable(find(root, text)).performClick();
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,36 +13,24 @@ import com.alvaza.models.Scene;
 import com.pelvovik.R;
 import com.pelvovik.api.SdkEntry;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.BackendServer;
-
 /** The recorder as the editor opens it (SdkEntry.record): what it records joins the edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class RecorderNewActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = backend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Editor.Backend backend = new Editor.Backend();
 
     /** A one-second recording (录像, the shutter twice, 完成) becomes a one-second scene of the edit. */
     @Test
     public void recordingJoinsTheEdit() throws Exception {
-        PadEditActivity editor = Editor.open(server, "13800138801");
+        PadEditActivity editor = Editor.open(backend.server(), "13800138801");
         SdkEntry.record(editor, 601);
         Intent toRecorder = shadowOf(editor).getNextStartedActivityForResult().intent;
         RecorderNewActivity recorder = Robolectric.buildActivity(RecorderNewActivity.class, toRecorder).setup().get();
