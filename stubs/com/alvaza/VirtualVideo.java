@@ -165,10 +165,6 @@ public class VirtualVideo {
         mFilters.add(filter);
     }
 
-    public List<VisualFilterConfig> getFilters() {
-        return mFilters;
-    }
-
     public void addCaption(CaptionExtObject caption) {
         mCaptions.add(caption);
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class MediaObject implements Parcelable {
+public class MediaObject extends SoundSettings implements Parcelable {
     /** How long an image shows when nothing else is set, in seconds. */
     public static final float DEFAULT_IMAGE_DURATION = 3f;
     /** Slot of the animation that brings the media in. */
@@ -65,13 +65,8 @@ public class MediaObject implements Parcelable {
     private boolean mBackgroundVisible = true;
     private boolean mClearImageDefaultAnimation;
     private boolean mAudioMute;
-    private int mMixFactor = 100;
     private float mAudioFadeIn;
     private float mAudioFadeOut;
-    private int mMusicFilterType;
-    private float mPitch = 1f;
-    private int mMusicNsLevel;
-    private float[] mEqualizer;
     private List<VisualFilterConfig> mFilterList = new ArrayList<>();
     private ArrayList<EffectInfo> mEffectInfos;
     private ArrayList<AnimationGroup> mAnimGroupList;
@@ -521,15 +516,6 @@ public class MediaObject implements Parcelable {
         mAudioMute = mute;
     }
 
-    /** Volume, 0..100. */
-    public int getMixFactor() {
-        return mMixFactor;
-    }
-
-    public void setMixFactor(int mixFactor) {
-        mMixFactor = mixFactor;
-    }
-
     /** Fade-in of the sound, in seconds. */
     public float getAudioFadeIn() {
         return mAudioFadeIn;
@@ -560,43 +546,11 @@ public class MediaObject implements Parcelable {
         float fadeIn = Math.min(Math.max(mAudioFadeIn, 0), duration);
         float fadeOut = Math.min(Math.max(mAudioFadeOut, 0), duration - fadeIn);
         List<PointF> points = new ArrayList<>();
-        points.add(new PointF(0, fadeIn > 0 ? 0 : mMixFactor));
-        points.add(new PointF(fadeIn, mMixFactor));
-        points.add(new PointF(duration - fadeOut, mMixFactor));
-        points.add(new PointF(duration, fadeOut > 0 ? 0 : mMixFactor));
+        points.add(new PointF(0, fadeIn > 0 ? 0 : getMixFactor()));
+        points.add(new PointF(fadeIn, getMixFactor()));
+        points.add(new PointF(duration - fadeOut, getMixFactor()));
+        points.add(new PointF(duration, fadeOut > 0 ? 0 : getMixFactor()));
         return points;
-    }
-
-    /** The voice change applied to the sound (0 none) and its pitch factor (1 unchanged). */
-    public void setMusicFilterType(int type, float pitch) {
-        mMusicFilterType = type;
-        mPitch = pitch;
-    }
-
-    public int getMusicFilterType() {
-        return mMusicFilterType;
-    }
-
-    public float getPitch() {
-        return mPitch;
-    }
-
-    /** Noise suppression of the sound, 0 (off) and up. */
-    public int getMusicNsLevel() {
-        return mMusicNsLevel;
-    }
-
-    public void setMusicNsLevel(int level) {
-        mMusicNsLevel = level;
-    }
-
-    /** Gains of the sound's equalizer bands (31 Hz to 16 kHz), in dB; null when flat. */
-    public float[] getEqualizer() {
-        return mEqualizer == null ? null : mEqualizer.clone();
-    }
-
-    public void setEqualizer(float[] gains) {
-        mEqualizer = gains == null ? null : gains.clone();
     }
 
     public List<VisualFilterConfig> getFilterList() {
@@ -742,13 +696,9 @@ public class MediaObject implements Parcelable {
         mBackgroundVisible = in.readInt() != 0;
         mClearImageDefaultAnimation = in.readInt() != 0;
         mAudioMute = in.readInt() != 0;
-        mMixFactor = in.readInt();
         mAudioFadeIn = in.readFloat();
         mAudioFadeOut = in.readFloat();
-        mMusicFilterType = in.readInt();
-        mPitch = in.readFloat();
-        mMusicNsLevel = in.readInt();
-        mEqualizer = in.createFloatArray();
+        readSoundSettings(in);
         mFilterList = in.createTypedArrayList(VisualFilterConfig.CREATOR);
         mEffectInfos = in.createTypedArrayList(EffectInfo.CREATOR);
         mAnimGroupList = in.createTypedArrayList(AnimationGroup.CREATOR);
@@ -791,13 +741,9 @@ public class MediaObject implements Parcelable {
         dest.writeInt(mBackgroundVisible ? 1 : 0);
         dest.writeInt(mClearImageDefaultAnimation ? 1 : 0);
         dest.writeInt(mAudioMute ? 1 : 0);
-        dest.writeInt(mMixFactor);
         dest.writeFloat(mAudioFadeIn);
         dest.writeFloat(mAudioFadeOut);
-        dest.writeInt(mMusicFilterType);
-        dest.writeFloat(mPitch);
-        dest.writeInt(mMusicNsLevel);
-        dest.writeFloatArray(mEqualizer);
+        writeSoundSettings(dest);
         dest.writeTypedList(mFilterList);
         dest.writeTypedList(mEffectInfos);
         dest.writeTypedList(mAnimGroupList);

@@ -12,8 +12,6 @@ public class VisualFilterConfig implements Parcelable {
     public static final int FILTER_ID_NORMAL = 0;
     /** A lookup-table filter read from {@link #getFilterFilePath()}. */
     public static final int FILTER_ID_LOOKUP = 65536;
-    /** Gaussian blur; the strength is the blur amount. */
-    public static final int FILTER_ID_BLUR = 65548;
     /** Mosaic pixels, see {@link Pixelate}. */
     public static final int FILTER_ID_PIXELATE = 65554;
     /** A colour made transparent, see {@link ChromaKey}. */

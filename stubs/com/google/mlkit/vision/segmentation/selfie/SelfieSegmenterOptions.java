@@ -1,10 +1,9 @@
 // Stand-in for ML Kit's SelfieSegmenterOptions (com.google.mlkit:segmentation-selfie, not served
-// here): the detector mode (stream or single image) and whether masks come at the model's size.
+// here): the detector mode and whether masks come at the model's size.
 package com.google.mlkit.vision.segmentation.selfie;
 
 public class SelfieSegmenterOptions {
     public static final int STREAM_MODE = 1;
-    public static final int SINGLE_IMAGE_MODE = 2;
 
     private final int mDetectorMode;
     private final boolean mRawSizeMask;
