@@ -8,11 +8,9 @@ import java.io.File;
 
 public class AlvaZa {
     private static Context sContext;
-    private static String sCustomPath;
 
     public static synchronized void initialize(Context context, String customPath) {
         sContext = context.getApplicationContext();
-        sCustomPath = customPath;
         if (customPath != null) {
             new File(customPath).mkdirs();
         }

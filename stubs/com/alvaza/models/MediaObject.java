@@ -504,10 +504,6 @@ public class MediaObject extends SoundSettings implements Parcelable {
         mClearImageDefaultAnimation = clear;
     }
 
-    public boolean isClearImageDefaultAnimation() {
-        return mClearImageDefaultAnimation;
-    }
-
     public boolean isAudioMute() {
         return mAudioMute;
     }

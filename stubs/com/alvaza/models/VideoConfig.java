@@ -42,10 +42,6 @@ public class VideoConfig {
         return this;
     }
 
-    public int getVideoEncodingBitRate() {
-        return mBitRate;
-    }
-
     public VideoConfig setVideoEncodingBitRate(int bitRate) {
         mBitRate = bitRate;
         return this;

@@ -126,10 +126,6 @@ public class VisualFilterConfig implements Parcelable {
             mType = type;
         }
 
-        public BlurType getType() {
-            return mType;
-        }
-
         public float getIntensity() {
             return mIntensity;
         }

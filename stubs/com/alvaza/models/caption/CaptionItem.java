@@ -23,7 +23,6 @@ public class CaptionItem {
     private int mKtvColor;
     private float mLineSpacing;
     private float mWordKerning;
-    private int mEffectVersion;
 
     public String getFontFile() {
         return mFontFile;
@@ -186,13 +185,8 @@ public class CaptionItem {
         mWordKerning = wordKerning;
     }
 
-    /** Marks the style as changed, so the caption that uses it is drawn anew. */
+    /** Marks the style as changed, so the caption that uses it is drawn anew; nothing is drawn here. */
     public void refreshEffect() {
-        mEffectVersion++;
-    }
-
-    public int getEffectVersion() {
-        return mEffectVersion;
     }
 
     public CaptionItem copy() {

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -72,7 +71,7 @@ public class CoreUtils {
             parent.mkdirs();
         }
         try (InputStream in = assets.open(asset); OutputStream out = new FileOutputStream(file)) {
-            copy(in, out);
+            in.transferTo(out);
             return true;
         } catch (IOException e) {
             file.delete();
@@ -83,19 +82,9 @@ public class CoreUtils {
     /** The asset's text (UTF-8), or null when it cannot be read. */
     public static String getAssetText(AssetManager assets, String asset) {
         try (InputStream in = assets.open(asset)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            copy(in, out);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return null;
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
         }
     }
 }
