@@ -1,5 +1,6 @@
 // Stand-in for the video engine's (com.alvaza) renderer-side half of a media: the picture (a video
-// for video media) the renderer plays it through, and the group of an animated layer it is bound to.
+// for video media) the renderer plays it through. There is no renderer here: binding it to the group
+// of an animated layer and refreshing it do nothing.
 package com.alvaza.internal.editor.modal;
 
 import com.alvaza.models.MediaObject;
@@ -8,7 +9,6 @@ import com.alvaza.models.MediaType;
 public class InternalMediaObject {
     private final MediaObject mMedia;
     private ImageObject mImage;
-    private MGroup mGroup;
 
     public InternalMediaObject(MediaObject media) {
         mMedia = media;
@@ -29,21 +29,14 @@ public class InternalMediaObject {
                 && mImage.getEndTime() >= Math.round(mMedia.getTrimEnd() * 1000);
     }
 
-
     public void setGroup(MGroup group) {
-        mGroup = group;
     }
 
-    /** Keeps the picture on only while the group it is bound to plays it. */
     public void refresh() {
-        if (mImage != null && mGroup != null) {
-            mImage.setEnabled(mGroup.hasImage(mImage));
-        }
     }
 
-    /** Unbinds the picture and the group, so the next use starts from a fresh picture. */
+    /** Unbinds the picture, so the next use starts from a fresh picture. */
     public void reset() {
         mImage = null;
-        mGroup = null;
     }
 }

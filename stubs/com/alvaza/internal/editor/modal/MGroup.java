@@ -18,10 +18,6 @@ public class MGroup {
         mImages.add(image);
     }
 
-    boolean hasImage(ImageObject image) {
-        return mImages.contains(image);
-    }
-
     /** How many pictures the group plays. */
     public int getFrameCount() {
         return mImages.size();
