@@ -12,22 +12,24 @@ public final class FetchResult {
     }
 
     public static class BitmapResult extends Result<BitmapEx> {
-        private BitmapResult(BitmapEx bitmap, AEFragmentInfo.LayerInfo layer) {
-            super(bitmap, layer);
+        private BitmapResult(BitmapEx bitmap) {
+            super(bitmap);
         }
 
+        /** The picture for the layer. */
         public static BitmapResult create(BitmapEx bitmap, AEFragmentInfo.LayerInfo layer) {
-            return new BitmapResult(bitmap, layer);
+            return new BitmapResult(bitmap);
         }
     }
 
     public static class GroupResult extends Result<MGroup> {
-        private GroupResult(MGroup group, AEFragmentInfo.LayerInfo layer) {
-            super(group, layer);
+        private GroupResult(MGroup group) {
+            super(group);
         }
 
+        /** The group of media that plays in the layer. */
         public static GroupResult create(MGroup group, AEFragmentInfo.LayerInfo layer) {
-            return new GroupResult(group, layer);
+            return new GroupResult(group);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the video engine's (com.alvaza) thumbnail loader of the media gallery: it keeps its
-// thumbnail size, the image shown while loading and its ImageCache.
+// thumbnail width; it loads nothing, so the image shown while loading and the cache go unused.
 package com.alvaza.base.cache;
 
 import android.content.Context;
@@ -8,13 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 public class GalleryImageFetcher {
     private final int mImageWidth;
-    private final int mImageHeight;
-    private ImageCache mImageCache;
-    private int mLoadingImage;
 
     public GalleryImageFetcher(Context context, int imageWidth, int imageHeight) {
         mImageWidth = imageWidth;
-        mImageHeight = imageHeight;
     }
 
     public int getImageWidth() {
@@ -22,10 +18,8 @@ public class GalleryImageFetcher {
     }
 
     public void setLoadingImage(int resId) {
-        mLoadingImage = resId;
     }
 
     public void addImageCache(FragmentActivity activity, ImageCache.ImageCacheParams params) {
-        mImageCache = new ImageCache(params);
     }
 }

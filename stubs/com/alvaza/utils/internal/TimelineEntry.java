@@ -1,5 +1,5 @@
-// Stand-in for the video engine's entry of a template timeline: a layer, from when to when (in
-// seconds) it shows, and the media or picture file that fills it.
+// Stand-in for the video engine's entry of a template timeline: a layer (by its reference id), from
+// when to when (in seconds) it shows, and the media or picture file that fills it.
 package com.alvaza.utils.internal;
 
 import com.alvaza.models.MediaObject;
@@ -11,7 +11,6 @@ public class TimelineEntry {
     private final String mRefId;
     private final MediaObject mMediaObject;
     private final String mPath;
-    private final LayerInfoImpl mLayer;
 
     public TimelineEntry(float startTime, float endTime, String refId, MediaObject mediaObject, LayerInfoImpl layer) {
         this(startTime, endTime, refId, mediaObject, null, layer);
@@ -28,7 +27,6 @@ public class TimelineEntry {
         mRefId = refId;
         mMediaObject = mediaObject;
         mPath = path;
-        mLayer = layer;
     }
 
     public float getStartTime() {
