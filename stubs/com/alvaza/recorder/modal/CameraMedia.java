@@ -34,6 +34,5 @@ public class CameraMedia extends MediaObject {
         live.setEnabled(true);
         group.addImage(live);
         timeline.addGroup(group);
-        getInternalObj().setGroup(group);
     }
 }
