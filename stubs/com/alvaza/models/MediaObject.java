@@ -73,7 +73,6 @@ public class MediaObject extends SoundSettings implements Parcelable {
     private final int[] mAnimIds = new int[2];
     private final float[] mAnimDurations = new float[2];
     private Object mTag;
-    private float mCurrentPosition;
     private InternalMediaObject mInternalObj;
     private List<AudioObject> mBindedAudioObjects = new ArrayList<>();
 
@@ -318,9 +317,9 @@ public class MediaObject extends SoundSettings implements Parcelable {
         return length * time;
     }
 
-    /** Where playback is inside the media, in seconds of its source, as the player last set it. */
+    /** Where playback is inside the media, in seconds of its source: the stand-in plays no media, so 0. */
     public float getCurrentPosition() {
-        return mCurrentPosition;
+        return 0f;
     }
 
     /** Where the media shows, as fractions of the frame; empty fills the frame. */
@@ -701,7 +700,6 @@ public class MediaObject extends SoundSettings implements Parcelable {
         in.readIntArray(mAnimIds);
         in.readFloatArray(mAnimDurations);
         mTag = Tags.read(in);
-        mCurrentPosition = in.readFloat();
     }
 
     @Override
@@ -746,7 +744,6 @@ public class MediaObject extends SoundSettings implements Parcelable {
         dest.writeIntArray(mAnimIds);
         dest.writeFloatArray(mAnimDurations);
         Tags.write(dest, mTag);
-        dest.writeFloat(mCurrentPosition);
     }
 
     @Override

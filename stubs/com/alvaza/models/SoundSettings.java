@@ -1,5 +1,5 @@
-// Stand-in for the video engine's (com.alvaza) sound settings, shared by the media and the
-// background audio: volume, voice change, noise suppression and equalizer.
+// Part of the video engine stand-in (com.alvaza): the sound settings that its media (MediaObject)
+// and background audio (Music) both take: volume, voice change, noise suppression and equalizer.
 package com.alvaza.models;
 
 import android.os.Parcel;
