@@ -1,16 +1,13 @@
 package com.pelvovik.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaza.models.MediaObject;
 import com.bumptech.glide.RequestManager;
-import com.pelvovik.R;
 import com.pelvovik.model.template.ReplaceMedia;
 import com.pelvovik.utils.DateTimeUtils;
 
@@ -20,7 +17,7 @@ import java.util.ArrayList;
  * The slots of a template in use: each slot's cover, its length and whether it is locked. The
  * checked slot is the one being replaced, cropped or edited.
  */
-public class ReplaceMediaAdapter extends RecyclerView.Adapter<MediaListAdapter.MediaHolder> {
+public class ReplaceMediaAdapter extends MediaListAdapter {
     private final RequestManager mGlide;
     private final ArrayList<ReplaceMedia> mList = new ArrayList<>();
     private int mChecked = -1;
@@ -95,15 +92,8 @@ public class ReplaceMediaAdapter extends RecyclerView.Adapter<MediaListAdapter.M
         return mList.size();
     }
 
-    @NonNull
     @Override
-    public MediaListAdapter.MediaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MediaListAdapter.MediaHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_edit_media, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull MediaListAdapter.MediaHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MediaHolder holder, int position) {
         ReplaceMedia media = mList.get(position);
         boolean checked = position == mChecked;
         holder.itemView.setSelected(checked);

@@ -39,7 +39,7 @@ public class SelectDialog extends Dialog {
         }
     }
 
-    private SelectDialog(Context context, List<SelectOption> options, OnSelectListener listener) {
+    protected SelectDialog(Context context, List<SelectOption> options, OnSelectListener listener) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = CoreUtils.dpToPixel(16);

@@ -1,14 +1,11 @@
 package com.pelvovik.fragment.recorder;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.pelvovik.R;
 import com.pelvovik.adapter.MediaListAdapter;
 
 import java.util.ArrayList;
@@ -16,7 +13,7 @@ import java.util.ArrayList;
 /**
  * The photos and videos saved while recording, each shown by its picture with a delete button.
  */
-public class SaveFileAdapter extends RecyclerView.Adapter<MediaListAdapter.MediaHolder> {
+public class SaveFileAdapter extends MediaListAdapter {
     private final RequestManager mGlide;
     private final ArrayList<String> mFiles = new ArrayList<>();
     private OnSaveListener mListener;
@@ -40,15 +37,8 @@ public class SaveFileAdapter extends RecyclerView.Adapter<MediaListAdapter.Media
         return mFiles.size();
     }
 
-    @NonNull
     @Override
-    public MediaListAdapter.MediaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MediaListAdapter.MediaHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_edit_media, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull MediaListAdapter.MediaHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MediaHolder holder, int position) {
         mGlide.load(mFiles.get(position)).into(holder.ivCover);
         holder.tvDuration.setVisibility(View.GONE);
         holder.ivLock.setVisibility(View.GONE);

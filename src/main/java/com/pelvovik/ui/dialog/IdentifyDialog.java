@@ -111,7 +111,7 @@ public class IdentifyDialog extends Dialog {
         group.addView(button);
     }
 
-    static TextView createButton(Context context, int text, View.OnClickListener listener) {
+    private static TextView createButton(Context context, int text, View.OnClickListener listener) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setTextColor(Color.WHITE);

@@ -1,21 +1,18 @@
 package com.pelvovik.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
 
-import com.alvaza.base.lib.utils.CoreUtils;
 import com.pelvovik.R;
+import com.pelvovik.ui.SelectDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The "apply to all texts" sheet: the user picks what of the current text is copied to the
  * others (style, position, rotation reset, animation, size), or cancels.
  */
-public class UnifiedSettingDialog extends Dialog {
+public class UnifiedSettingDialog extends SelectDialog {
 
     /** Hears the picked item (1 style, 2 position, 3 rotation, 4 animation, 5 size) or cancel. */
     public interface OnClickListener {
@@ -30,35 +27,24 @@ public class UnifiedSettingDialog extends Dialog {
     };
 
     private UnifiedSettingDialog(Context context, OnClickListener listener) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFF2A2A2A);
-        background.setCornerRadius(CoreUtils.dpToPixel(12));
-        layout.setBackground(background);
-        for (int i = 0; i < ITEMS.length; i++) {
-            final int type = i + 1;
-            layout.addView(IdentifyDialog.createButton(context, ITEMS[i], v -> {
-                if (listener != null) {
-                    listener.onSure(type);
-                }
-            }));
-        }
-        layout.addView(IdentifyDialog.createButton(context, R.string.cancel, v -> cancel()));
-        setContentView(layout);
+        super(context, getOptions(context), which -> {
+            if (listener != null) {
+                listener.onSure(which + 1);
+            }
+        });
         setOnCancelListener(dialog -> {
             if (listener != null) {
                 listener.onCancel();
             }
         });
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new GradientDrawable());
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    private static List<SelectOption> getOptions(Context context) {
+        List<SelectOption> options = new ArrayList<>();
+        for (int item : ITEMS) {
+            options.add(new SelectOption(context.getString(item), null));
         }
+        return options;
     }
 
     /** Builds an UnifiedSettingDialog. */

@@ -1,15 +1,12 @@
 package com.pelvovik.demo.live.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaza.models.MediaObject;
 import com.bumptech.glide.RequestManager;
-import com.pelvovik.R;
 import com.pelvovik.adapter.MediaListAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +16,7 @@ import java.util.Collections;
  * The media chosen as the live room's background, in order: each can be deleted (while more than
  * the least number remain) and dragged to another place.
  */
-public class LiveBackgroundAdapter extends RecyclerView.Adapter<MediaListAdapter.MediaHolder> {
+public class LiveBackgroundAdapter extends MediaListAdapter {
     private final RequestManager mGlide;
     private final ArrayList<MediaObject> mMediaList = new ArrayList<>();
     private int mMediaMinNum;
@@ -78,15 +75,8 @@ public class LiveBackgroundAdapter extends RecyclerView.Adapter<MediaListAdapter
         return mMediaList.size();
     }
 
-    @NonNull
     @Override
-    public MediaListAdapter.MediaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MediaListAdapter.MediaHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_edit_media, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull MediaListAdapter.MediaHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MediaHolder holder, int position) {
         MediaObject media = mMediaList.get(position);
         mGlide.load(media.getMediaPath()).into(holder.ivCover);
         holder.tvDuration.setVisibility(View.GONE);
