@@ -44,7 +44,7 @@ public class InterceptAndCropActivity extends BaseActivity {
     /** Where that window starts in the video, in seconds. */
     private float mStart;
     private float mAspectRatio;
-    private RectF mFirstCrop;
+    private final RectF mFirstCrop = new RectF(0, 0, 1, 1);
     private Bitmap mFrame;
 
     /**
@@ -89,11 +89,7 @@ public class InterceptAndCropActivity extends BaseActivity {
         $(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         $(R.id.tv_sure).setOnClickListener(v -> onSure());
 
-        RectF clip = mSource.getClipRectF();
-        if (clip != null && !clip.isEmpty() && mSource.getWidth() > 0 && mSource.getHeight() > 0) {
-            mFirstCrop = new RectF(clip.left / mSource.getWidth(), clip.top / mSource.getHeight(),
-                    clip.right / mSource.getWidth(), clip.bottom / mSource.getHeight());
-        }
+        CropRotateMirrorActivity.readCrop(mSource, mFirstCrop);
 
         SeekBar seekBar = $(R.id.sb_start);
         float range = mSource.getIntrinsicDuration() - mLength;
@@ -150,7 +146,7 @@ public class InterceptAndCropActivity extends BaseActivity {
 
     private void keepCrop() {
         if (mFrame != null) {
-            mFirstCrop = mCropView.getCrop();
+            mFirstCrop.set(mCropView.getCrop());
         }
     }
 
@@ -180,7 +176,7 @@ public class InterceptAndCropActivity extends BaseActivity {
                 mIvFrame.post(() -> {
                     mCropView.setImageBounds(CropRotateMirrorActivity.fitCenter(mIvFrame, mBitmap.getWidth(),
                             mBitmap.getHeight()));
-                    mCropView.setCrop(mFirstCrop != null ? mFirstCrop : new RectF(0, 0, 1, 1));
+                    mCropView.setCrop(mFirstCrop);
                 });
             }
         });
@@ -190,7 +186,7 @@ public class InterceptAndCropActivity extends BaseActivity {
         keepCrop();
         Intent data = new Intent();
         data.putExtra(EXTRA_TRIM_START, mStart);
-        data.putExtra(EXTRA_CROP, mFirstCrop != null ? mFirstCrop : new RectF(0, 0, 1, 1));
+        data.putExtra(EXTRA_CROP, mFirstCrop);
         RectF show = mTarget.getShowRectF() != null ? mTarget.getShowRectF() : mSource.getShowRectF();
         data.putExtra(EXTRA_SHOW, show);
         data.putExtra(EXTRA_ANGLE, mSource.getShowAngle());

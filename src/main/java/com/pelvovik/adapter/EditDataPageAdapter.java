@@ -104,10 +104,7 @@ public class EditDataPageAdapter extends FragmentStateAdapter {
      */
     public void setChecked(int lastPage, int page) {
         if (lastPage != page) {
-            DataSelectionFragment fragment = mFragments.get(lastPage);
-            if (fragment != null) {
-                fragment.scrollToPosition(0);
-            }
+            scrollToPosition(lastPage, 0);
         }
     }
 

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.RectF;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -90,7 +88,7 @@ public class PadEditActivityTextTest {
         selectCaption(editor);
         tool(editor, "样式");
         View colors = shownView(editor, R.id.color);
-        tap(colors, colors.getWidth() / 21f * 4.5f, colors.getHeight() / 2f); // the fifth of 21 swatches, red
+        Editor.tap(colors, colors.getWidth() / 21f * 4.5f, colors.getHeight() / 2f); // the fifth of 21 swatches, red
         sure(editor);
         waitFor(() -> item.getTextColor() == 0xFFE53935);
 
@@ -208,7 +206,7 @@ public class PadEditActivityTextTest {
         int id = editor.getParamHandler().getWordNewList().get(0).getId();
         waitFor(() -> rows.getCurrentData(id) != null);
         RectF rect = rows.getCurrentData(id).getShowRectF();
-        tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
+        Editor.tap(rows, rect.centerX(), rect.centerY() - rows.getScrollY());
     }
 
     /** The shown view with this id in the editor, once there is one. */
@@ -242,17 +240,6 @@ public class PadEditActivityTextTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap at (x, y) in the view. */
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        view.dispatchTouchEvent(down);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     /** Taps a tool of the editor's menu. */
