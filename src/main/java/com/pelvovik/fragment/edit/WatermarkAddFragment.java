@@ -119,6 +119,12 @@ public class WatermarkAddFragment extends PanelFragment {
         if (mOldWatermark != null && mOldWatermark.getTag() instanceof Integer) {
             mPosition = (Integer) mOldWatermark.getTag();
         }
+        reportOldWatermark();
+        showState();
+    }
+
+    /** Tells the menu whether the watermark the panel started with is there. */
+    private void reportOldWatermark() {
         if (mWatermarkListener != null) {
             if (mOldWatermark != null) {
                 mWatermarkListener.onAdd();
@@ -126,7 +132,6 @@ public class WatermarkAddFragment extends PanelFragment {
                 mWatermarkListener.onDelete();
             }
         }
-        showState();
     }
 
     private void showState() {
@@ -315,13 +320,7 @@ public class WatermarkAddFragment extends PanelFragment {
         if (mIsChange) {
             restore();
             mListener.getParamHandler().onDeleteStep();
-            if (mWatermarkListener != null) {
-                if (mOldWatermark != null) {
-                    mWatermarkListener.onAdd();
-                } else {
-                    mWatermarkListener.onDelete();
-                }
-            }
+            reportOldWatermark();
         }
         close();
     }
