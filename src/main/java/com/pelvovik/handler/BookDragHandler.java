@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pelvovik.listener.VideoHandlerListener;
+import com.pelvovik.model.CaptionInfo;
 import com.pelvovik.model.WordInfoExt;
 import com.pelvovik.model.WordTemplateInfo;
 import com.pelvovik.ui.DragBorderLineView;
@@ -31,7 +32,7 @@ public class BookDragHandler {
     private OnEditFrameListener mFrameListener;
     private int mStart;
     private int mEnd;
-    private Object mChecked;
+    private CaptionInfo mChecked;
     private int mCheckedIndex = -1;
 
     /**
@@ -91,11 +92,10 @@ public class BookDragHandler {
 
             @Override
             public void onDelete() {
-                Object checked = mChecked;
+                CaptionInfo checked = mChecked;
                 uncheck();
                 if (checked != null && mFrameListener != null) {
-                    mFrameListener.onDelete(checked instanceof WordInfoExt
-                            ? ((WordInfoExt) checked).getId() : ((WordTemplateInfo) checked).getId());
+                    mFrameListener.onDelete(checked.getId());
                 }
             }
 
@@ -129,7 +129,7 @@ public class BookDragHandler {
 
     /** Selects the text at index of the template captions (3001) or the styled captions (3002). */
     public void setCheckedIndex(int index, int type) {
-        ArrayList<?> list = type == TYPE_TEMPLATE ? mListener.getParamHandler().getWordTemplateList()
+        ArrayList<? extends CaptionInfo> list = type == TYPE_TEMPLATE ? mListener.getParamHandler().getWordTemplateList()
                 : type == TYPE_WORD_EXT ? mListener.getParamHandler().getWordNewList() : null;
         if (list == null || index < 0 || index >= list.size() || !onPage(list.get(index))) {
             uncheck();
@@ -137,14 +137,14 @@ public class BookDragHandler {
         }
         mChecked = list.get(index);
         mCheckedIndex = index;
-        RectF rect = rectOf(mChecked);
+        RectF rect = mChecked.getShowRectF();
         FrameLayout container = mListener.getContainer();
         if (mDragView == null || container == null) {
             return;
         }
         float w = container.getWidth();
         float h = container.getHeight();
-        mDragView.setData(new RectF(rect.left * w, rect.top * h, rect.right * w, rect.bottom * h), (int) angleOf(mChecked));
+        mDragView.setData(new RectF(rect.left * w, rect.top * h, rect.right * w, rect.bottom * h), (int) mChecked.getAngle());
         mDragView.setVisibility(View.VISIBLE);
     }
 
@@ -156,9 +156,8 @@ public class BookDragHandler {
         }
     }
 
-    private boolean onPage(Object item) {
-        int start = item instanceof WordInfoExt ? ((WordInfoExt) item).getStart() : ((WordTemplateInfo) item).getStart();
-        return start >= mStart && start < mEnd;
+    private boolean onPage(CaptionInfo item) {
+        return item.getStart() >= mStart && item.getStart() < mEnd;
     }
 
     private void uncheck() {
@@ -196,15 +195,6 @@ public class BookDragHandler {
             mListener.getEditor().refresh();
         }
         return true;
-    }
-
-    private static RectF rectOf(Object item) {
-        return new RectF(item instanceof WordInfoExt ? ((WordInfoExt) item).getShowRectF()
-                : ((WordTemplateInfo) item).getShowRectF());
-    }
-
-    private static float angleOf(Object item) {
-        return item instanceof WordInfoExt ? ((WordInfoExt) item).getAngle() : ((WordTemplateInfo) item).getAngle();
     }
 
     /** What the page's drag frame asks of the book editor. */

@@ -24,6 +24,8 @@ public abstract class CaptionInfo {
     protected VirtualVideo mVirtualVideo;
     protected VirtualVideoView mVirtualVideoView;
 
+    public abstract int getId();
+
     public CaptionExtObject getCaption() {
         return caption;
     }

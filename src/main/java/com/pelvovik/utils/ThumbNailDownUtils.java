@@ -5,73 +5,28 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.alvaza.base.http.MD5;
-import com.alvaza.models.MediaObject;
-import com.alvaza.models.MediaType;
 import com.pelvovik.api.SdkEntry;
-import com.pelvovik.utils.cache.ThumbNailCache;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Makes the thumbnails of the main track: for an image the scaled image, for a video its frame at
- * the given time (read with MediaMetadataRetriever). Thumbnails are made on the editor's worker
- * threads and kept in {@link ThumbNailCache}.
+ * the given time (read with MediaMetadataRetriever), with the key they are cached under in
+ * {@link com.pelvovik.utils.cache.ThumbNailCache}.
  */
 public class ThumbNailDownUtils {
     private static final ThumbNailDownUtils INSTANCE = new ThumbNailDownUtils();
-    private final Handler mMain = new Handler(Looper.getMainLooper());
-    private final Set<String> mLoading = new HashSet<>();
 
     public static ThumbNailDownUtils getInstance() {
         return INSTANCE;
     }
 
-    /** Gets a thumbnail made. */
-    public interface OnThumbListener {
-        void onThumb(String key, Bitmap bitmap);
-    }
-
     /** The cache key of the frame of this media file at timeMs (its own time). */
     public static String getKey(String mediaPath, int timeMs) {
         return MD5.getMD5(mediaPath + timeMs);
-    }
-
-    /**
-     * Hands the thumbnail of the media at timeMs (its own time) to the listener on the main
-     * thread: at once when it is cached, else once it is made. Nothing comes back when the frame
-     * cannot be read.
-     */
-    public void loadThumb(MediaObject media, int timeMs, int size, OnThumbListener listener) {
-        String key = getKey(media.getMediaPath(), timeMs);
-        Bitmap cached = ThumbNailCache.getInstance().getCache(key);
-        if (cached != null) {
-            listener.onThumb(key, cached);
-            return;
-        }
-        synchronized (mLoading) {
-            if (!mLoading.add(key)) {
-                return;
-            }
-        }
-        boolean image = media.getMediaType() == MediaType.MEDIA_IMAGE_TYPE;
-        String path = media.getMediaPath();
-        EditThreadPoolUtils.getInstance().execute(() -> {
-            Bitmap bitmap = createThumb(path, image, timeMs, size);
-            synchronized (mLoading) {
-                mLoading.remove(key);
-            }
-            if (bitmap != null) {
-                ThumbNailCache.getInstance().addCache(key, bitmap);
-                mMain.post(() -> listener.onThumb(key, bitmap));
-            }
-        });
     }
 
     /**
@@ -148,11 +103,7 @@ public class ThumbNailDownUtils {
         return scaled;
     }
 
-    /** Forgets the thumbnails being made at the end of an editor session. */
+    /** The end of an editor session: the thumbnails are made on the callers' threads, nothing is kept here. */
     public void recycler() {
-        synchronized (mLoading) {
-            mLoading.clear();
-        }
-        mMain.removeCallbacksAndMessages(null);
     }
 }

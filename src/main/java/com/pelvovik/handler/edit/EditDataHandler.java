@@ -16,6 +16,7 @@ import com.alvaza.models.caption.CaptionLiteObject;
 import com.pelvovik.R;
 import com.pelvovik.handler.StickerExportHandler;
 import com.pelvovik.manager.DraftManager;
+import com.pelvovik.model.CaptionInfo;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.FilterInfo;
 import com.pelvovik.model.GraffitiInfo;
@@ -634,10 +635,8 @@ public class EditDataHandler {
             return (int) ((StickerInfo) item).getStart();
         } else if (item instanceof WordInfo) {
             return (int) ((WordInfo) item).getStart();
-        } else if (item instanceof WordInfoExt) {
-            return ((WordInfoExt) item).getStart();
-        } else if (item instanceof WordTemplateInfo) {
-            return (int) ((WordTemplateInfo) item).getStart();
+        } else if (item instanceof CaptionInfo) {
+            return ((CaptionInfo) item).getStart();
         } else if (item instanceof EffectInfo) {
             return Utils.s2ms(((EffectInfo) item).getStartTime());
         } else if (item instanceof FilterInfo) {
@@ -665,12 +664,9 @@ public class EditDataHandler {
         } else if (item instanceof WordInfo) {
             WordInfo info = (WordInfo) item;
             info.setTimelineRange((int) info.getStart() + offset, (int) info.getEnd() + offset, true);
-        } else if (item instanceof WordInfoExt) {
-            WordInfoExt info = (WordInfoExt) item;
+        } else if (item instanceof CaptionInfo) {
+            CaptionInfo info = (CaptionInfo) item;
             info.setTimeline(info.getStart() + offset, info.getEnd() + offset);
-        } else if (item instanceof WordTemplateInfo) {
-            WordTemplateInfo info = (WordTemplateInfo) item;
-            info.setTimeline((int) info.getStart() + offset, (int) info.getEnd() + offset);
         } else if (item instanceof EffectInfo) {
             ((EffectInfo) item).offset(offset);
         } else if (item instanceof FilterInfo) {

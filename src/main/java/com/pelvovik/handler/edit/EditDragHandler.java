@@ -11,6 +11,7 @@ import com.alvaza.VirtualVideo;
 import com.pelvovik.R;
 import com.pelvovik.handler.StickerExportHandler;
 import com.pelvovik.listener.VideoHandlerListener;
+import com.pelvovik.model.CaptionInfo;
 import com.pelvovik.model.MOInfo;
 import com.pelvovik.model.StickerInfo;
 import com.pelvovik.model.WordInfo;
@@ -441,10 +442,8 @@ public class EditDragHandler {
     }
 
     private RectF rectOf(Object item) {
-        if (item instanceof WordInfoExt) {
-            return new RectF(((WordInfoExt) item).getShowRectF());
-        } else if (item instanceof WordTemplateInfo) {
-            return new RectF(((WordTemplateInfo) item).getShowRectF());
+        if (item instanceof CaptionInfo) {
+            return new RectF(((CaptionInfo) item).getShowRectF());
         } else if (item instanceof WordInfo) {
             return new RectF(((WordInfo) item).getCaptionObject().getShowRectF());
         } else if (item instanceof MOInfo) {
@@ -466,10 +465,8 @@ public class EditDragHandler {
     }
 
     private static float angleOf(Object item) {
-        if (item instanceof WordInfoExt) {
-            return ((WordInfoExt) item).getAngle();
-        } else if (item instanceof WordTemplateInfo) {
-            return ((WordTemplateInfo) item).getAngle();
+        if (item instanceof CaptionInfo) {
+            return ((CaptionInfo) item).getAngle();
         } else if (item instanceof WordInfo) {
             return ((WordInfo) item).getRotateAngle();
         } else if (item instanceof StickerInfo) {
@@ -513,10 +510,8 @@ public class EditDragHandler {
     }
 
     private int startOf(Object item) {
-        if (item instanceof WordInfoExt) {
-            return ((WordInfoExt) item).getStart();
-        } else if (item instanceof WordTemplateInfo) {
-            return ((WordTemplateInfo) item).getStart();
+        if (item instanceof CaptionInfo) {
+            return ((CaptionInfo) item).getStart();
         } else if (item instanceof WordInfo) {
             return (int) ((WordInfo) item).getStart();
         } else if (item instanceof MOInfo) {
@@ -528,10 +523,8 @@ public class EditDragHandler {
     }
 
     private int endOf(Object item) {
-        if (item instanceof WordInfoExt) {
-            return ((WordInfoExt) item).getEnd();
-        } else if (item instanceof WordTemplateInfo) {
-            return ((WordTemplateInfo) item).getEnd();
+        if (item instanceof CaptionInfo) {
+            return ((CaptionInfo) item).getEnd();
         } else if (item instanceof WordInfo) {
             return (int) ((WordInfo) item).getEnd();
         } else if (item instanceof MOInfo) {

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 
 import com.alvaza.models.EffectInfo;
 import com.pelvovik.handler.edit.EditDataHandler;
+import com.pelvovik.model.CaptionInfo;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.EffectsTag;
 import com.pelvovik.model.FilterInfo;
@@ -100,10 +101,8 @@ public class TimeDataInfo<T> {
         Object data = mData;
         if (data instanceof StickerInfo) {
             return (int) ((StickerInfo) data).getId();
-        } else if (data instanceof WordInfoExt) {
-            return ((WordInfoExt) data).getId();
-        } else if (data instanceof WordTemplateInfo) {
-            return ((WordTemplateInfo) data).getId();
+        } else if (data instanceof CaptionInfo) {
+            return ((CaptionInfo) data).getId();
         } else if (data instanceof WordInfo) {
             return ((WordInfo) data).getId();
         } else if (data instanceof CollageInfo) {
@@ -250,10 +249,8 @@ public class TimeDataInfo<T> {
     private static void place(Object data, int start, int end) {
         if (data instanceof StickerInfo) {
             ((StickerInfo) data).setTimelineRange(start, end);
-        } else if (data instanceof WordInfoExt) {
-            ((WordInfoExt) data).setTimeline(start, end);
-        } else if (data instanceof WordTemplateInfo) {
-            ((WordTemplateInfo) data).setTimeline(start, end);
+        } else if (data instanceof CaptionInfo) {
+            ((CaptionInfo) data).setTimeline(start, end);
         } else if (data instanceof WordInfo) {
             ((WordInfo) data).setTimelineRange(start, end, true);
         } else if (data instanceof CollageInfo) {
