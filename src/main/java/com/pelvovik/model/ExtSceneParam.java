@@ -52,10 +52,6 @@ public class ExtSceneParam implements Parcelable {
         this.bgPath = bgPath;
     }
 
-    public RectF getMediaShowRectF() {
-        return mediaShowRectF;
-    }
-
     public void setMediaShowRectF(RectF mediaShowRectF) {
         this.mediaShowRectF = mediaShowRectF == null ? null : new RectF(mediaShowRectF);
     }

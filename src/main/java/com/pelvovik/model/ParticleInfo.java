@@ -149,10 +149,6 @@ public class ParticleInfo {
             this.speed = speed;
         }
 
-        public float getDensity() {
-            return density;
-        }
-
         public void setDensity(float density) {
             this.density = density;
         }

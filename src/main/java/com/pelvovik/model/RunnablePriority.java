@@ -14,10 +14,6 @@ public class RunnablePriority implements Runnable, Comparable<RunnablePriority> 
         this.run = run;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     @Override
     public void run() {
         run.run();

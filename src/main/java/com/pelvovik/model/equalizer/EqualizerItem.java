@@ -20,8 +20,4 @@ public class EqualizerItem {
     public float getGain() {
         return gain;
     }
-
-    public void setGain(float gain) {
-        this.gain = Math.max(-EqualizerManager.MAX_GAIN, Math.min(EqualizerManager.MAX_GAIN, gain));
-    }
 }

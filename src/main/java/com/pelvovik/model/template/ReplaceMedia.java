@@ -115,16 +115,8 @@ public class ReplaceMedia implements Parcelable {
         this.wordInfo = wordInfo;
     }
 
-    public WordInfoExt getWordInfoExt() {
-        return wordInfoExt;
-    }
-
     public void setWordInfoExt(WordInfoExt wordInfoExt) {
         this.wordInfoExt = wordInfoExt;
-    }
-
-    public WordTemplateInfo getWordInfoTemplate() {
-        return wordInfoTemplate;
     }
 
     public void setWordInfoTemplate(WordTemplateInfo wordInfoTemplate) {
