@@ -170,8 +170,7 @@ public class SortModelEx extends SortModel {
             ArrayList<MaterialLibrary> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();
-                list.add(new MaterialLibrary(str(item, "id"), str(item, "name"), str(item, "file"),
-                        str(item, "cover"), item.has("duration") ? item.get("duration").getAsLong() : 0));
+                list.add(new MaterialLibrary(str(item, "name"), str(item, "file"), str(item, "cover")));
             }
             return dataResult(list, name);
         });
@@ -183,7 +182,7 @@ public class SortModelEx extends SortModel {
             ArrayList<MediaInfo> list = new ArrayList<>();
             for (JsonElement element : data(response)) {
                 JsonObject item = element.getAsJsonObject();
-                list.add(new MediaInfo(str(item, "id"), str(item, "name"), str(item, "file"), str(item, "cover")));
+                list.add(new MediaInfo(str(item, "file"), str(item, "cover")));
             }
             return dataResult(list, category);
         });

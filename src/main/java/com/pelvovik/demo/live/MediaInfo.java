@@ -5,25 +5,13 @@ package com.pelvovik.demo.live;
  * file is once downloaded.
  */
 public class MediaInfo {
-    private final String id;
-    private final String name;
     private final String file;
     private final String cover;
     private String localPath;
 
-    public MediaInfo(String id, String name, String file, String cover) {
-        this.id = id;
-        this.name = name;
+    public MediaInfo(String file, String cover) {
         this.file = file;
         this.cover = cover;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** Address of the media file. */
