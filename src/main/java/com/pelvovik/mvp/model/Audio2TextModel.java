@@ -42,11 +42,6 @@ public class Audio2TextModel {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final String VERSION = "2019-06-14";
     private static final String HOST = "asr.tencentcloudapi.com";
-    /**
-     * Where the requests go: the service at HOST, unless the system property cut.asrUrl names
-     * another address (e.g. the backend stand-in's). The requests are signed for HOST either way.
-     */
-    public static String sServiceUrl = System.getProperty("cut.asrUrl", "https://" + HOST);
     private static final String CONTENT_TYPE = "application/json; charset=utf-8";
     private static final String REQ_POST = "POST";
     public static final String ERROR_USER_HAS_NO_FREE_AMOUNT = "FailedOperation.UserHasNoFreeAmount";
@@ -186,7 +181,9 @@ public class Audio2TextModel {
                 "Signature=" + signature;
 
         Request.Builder builder = new Request.Builder();
-        builder.url(sServiceUrl);
+        // The service at HOST, unless the system property cut.asrUrl names another address (e.g.
+        // the backend stand-in's); the request is signed for HOST either way.
+        builder.url(System.getProperty("cut.asrUrl", "https://" + HOST));
         RequestBody body = RequestBody.create(MediaType.parse(CONTENT_TYPE), doc);
         builder.post(body);
         builder.addHeader("Host", HOST);
