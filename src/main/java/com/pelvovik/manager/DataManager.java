@@ -54,9 +54,7 @@ public class DataManager {
         if (type == 2) {
             return;
         }
-        for (EffectInfo effect : handler.getEffectList()) {
-            video.addEffect(effect);
-        }
+        loadEffects(video, handler.getEffectList());
         for (FilterInfo filter : handler.getFilterList()) {
             if (filter.getLookupConfig() != null) {
                 video.addFilter(filter.getLookupConfig());
@@ -77,13 +75,7 @@ public class DataManager {
             overlay.setTimelineRange(doodle.getStart() / 1000f, doodle.getEnd() / 1000f);
             video.addCaptionLiteObject(overlay);
         }
-        for (CollageInfo collage : handler.getCollageList()) {
-            MediaObject media = collage.getMediaObject();
-            if (media != null) {
-                media.setTimelineRange(collage.getStart() / 1000f, collage.getEnd() / 1000f);
-                video.addPIPMediaObject(media);
-            }
-        }
+        updateCollage(video, handler.getCollageList());
     }
 
     /** Adds the effects (and effect-like filters) to the video, after the caller cleared its old ones. */
