@@ -36,7 +36,8 @@ import server.BackendServer;
 
 /**
  * The start: boots the app as Android does (the manifest's Application, then its LAUNCHER activity)
- * against the backend stand-in on localhost, lets the main looper run, prints the texts on screen
+ * against the backend stand-in on localhost (the app's UrlConstant.BASE_URL and the editor's speech
+ * service, cut.asrUrl), lets the main looper run, prints the texts on screen
  * and writes a PNG of it to target/start.png. The texts given in -Dstart.click (comma-separated) are
  * clicked one after the other, the screen printed after each; activities the app starts are started
  * in turn, as Android would.
@@ -55,6 +56,7 @@ public class Start {
         BackendServer backend = new BackendServer();
         backend.start(0);
         UrlConstant.Companion.setBASE_URL(backend.baseUrl());
+        System.setProperty("cut.asrUrl", backend.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -79,6 +81,7 @@ public class Start {
             }
             screenshot(new File("target/start.png"));
         } finally {
+            System.clearProperty("cut.asrUrl");
             backend.stop();
         }
     }
