@@ -38,7 +38,9 @@ public class FontManager {
         if (normalTypeface != null) {
             // cache the styled version to eliminate duplicates
             typeface = applyStyle(normalTypeface, style);
-            styledTypefaces.put(key, typeface);
+            CacheKey<String> entryKey = new CacheKey<>();
+            entryKey.set(family, style);
+            styledTypefaces.put(entryKey, typeface);
         }
         return typeface;
     }
