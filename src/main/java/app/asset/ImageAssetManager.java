@@ -241,6 +241,8 @@ public class ImageAssetManager {
         // Locking on the media item means loads of the same item run one at a time, while
         // different items can load in parallel.
         synchronized (mi) {
+            BitmapEx cached = useLruCache ? memoryCache.get(id) : plainCache.get(id);
+            if (cached != null) return PooledBitmapResource.obtain(cached, getLayerInfo(id));
             LoadedResource<?> loadedResource = null;
             if (resourceLoader != null) {
                 loadedResource = resourceLoader.loadResource(mi);
@@ -285,6 +287,8 @@ public class ImageAssetManager {
         }
 
         synchronized (mi) {
+            BitmapEx cached = groupMemoryCache.get(id);
+            if (cached != null) return PooledBitmapResource.obtain(cached, getLayerInfo(id));
             LoadedResource<?> loadedResource = null;
             if (resourceLoader != null) {
                 loadedResource = resourceLoader.loadGroupResource(mi);
@@ -295,7 +299,7 @@ public class ImageAssetManager {
                         loadedResource.recycle();
                     } else {
                         if (loadedResource instanceof PooledBitmapResource) {
-                            putCachedBitmap(id, ((PooledBitmapResource) loadedResource).getBitmap());
+                            putGroupBitmap(id, ((PooledBitmapResource) loadedResource).getBitmap());
                         }
                         return loadedResource;
                     }
