@@ -41,7 +41,7 @@ public class FragmentInfoImpl implements AEFragmentInfo {
 
     /**
      * The private constructor shares the same Composition; only layers are copied one by one, and
-     * the layer lists are filled separately so they do not refer to the copied layers list.
+     * the layer lists refer to the same copied layers as the copied layers list.
      */
     @Override
     public AEFragmentInfo copy() {
@@ -65,7 +65,7 @@ public class FragmentInfoImpl implements AEFragmentInfo {
             int len = editableLayers.size();
             if (len > 0) {
                 for (int i = 0; i < len; i++) {
-                    info.editableLayers.add(editableLayers.get(i).duplicate());
+                    info.editableLayers.add(copiedLayer(info, editableLayers.get(i)));
                 }
             }
         }
@@ -74,11 +74,20 @@ public class FragmentInfoImpl implements AEFragmentInfo {
             int len = noneEditLayers.size();
             if (len > 0) {
                 for (int i = 0; i < len; i++) {
-                    info.noneEditLayers.add(noneEditLayers.get(i).duplicate());
+                    info.noneEditLayers.add(copiedLayer(info, noneEditLayers.get(i)));
                 }
             }
         }
         return info;
+    }
+
+    private LayerInfoImpl copiedLayer(FragmentInfoImpl info, LayerInfoImpl layer) {
+        for (int i = 0; i < layers.size(); i++) {
+            if (layers.get(i) == layer) {
+                return (LayerInfoImpl) info.layers.get(i);
+            }
+        }
+        return layer.duplicate();
     }
 
 
