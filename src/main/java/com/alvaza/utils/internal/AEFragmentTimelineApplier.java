@@ -124,7 +124,11 @@ public class AEFragmentTimelineApplier {
                     return null;
                 // The layer name must contain a dot, because the part before the first dot is
                 // matched as a substring of the MV image names.
-                String name = item.getName().substring(0, item.getName().indexOf("."));
+                int dot = item.getName().indexOf(".");
+                if (dot < 0) {
+                    continue;
+                }
+                String name = item.getName().substring(0, dot);
                 for (String imageName : currentMV.getImageNames()) {
                     if (!TextUtils.isEmpty(imageName) && imageName.contains(name)) {
                         return imageName;
@@ -142,8 +146,8 @@ public class AEFragmentTimelineApplier {
     }
 
     public void prepareTimelines(Context context, List<FragmentTimeline> timelines, int renderIndex, boolean checkEditable, BaseVirtual.Size size) {
-        // When editable layers are checked, renderIndex also serves as the image size limit.
-        imageSizeLimit = checkEditable ? renderIndex : CoreHelper.getAEImageSizeLimit();
+        // The image size limit is always taken from the core settings.
+        imageSizeLimit = CoreHelper.getAEImageSizeLimit();
         for (FragmentTimeline item : timelines) {
             prepareTimeline(context, item, checkEditable, size);
             item.getRenderer().renderIndex = renderIndex;
