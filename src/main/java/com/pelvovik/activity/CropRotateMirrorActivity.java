@@ -124,7 +124,11 @@ public class CropRotateMirrorActivity extends BaseActivity {
 
             @Override
             public void onBackground() {
-                mBitmap = snapshot(CropRotateMirrorActivity.this, mMedia, 0);
+                MediaObject plain = mMedia.copy();
+                plain.setClipRectF(null);
+                plain.setShowAngle(0);
+                plain.setFlipType(FlipType.FLIP_TYPE_NONE);
+                mBitmap = snapshot(CropRotateMirrorActivity.this, plain, 0);
             }
 
             @Override
