@@ -1082,6 +1082,9 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
     }
 
     private void videoPause() {
+        if (mVirtualVideoView == null || mBtnPlay == null) {
+            return;
+        }
         mVirtualVideoView.pause();
         mBtnPlay.setImageResource(R.drawable.btn_edit_play);
     }
@@ -2123,8 +2126,8 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
     }
 
     /**
-     * The same walk step for picture-in-picture entries. The reverse check reads the first media
-     * of the first scene.
+     * The same walk step for picture-in-picture entries. The reverse check reads the media of the
+     * collage itself.
      */
     private void reverseCollage(int position, ReplaceMedia replace) {
         int index = replace.getPosition();
@@ -2136,7 +2139,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
         if (index < 0 || index >= collageInfos.size()) {
             reverse(position);
         } else {
-            List<MediaObject> objects = mSceneList.get(0).getAllMedia();
+            List<MediaObject> objects = Collections.singletonList(collageInfos.get(index).getMediaObject());
             if (objects == null || objects.size() <= 0) {
                 reverse(position);
             } else {
@@ -2165,8 +2168,8 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
 
     /**
      * Walks mReplaceList one entry at a time, and reaching the end starts replace(). Entries that
-     * are neither scenes nor picture-in-picture are skipped. An entry without media ends the walk
-     * at that point without calling replace().
+     * are neither scenes nor picture-in-picture are skipped. Entries without media are skipped as
+     * well.
      */
     private void reverse(int position) {
         if (position < 0) {
@@ -2180,6 +2183,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
 
         ReplaceMedia replace = mReplaceList.get(position);
         if (replace.getMediaObject() == null) {
+            reverse(position + 1);
             return;
         }
         if (replace.getMediaType() == ReplaceType.TypeScene) {
@@ -2331,7 +2335,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
     }
 
     /**
-     * The first picked path becomes the new media, and object stays null if it cannot be loaded.
+     * The first picked path becomes the new media, and nothing is replaced if it cannot be loaded.
      * Grouped slots ask whether to replace the whole group.
      */
     private void onResultReplace(int resultCode, Intent data) {
@@ -2345,6 +2349,9 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
                 object = new MediaObject(paths.get(0));
             } catch (InvalidArgumentException e) {
                 e.printStackTrace();
+            }
+            if (object == null) {
+                return;
             }
             ReplaceMedia replace = mReplaceMediaAdapter.getCurrentMedia();
             if (replace == null) {
