@@ -54,6 +54,7 @@ public class EffectsDataAdapter extends BaseRVAdapter<EffectFilterInfo> {
             register(item);
         } else {
             startDown(position);
+            return;
         }
         String path = null;
         if (FrameSnapshot.isFreeze(item.getType())) {
