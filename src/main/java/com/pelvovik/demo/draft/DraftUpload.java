@@ -114,7 +114,7 @@ public class DraftUpload {
                 .url(backupUrl.replaceAll("/+$", "") + "/" + ubid)
                 .put(body);
         if (overwrite) {
-            // Only over the backup the server holds: 404 when it is gone.
+            // Only over the backup the server holds: 412 (or 404) when it is gone.
             request.header("If-Match", "*");
         }
         CLIENT.newCall(request.build()).enqueue(new Callback() {
@@ -130,7 +130,7 @@ public class DraftUpload {
                 response.close();
                 if (response.isSuccessful()) {
                     mHandler.post(() -> listener.onUploadEnd(true, ubid, 0, null));
-                } else if (overwrite && code == 404) {
+                } else if (overwrite && (code == 412 || code == 404)) {
                     mHandler.post(() -> listener.onUploadEnd(false, null, -2, message));
                 } else {
                     mHandler.post(() -> listener.onUploadEnd(false, null, code, message));
