@@ -84,8 +84,8 @@ public class UploadFragment extends BaseFragment {
 
     /**
      * Refreshes the counts and picks the next row to process. Rows with status 1 or 0 count as
-     * unfinished. While any are left, the row at index uploadEnd is taken, which assumes finished
-     * rows sit at the front in list order.
+     * unfinished. While any are left, the first waiting row (0) in list order is taken, falling
+     * back to the row at index uploadEnd when none is waiting.
      */
     private void nextUpload() {
         int uploadSuccess = 0;
@@ -150,7 +150,16 @@ public class UploadFragment extends BaseFragment {
 
             uploadDraft();
         } else {
-            mDraftUpload = mBackAdapter.getItem(uploadEnd);
+            mDraftUpload = null;
+            for (DraftUpload upload : infoList) {
+                if (upload.getStatue() == 0) {
+                    mDraftUpload = upload;
+                    break;
+                }
+            }
+            if (mDraftUpload == null) {
+                mDraftUpload = mBackAdapter.getItem(uploadEnd);
+            }
             uploadDraft();
         }
     }
