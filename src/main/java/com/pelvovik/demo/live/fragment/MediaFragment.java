@@ -149,13 +149,14 @@ public class MediaFragment extends BaseFragment {
         // Starts from the list as it is now, before the categories arrive asynchronously.
         mSortAdapter.addAll(mISortApiList, 1);
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, s) -> {
+            int lastItem = mCurFragmentItem;
             if (mViewPager.getCurrentItem() != position) {
                 mViewPager.setCurrentItem(position, true);
             }
             if (mPageAdapter != null) {
-                // setChecked receives both the previous and the new page index, so it runs before
-                // mCurFragmentItem is updated.
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                // setChecked receives both the previous and the new page index. The previous one is
+                // read before setCurrentItem, because onPageSelected updates mCurFragmentItem.
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;
@@ -204,6 +205,7 @@ public class MediaFragment extends BaseFragment {
         if (mPageAdapter != null) {
             mPageAdapter.recycler();
         }
+        mSortAdapter.addAll(mISortApiList, 1);
 
         FragmentActivity activity = getActivity();
         if (activity == null) {
