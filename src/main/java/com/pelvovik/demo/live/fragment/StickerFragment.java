@@ -222,11 +222,12 @@ public class StickerFragment extends BaseFragment {
         // setChecked receives the previous page index before mCurFragmentItem is updated to the
         // tapped one.
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, data) -> {
+            int lastItem = mCurFragmentItem;
             if (mViewPager.getCurrentItem() != position) {
                 mViewPager.setCurrentItem(position, true);
             }
             if (mPageAdapter != null) {
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;
