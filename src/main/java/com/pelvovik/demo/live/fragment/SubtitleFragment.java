@@ -101,11 +101,12 @@ public class SubtitleFragment extends BaseFragment {
         // setChecked receives the previous page index before mCurFragmentItem is updated to the
         // tapped one.
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, sortInfo) -> {
+            int previousItem = mCurFragmentItem;
             if (mVpData.getCurrentItem() != position) {
                 mVpData.setCurrentItem(position, true);
             }
             if (mPageAdapter != null) {
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                mPageAdapter.setChecked(previousItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;
@@ -199,7 +200,7 @@ public class SubtitleFragment extends BaseFragment {
             mVpData.setCurrentItem(mCurFragmentItem, false);
             // Keeps one off-screen page per category, so pages are kept alive instead of being
             // recreated while swiping.
-            mVpData.setOffscreenPageLimit(arrayList.size());
+            mVpData.setOffscreenPageLimit(arrayList.isEmpty() ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : arrayList.size());
             mVpData.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
