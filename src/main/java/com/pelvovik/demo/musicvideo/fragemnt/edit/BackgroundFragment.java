@@ -316,12 +316,12 @@ public class BackgroundFragment extends BaseFragment {
         ImageBean bean = new ImageBean(path, path);
         bean.setLocalPath(path);
         // Index 2 holds the user's picked image. A URL starting with "/" marks an earlier pick,
-        // which is replaced instead of adding another. This needs at least three items.
-        String url = mImageList.get(2).getFileUrl();
-        if (url.startsWith("/")) {
+        // which is replaced instead of adding another. A shorter list gets the pick appended.
+        String url = mImageList.size() > 2 ? mImageList.get(2).getFileUrl() : "";
+        if (url != null && url.startsWith("/")) {
             mImageList.set(2, bean);
         } else {
-            mImageList.add(2, bean);
+            mImageList.add(Math.min(2, mImageList.size()), bean);
         }
         mImgAdapter.addAll(mImageList, 1);
         if (mScene == null) {
