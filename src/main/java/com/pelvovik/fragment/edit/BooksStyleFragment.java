@@ -87,13 +87,14 @@ public class BooksStyleFragment extends BaseFragment {
             //设置Viewpager2的item切换和粘性数据
             position -= 1;
             mCurrentID = id;
+            int lastItem = mCurFragmentItem;
             if (mViewPager.getCurrentItem() != position)
                 mViewPager.setCurrentItem(position, true);
             // 粘性选中
             if (null != mPageAdapter) {
                 // Moves the sticky selection from the page last shown to the newly chosen one, so
-                // read mCurFragmentItem before it is overwritten below.
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                // mCurFragmentItem is read before setCurrentItem overwrites it.
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;
@@ -259,10 +260,10 @@ public class BooksStyleFragment extends BaseFragment {
         // Strip index 1 corresponds to page 0 because of the offset of 1.
         mSortAdapter.setLastCheck(1);
         mRvSort.scrollToPosition(0);
-        mViewPager.setCurrentItem(0, true);
-        // Must run before mCurFragmentItem is reset below, because it clears the check on the page
-        // that was last shown.
+        // Must run before setCurrentItem resets mCurFragmentItem, because it clears the check on
+        // the page that was last shown.
         mPageAdapter.setChecked(mCurFragmentItem, 0);
+        mViewPager.setCurrentItem(0, true);
 
         mCurrentID = mSortAdapter.getCurrent();
         mPageAdapter.setPosition(mCurrentID, -1);
