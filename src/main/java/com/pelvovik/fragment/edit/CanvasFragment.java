@@ -239,6 +239,7 @@ public class CanvasFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
+                mBlurMedia = null;
             }
 
             onToast(getString(R.string.set_to_all));
@@ -302,6 +303,7 @@ public class CanvasFragment extends BaseFragment {
             }
             mListener.onVideoPause();
             mScene.setBackground(color);
+            mBlurMedia = null;
             mParam.setBgBlur(-1);
             mParam.setBgPath(null);
             mParam.setColor(color);
@@ -332,6 +334,7 @@ public class CanvasFragment extends BaseFragment {
                 // entry; downloaded styles start at index 2.
                 if (position == 0) {
                     mScene.setBackground(null);
+                    mBlurMedia = null;
                     mParam.setBgBlur(-1);
                     mParam.setBgPath(null);
                     mParam.setColor(Color.WHITE);
@@ -365,6 +368,7 @@ public class CanvasFragment extends BaseFragment {
                         MediaObject mediaObject = new MediaObject(getContext(), url);
                         mediaObject.setAspectRatioFitMode(AspectRatioFitMode.KEEP_ASPECTRATIO_EXPANDING);
                         mScene.setBackground(mediaObject);
+                        mBlurMedia = null;
                         mParam.setBgBlur(-1);
                         mParam.setColor(Color.WHITE);
                         mParam.setBgPath(mediaObject.getMediaPath());
@@ -683,6 +687,7 @@ public class CanvasFragment extends BaseFragment {
             // Muted so a video background does not add its audio track.
             object.setAudioMute(true);
             mScene.setBackground(object);
+            mBlurMedia = null;
             mParam.setBgBlur(-1);
             mParam.setBgPath(path);
             mParam.setColor(Color.WHITE);
