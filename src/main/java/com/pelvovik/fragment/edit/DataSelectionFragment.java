@@ -562,7 +562,10 @@ public class DataSelectionFragment extends BaseFragment {
 
             @Override
             public void onFailed(String msg) {
-
+                SysAlertDialog.cancelLoadingDialog();
+                Log.e(TAG, "loadData onFailed: " + msg);
+                mHandler.removeMessages(MSG_DATA);
+                mHandler.sendEmptyMessage(MSG_DATA);
             }
         });
         if ("sub_title".equals(type)) {
