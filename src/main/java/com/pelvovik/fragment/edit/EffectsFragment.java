@@ -165,11 +165,12 @@ public class EffectsFragment extends BaseFragment {
             // The pad layout has no "none" slot, so sort positions map directly to pages.
             if (isPad) {
                 mCurrentID = object;
+                int lastItem = mCurFragmentItem;
                 if (mViewPager.getCurrentItem() != position) {
                     mViewPager.setCurrentItem(position, true);
                 }
                 if (mPageAdapter != null) {
-                    mPageAdapter.setChecked(mCurFragmentItem, position);
+                    mPageAdapter.setChecked(lastItem, position);
                     mPageAdapter.scrollToPosition(position, 0);
                 }
                 mCurFragmentItem = position;
@@ -209,11 +210,12 @@ public class EffectsFragment extends BaseFragment {
                 position = position - 1;
                 mCurrentID = object;
                 Log.e("effects", "选中一个" + object);
+                int lastItem = mCurFragmentItem;
                 if (mViewPager.getCurrentItem() != position) {
                     mViewPager.setCurrentItem(position, true);
                 }
                 if (mPageAdapter != null) {
-                    mPageAdapter.setChecked(mCurFragmentItem, position);
+                    mPageAdapter.setChecked(lastItem, position);
                     mPageAdapter.scrollToPosition(position, 0);
                 }
                 mCurFragmentItem = position;
@@ -726,7 +728,7 @@ public class EffectsFragment extends BaseFragment {
                 mSortAdapter.setCurrent(mCheckID);
                 mSortAdapter.setSelectNone(false);
                 if (mSortAdapter.getChecked() >= 0) {
-                    mCurFragmentItem = mSortAdapter.getChecked() - 1;
+                    mCurFragmentItem = mSortAdapter.getChecked() - (isPad ? 0 : 1);
                     if (mCurFragmentItem < 0) mCurFragmentItem = 0;
                     mPageAdapter.setChecked(mCurFragmentItem, mSortAdapter.getChecked());
                     mRvSort.scrollToPosition(mCurFragmentItem);
@@ -750,8 +752,8 @@ public class EffectsFragment extends BaseFragment {
                 mSortAdapter.setSelectNone(true);
             }
             mRvSort.scrollToPosition(0);
-            mViewPager.setCurrentItem(0, true);
             mPageAdapter.setChecked(mCurFragmentItem, 0);
+            mViewPager.setCurrentItem(0, true);
             mCurrentID = mSortAdapter.getCurrent();
             mPageAdapter.setPosition(mCurrentID, -1);
             mPageAdapter.scrollToPosition(0, 0);
