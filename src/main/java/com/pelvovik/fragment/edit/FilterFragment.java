@@ -184,11 +184,12 @@ public class FilterFragment extends BaseFragment {
                     // item 3 maps to page 2.
                     position--;
                 }
+                int lastItem = mCurFragmentItem;
                 if (mViewPager.getCurrentItem() != position) {
                     mViewPager.setCurrentItem(position, true);
                 }
                 if (mPageAdapter != null) {
-                    mPageAdapter.setChecked(mCurFragmentItem, position); // 修改选中状态
+                    mPageAdapter.setChecked(lastItem, position); // 修改选中状态
                     mPageAdapter.scrollToPosition(position, 0);
                 }
                 mCurFragmentItem = position;
@@ -484,11 +485,12 @@ public class FilterFragment extends BaseFragment {
                     selectNone();
                 } else {
                     int position = mPageAdapter.setPosition(mMediaParamImp.getTypeId(), mMediaParamImp.getFilterIndex());
+                    int lastItem = mCurFragmentItem;
                     if (mViewPager.getCurrentItem() != position) {
                         mViewPager.setCurrentItem(position, true);
                     }
                     mSortAdapter.setSelectNone(false);
-                    mPageAdapter.setChecked(mCurFragmentItem, position); // 修改选中状态
+                    mPageAdapter.setChecked(lastItem, position); // 修改选中状态
                     mStrengthBar.setVisibility(View.VISIBLE);
                     mStrengthBar.setEnabled(true);
                 }
@@ -855,8 +857,8 @@ public class FilterFragment extends BaseFragment {
             mSortAdapter.setLastCheck(1);
         }
         mRvSortFilter.scrollToPosition(0);
-        mViewPager.setCurrentItem(0, true);
         mPageAdapter.setChecked(mCurFragmentItem, 0); // 修改选中状态
+        mViewPager.setCurrentItem(0, true);
         mCurrentID = mSortAdapter.getCurrent();
         mPageAdapter.setPosition(mCurrentID, -1);
         mPageAdapter.scrollToPosition(0, 0);
@@ -1117,7 +1119,10 @@ public class FilterFragment extends BaseFragment {
                     mListener.getParamHandler().deleteFilterInfo(mFilterInfo);
                     mFilterInfo = null;
                 }
-                mPageAdapter.setChecked(mCurFragmentItem, mCheckPosition = -1);// 恢复初始值
+                mCheckPosition = -1;
+                if (mPageAdapter != null) {
+                    mPageAdapter.setChecked(mCurFragmentItem, mCheckPosition);// 恢复初始值
+                }
                 if (mListener.getParamHandler().getEditMode() == 7) {
                     initFilterUI(null);
                     mListener.onChangeEffectFilter();
