@@ -676,7 +676,7 @@ public class MaskFragment extends BaseFragment implements PreviewPositionListene
         // Past the last keyframe, the last one at or before the playhead is shown as is. Before
         // the first keyframe, preKeyFrame is still the first entry, so the first keyframe is
         // shown.
-        if (nextKeyFrame == null) {
+        if (nextKeyFrame == null || nextKeyFrame == preKeyFrame) {
             mMaskView.setKeyframe(preKeyFrame);
             return;
         }
