@@ -195,19 +195,24 @@ public class RoleFragment extends BaseFragment implements PreviewPositionListene
                 MediaObject pipObj = mEffectInfo.getPIPMediaobject();
                 if (pipObj != null && pips != null && pips.size() > 0) {
                     EffectsTag effectsTag;
-                    // Index i + 1 assumes list entry k + 1 is pips.get(k), which holds only while
-                    // every clip passed the time filter above.
+                    // The row counts only clips that passed the time filter above, matching the
+                    // list entries after the main track.
+                    int row = 0;
                     for (int i = 0; i < pips.size(); i++) {
                         CollageInfo pip = pips.get(i);
+                        if (!(pip.getStart() < currentPosition && pip.getEnd() > currentPosition)) {
+                            continue;
+                        }
+                        row++;
                         effectsTag = (EffectsTag) mEffectInfo.getTag();
                         if (effectsTag == null) {
                             if (pipObj.getId() == pip.getMediaObject().getId()) {
-                                mRoleAdapter.setChecked(i + 1);
+                                mRoleAdapter.setChecked(row);
                                 break;
                             }
                         } else {
                             if (effectsTag.getPipId() == pip.getId()) {
-                                mRoleAdapter.setChecked(i + 1);
+                                mRoleAdapter.setChecked(row);
                                 break;
                             }
                         }
