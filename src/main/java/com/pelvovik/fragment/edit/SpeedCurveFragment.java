@@ -409,7 +409,9 @@ public class SpeedCurveFragment extends BaseFragment implements PreviewListener 
                 // A different curve id applies at once; clicking the curve already chosen opens
                 // the editor instead. Position 0 has nothing to edit.
                 if (mCurveInfo == null || tempInfo.getId() != mCurveInfo.getId()) {
-                    mCurveInfo = tempInfo;
+                    CurveInfo copyInfo = new CurveInfo(tempInfo.getId(), tempInfo.getName(), -1, null);
+                    copyInfo.setCurveInfo(tempInfo);
+                    mCurveInfo = copyInfo;
                     setSpeed();
                 } else {
                     // clicking the selected curve again opens its editor
