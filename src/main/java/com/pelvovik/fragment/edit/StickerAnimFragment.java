@@ -107,7 +107,9 @@ public class StickerAnimFragment extends BaseFragment {
             // Each time the fragment is shown again, a new undo step can be recorded and the
             // selection is synced with the sticker.
             mIsChange = false;
-            restoreSelect();
+            if (mPageAdapter != null) {
+                restoreSelect();
+            }
 
             if (mStickerInfo != null) {
                 mListener.onSelectData(mStickerInfo.getId());
@@ -172,13 +174,14 @@ public class StickerAnimFragment extends BaseFragment {
 
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, id) -> {
             mCurrentID = id;
+            int lastItem = mCurFragmentItem;
 
             if (mViewPager.getCurrentItem() != position) {
                 mViewPager.setCurrentItem(position, true);
             }
 
             if (mPageAdapter != null) {
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
 
@@ -619,8 +622,8 @@ public class StickerAnimFragment extends BaseFragment {
         if (animInfo == null) {
             mSortAdapter.setLastCheck(0);
             mRvSort.scrollToPosition(0);
-            mViewPager.setCurrentItem(0, true);
             mPageAdapter.setChecked(mCurFragmentItem, 0);
+            mViewPager.setCurrentItem(0, true);
             mCurrentID = mSortAdapter.getCurrent();
             mPageAdapter.setPosition(mCurrentID, 0);
             mPageAdapter.scrollToPosition(0, 0);
