@@ -101,6 +101,7 @@ public class SubtitleTemplateFragment extends BaseFragment {
         mSortAdapter.setPoint();
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, me) -> {
             mCurrentID = me;
+            int lastItem = mCurFragmentItem;
             // The page only changes when the tapped category differs from the current one. This
             // avoids restarting the scroll animation on the page already shown.
             if (mViewPager.getCurrentItem() != position) {
@@ -108,9 +109,9 @@ public class SubtitleTemplateFragment extends BaseFragment {
             }
             if (null != mPageAdapter) {
                 // Moves the checked mark from the old category page to the new one.
-                // mCurFragmentItem must still hold the old index at this point, so it is updated
-                // afterwards.
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                // The old index is taken before the page changes, because the page callback
+                // updates mCurFragmentItem.
+                mPageAdapter.setChecked(lastItem, position);
                 /**选中的上次的停留的位置*/
                 mPageAdapter.scrollToPosition(position, 0);
             }
@@ -284,7 +285,8 @@ public class SubtitleTemplateFragment extends BaseFragment {
                     mEtSubtitle.setText("");
                 } else {
                     mTvSubtitle.setText(hintText);
-                    mEtSubtitle.setText(hintText);
+                    mEtSubtitle.setText("");
+                    mEtSubtitle.setHint(hintText);
                 }
             } else {
                 mTvSubtitle.setText("");
@@ -320,12 +322,13 @@ public class SubtitleTemplateFragment extends BaseFragment {
         } else {
             // With no template being edited, the view resets to the first category and clears the
             // selection.
+            int lastItem = mCurFragmentItem;
             mCurFragmentItem = 0;
             mCheckPosition = -1;
             mSortAdapter.setLastCheck(0); //分类滚动至第一个
             mRvTemplateSort.scrollToPosition(0);
             mViewPager.setCurrentItem(0, true);
-            mPageAdapter.setChecked(mCurFragmentItem, 0);
+            mPageAdapter.setChecked(lastItem, 0);
             mCurrentID = mSortAdapter.getCurrent();
             mPageAdapter.setPosition(mCurrentID, -1);
             mPageAdapter.scrollToPosition(0, 0);
