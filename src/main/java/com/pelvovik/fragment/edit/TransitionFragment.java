@@ -213,11 +213,12 @@ public class TransitionFragment extends BaseFragment {
                 // Row 0 of the sort list is the None entry, so sort row p corresponds to page p -
                 // 1.
                 int positonFragment = p - 1;
+                int lastItem = mCurFragmentItem;
                 if (mViewPager.getCurrentItem() != positonFragment) {
                     mViewPager.setCurrentItem(positonFragment, true);
                 }
                 if (mPageAdapter != null) {
-                    mPageAdapter.setChecked(mCurFragmentItem, positonFragment);
+                    mPageAdapter.setChecked(lastItem, positonFragment);
                     mPageAdapter.scrollToPosition(positonFragment, 0);
                 }
                 mCurFragmentItem = positonFragment;
@@ -292,11 +293,12 @@ public class TransitionFragment extends BaseFragment {
         int checkPosition = (int) (Math.random() * mPageAdapter.getNum(position));
         mCheckPosition = checkPosition;
         //显示对应的item
+        int lastItem = mCurFragmentItem;
         if (mViewPager.getCurrentItem() != position) {
             mViewPager.setCurrentItem(position, true);
         }
         if (mPageAdapter != null) {
-            mPageAdapter.setChecked(mCurFragmentItem, position);
+            mPageAdapter.setChecked(lastItem, position);
             mPageAdapter.scrollToPosition(position, 0);
             mPageAdapter.setPosition(mCheckID, mCheckPosition);
         }
@@ -340,6 +342,9 @@ public class TransitionFragment extends BaseFragment {
                 mSortAdapter.setCurrent(mCheckID);
                 //标记选中
                 mCurFragmentItem = mSortAdapter.getChecked() - 1;
+                if (mCurFragmentItem < 0) {
+                    mCurFragmentItem = 0;
+                }
                 mViewPager.setCurrentItem(mCurFragmentItem, true);
                 mPageAdapter.setChecked(mCurFragmentItem, mCurFragmentItem);
                 mPageAdapter.setPosition(mCurFragmentItem, transitionTagInfo.getResourceId());
@@ -515,10 +520,11 @@ public class TransitionFragment extends BaseFragment {
         ArrayList<Transition> transitionList = new ArrayList<>();
         // In random mode a null pick aborts without notifying the listener.
         if (mIsRandom) {
-            mTransition = getRandomTransition();
-            if (mTransition == null) {
+            Transition randomTransition = getRandomTransition();
+            if (randomTransition == null) {
                 return;
             }
+            mTransition = randomTransition;
             if (isAll) {
                 int size = mListener.getSceneNum();
                 for (int i = 0; i < size; i++) {
