@@ -312,6 +312,11 @@ public class WatermarkAddFragment extends PanelFragment {
 
     @Override
     protected void restore() {
+        if (mOldWatermark != null && mOldWatermark.getTag() instanceof Integer) {
+            mPosition = (Integer) mOldWatermark.getTag();
+            MediaObject media = mOldWatermark.getMediaObject();
+            media.setShowRectF(getShowRect(media));
+        }
         setWatermark(mOldWatermark);
     }
 
