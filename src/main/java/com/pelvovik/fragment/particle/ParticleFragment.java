@@ -253,9 +253,10 @@ public class ParticleFragment extends BaseFragment {
         mRvSort.setAdapter(mSortAdapter);
         mSortAdapter.setOnItemClickListener((position, item) -> {
             ParticleFragment.this.mCurrentId = item;
+            int lastItem = mCurFragmentItem;
             if (mViewPager.getCurrentItem() != position) mViewPager.setCurrentItem(position, true);
             if (mPageAdapter != null) {
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;
@@ -380,8 +381,8 @@ public class ParticleFragment extends BaseFragment {
                 } else {
                     mSortAdapter.setLastCheck(0);
                     mRvSort.scrollToPosition(0);
-                    mViewPager.setCurrentItem(0, true);
                     mPageAdapter.setChecked(mCurFragmentItem, 0);
+                    mViewPager.setCurrentItem(0, true);
                     mCurrentId = mSortAdapter.getCurrent();
                     mPageAdapter.setPosition(mCurrentId, -1);
                     mPageAdapter.scrollToPosition(0, 0);
@@ -570,6 +571,12 @@ public class ParticleFragment extends BaseFragment {
                 mListener.onVideoPause();
                 if (mCurrentFragment != null) {
                     hideFragment();
+                }
+                // A finish still pending from the previous touch is run now, so that emission is
+                // recorded or deleted before a new one starts.
+                if (mHandler.hasMessages(MSG_END_EMIT)) {
+                    mHandler.removeMessages(MSG_END_EMIT);
+                    mHandler.dispatchMessage(Message.obtain(mHandler, MSG_END_EMIT));
                 }
                 // Reset before the null check so a touch with no particle selected leaves nothing
                 // to finish on touch-up.
