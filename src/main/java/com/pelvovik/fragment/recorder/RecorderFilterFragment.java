@@ -192,11 +192,12 @@ public class RecorderFilterFragment extends BaseFragment {
                 // Strip positions are shifted by one relative to pager pages because of the
                 // leading "none" entry.
                 int index = position - 1;
+                int lastItem = mCurFragmentItem;
                 if (mViewPager.getCurrentItem() != index) {
                     mViewPager.setCurrentItem(index, true);
                 }
                 if (mPageAdapter != null) {
-                    mPageAdapter.setChecked(mCurFragmentItem, index);
+                    mPageAdapter.setChecked(lastItem, index);
                     mPageAdapter.scrollToPosition(index, 0);
                 }
                 mCurFragmentItem = index;
@@ -362,7 +363,7 @@ public class RecorderFilterFragment extends BaseFragment {
                 mSortAdapter.setCurrent(mFilterInfo.getCategory());
                 mSortAdapter.setSelectNone(false);//去除none选中
                 if (mSortAdapter.getChecked() >= 0) {
-                    mPageAdapter.setChecked(mCurFragmentItem, mSortAdapter.getChecked());
+                    mPageAdapter.setChecked(mCurFragmentItem, mSortAdapter.getChecked() - 1);
                     // The checked category index becomes the page index by subtracting the "none"
                     // slot, clamped at 0.
                     mCurFragmentItem = mSortAdapter.getChecked() - 1;
@@ -400,12 +401,15 @@ public class RecorderFilterFragment extends BaseFragment {
         mSortAdapter.setSelectNone(true);
         mSortAdapter.setLastCheck(1);//去除选中
         mRvSortFilter.scrollToPosition(0);
+        // The pager adapter exists only once the data has loaded.
+        if (mPageAdapter != null)
+            mPageAdapter.setChecked(mCurFragmentItem, 0);
         mViewPager.setCurrentItem(0, true);
-        // The pager is used without a null check; this expects the data to have loaded already.
-        mPageAdapter.setChecked(mCurFragmentItem, 0);
         mCurrentID = mSortAdapter.getCurrent();
-        mPageAdapter.setPosition(mCurrentID, -1);
-        mPageAdapter.scrollToPosition(0, 0);
+        if (mPageAdapter != null) {
+            mPageAdapter.setPosition(mCurrentID, -1);
+            mPageAdapter.scrollToPosition(0, 0);
+        }
         mCurFragmentItem = 0;
     }
 
