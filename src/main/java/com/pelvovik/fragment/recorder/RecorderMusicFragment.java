@@ -160,13 +160,16 @@ public class RecorderMusicFragment extends BaseFragment {
                     public void onFailed(String str) {
                         // A network failure is matched by comparing the message with the localized
                         // string. In that case the fragment falls back to the same local-only
-                        // layout as when no URLs were given, by hiding the tab bar and calling
-                        // onSort(null).
+                        // layout as when no URLs were given, by hiding the tab bar and showing
+                        // only the local page.
                         if (getString(R.string.please_check_network).equals(str)) {
                             mLoadingView.setVisibility(View.GONE);
                             mRvSortSound.setVisibility(View.GONE);
                             $(R.id.edit_line).setVisibility(View.GONE);
-                            onSort(null);
+                            mISortApis.clear();
+                            mISortApis.add(new ISortApi("-1", getString(R.string.local)));
+                            mSortAdapter.addAll(mISortApis, 0);
+                            initViewPager();
                         } else {
                             mLoadingView.setVisibility(View.VISIBLE);
                             mLoadingView.loadError(str);
@@ -227,6 +230,7 @@ public class RecorderMusicFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 mSortAdapter.setChecked(position);
+                setChecked(position);
                 mRvSortSound.scrollToPosition(position);
             }
         });
