@@ -600,10 +600,10 @@ public class SubtitleStyleFragment extends BaseFragment {
         // would have dragged to.
         if (mLineSpacing >= 0) {
             mBarLineSpacing.setProgress((int) (mLineSpacing * 90 + 10));
-            mTvWordKerning.setText(String.format(Locale.CHINA, "%d%%", (int) (mLineSpacing * 100)));
+            mTvLineSpacing.setText(String.format(Locale.CHINA, "%d%%", (int) (mLineSpacing * 100)));
         } else {
             mBarLineSpacing.setProgress((int) (mLineSpacing * 10 + 10));
-            mTvWordKerning.setText(String.format(Locale.CHINA, "%d%%", (int) (mLineSpacing * 10)));
+            mTvLineSpacing.setText(String.format(Locale.CHINA, "%d%%", (int) (mLineSpacing * 100)));
         }
         // Same inverse mapping for word kerning. A value of 1.0 gives progress 100, and -1.0 gives
         // progress 0.
@@ -612,7 +612,7 @@ public class SubtitleStyleFragment extends BaseFragment {
             mTvWordKerning.setText(String.format(Locale.CHINA, "%d%%", (int) (mWordKerning * 100)));
         } else {
             mBarWordKerning.setProgress((int) (mWordKerning * 10 + 10));
-            mTvWordKerning.setText(String.format(Locale.CHINA, "%d%%", (int) (mWordKerning * 10)));
+            mTvWordKerning.setText(String.format(Locale.CHINA, "%d%%", (int) (mWordKerning * 100)));
         }
     }
 
