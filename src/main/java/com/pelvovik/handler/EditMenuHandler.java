@@ -1428,6 +1428,9 @@ public class EditMenuHandler  implements VideoMenuHandlerListener, PreviewPositi
                     // theme part, in seconds. The clip is cut to this so it cannot run past the
                     // end. A position already at or past that end gives zero or less.
                     float surplus = Utils.ms2s(mVideoListener.getDuration() - mVideoListener.getParamHandler().getThemeLast() - mVideoListener.getCurrentPosition());
+                    if (surplus <= 0) {
+                        return;
+                    }
                     mo.setTimeRange(0, Math.min(mo.getIntrinsicDuration(), surplus));
 
                     /*画中画、主轨画面默认无动画*/
