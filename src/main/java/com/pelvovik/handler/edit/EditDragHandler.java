@@ -203,6 +203,15 @@ public class EditDragHandler {
         mType = TYPE_WORD_EXT;
         mWordInfoExt = info;
         mMOInfo = null;
+        if (mDragView != null) {
+            mDragView.setCtrDelete(true);
+            mDragView.setCtrEdit(true);
+            mDragView.setCtrAlign(true);
+            mDragView.setCtrRotation(true);
+            mDragView.setEnabledAngle(!mLockAngle);
+            mDragView.setEnabledProportion(false);
+            mDragView.setShowArea(false);
+        }
         onGetPosition(mListener.getCurrentPosition());
     }
 
