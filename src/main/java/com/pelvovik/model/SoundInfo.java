@@ -110,6 +110,12 @@ public class SoundInfo {
         timeList = new ArrayList<>();
         music = null;
         fileDuration = -1;
+        speed = 1f;
+        musicFilterType = 0;
+        pitch = 1f;
+        noiseLevel = 0;
+        equalizer = null;
+        dilute = 0;
     }
 
     /** Constant play speed, 1 for normal. */
