@@ -8,6 +8,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,9 @@ public class EditDragMediaView extends DragFrameView {
     private int mDragPoint = -1;
     private float mLastX;
     private float mLastY;
+    private float mDownX;
+    private float mDownY;
+    private boolean mTap;
 
     public EditDragMediaView(Context context) {
         this(context, null);
@@ -182,11 +186,17 @@ public class EditDragMediaView extends DragFrameView {
                 }
                 mLastX = x;
                 mLastY = y;
+                mDownX = x;
+                mDownY = y;
+                mTap = true;
                 onFrameDown();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dx = x - mLastX;
                 float dy = y - mLastY;
+                if (Math.hypot(x - mDownX, y - mDownY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    mTap = false;
+                }
                 if (mDragPoint >= 0) {
                     mPoints.get(mDragPoint).offset(dx, dy);
                 } else if (mRect.contains(x, y) || mRect.contains(mLastX, mLastY)) {
@@ -202,6 +212,10 @@ public class EditDragMediaView extends DragFrameView {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && mTap) {
+                    onTap(-1, mRect.contains(x, y), x, y);
+                }
+                mTap = false;
                 mDragPoint = -1;
                 onFrameUp();
                 return true;
