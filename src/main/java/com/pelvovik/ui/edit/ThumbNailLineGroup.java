@@ -647,7 +647,9 @@ public class ThumbNailLineGroup extends View {
         canvas.drawRoundRect(mMuteRect, mGap / 2f, mGap / 2f, mPaint);
         Bitmap cover = ThumbLoader.get(getCoverPath(), getCoverIsVideo(), 0, (int) height, this::invalidate);
         if (cover != null) {
+            mPaint.setColor(Color.WHITE);
             drawBitmap(canvas, cover, mCoverRect);
+            mPaint.setColor(0x33FFFFFF);
         } else {
             canvas.drawRoundRect(mCoverRect, mGap / 2f, mGap / 2f, mPaint);
         }
