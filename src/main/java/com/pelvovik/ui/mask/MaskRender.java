@@ -139,13 +139,16 @@ public abstract class MaskRender {
                 mDragBorderLineView.drawHorLine(false);
                 mDragBorderLineView.drawVerLine(false);
             }
+            boolean snapped = false;
             if (Math.abs(mCenter.x - 0.5f) * mMediaRect.width() < mTolerance) {
+                snapped = mCenter.x != 0.5f;
                 mCenter.x = 0.5f;
             }
             if (Math.abs(mCenter.y - 0.5f) * mMediaRect.height() < mTolerance) {
+                snapped |= mCenter.y != 0.5f;
                 mCenter.y = 0.5f;
             }
-            return false;
+            return snapped;
         }
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN
                 || action == MotionEvent.ACTION_POINTER_UP) {
