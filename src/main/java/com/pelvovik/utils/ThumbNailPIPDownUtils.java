@@ -62,7 +62,7 @@ public class ThumbNailPIPDownUtils {
                         return;
                     }
                 }
-                String key = ThumbNailDownUtils.getKey(path, pos);
+                String key = ThumbNailDownUtils.getKey(path, trimStart + pos);
                 if (ThumbNailCache.getInstance().getCache(key) == null) {
                     ThumbNailCache.getInstance().addCache(key,
                             ThumbNailDownUtils.createThumb(path, image, trimStart + pos, size));

@@ -268,8 +268,10 @@ public class RoleFragment extends BaseFragment implements PreviewPositionListene
 
             for (; pos < Utils.s2ms(mediaObject.getDurationNoneSpeed()); pos += step) {
                 // The key must be built the same way as when thumbnails are stored: media path
-                // plus millisecond position, hashed with MD5.
-                String coverKey = MD5.getMD5(mediaObject.getMediaPath() + pos);
+                // plus millisecond position, hashed with MD5; a collage's frames are keyed by their
+                // time in the file, from its trim start.
+                String coverKey = MD5.getMD5(mediaObject.getMediaPath()
+                        + (collage ? Utils.s2ms(mediaObject.getTrimStart()) + pos : pos));
                 if ((coverBitmap = ThumbNailCache.getInstance().getCache(coverKey)) != null) {
                     break;
                 }
