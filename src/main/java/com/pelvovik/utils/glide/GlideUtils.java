@@ -89,11 +89,12 @@ public class GlideUtils {
 
     public static void setCoverWebp(RequestManager manager, ImageView view, String path,int borderSize) {
         RoundedCorners roundTransformation;
-        // Negative sizes are clamped to 0, so a RoundedCorners is always applied even without a border.
+        // Sizes of 0 or less load the image without a RoundedCorners transformation.
         if (borderSize > 0) {
             roundTransformation = new RoundedCorners(borderSize);
         } else {
-            roundTransformation = new RoundedCorners(0);
+            manager.load(path).into(view);
+            return;
         }
         manager.load(path).transform(roundTransformation).into(view);
     }
