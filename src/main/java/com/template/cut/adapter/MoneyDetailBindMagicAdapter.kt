@@ -20,10 +20,10 @@ class MoneyDetailBindMagicAdapter(fm: FragmentActivity,val list: ArrayList<Int>)
     }
 
     /**
-     * Returns the prebuilt instance for the page, so position must be below list.size.
+     * Returns a new instance for the page, so position must be below list.size.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return MoneyDetailFragment.getInstance(list[position])
     }
 
     override fun getItemCount(): Int {
