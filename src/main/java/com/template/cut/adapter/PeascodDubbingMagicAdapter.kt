@@ -10,9 +10,11 @@ class PeascodDubbingMagicAdapter(fm: FragmentActivity, val list: ArrayList<Class
 
     private val fragmentList=ArrayList<Fragment>()
 
+    private val ids = list.map { it.id }
+
 
     /**
-     * Fragments are built once, one per tab, in list order. Later changes to list are not
+     * Fragments are built one per tab, in list order, and rebuilt when the pager recreates a page. Later changes to list are not
      * reflected here.
      */
     init {
@@ -24,7 +26,11 @@ class PeascodDubbingMagicAdapter(fm: FragmentActivity, val list: ArrayList<Class
     fun getFragment(position: Int): Fragment? =
         if (fragmentList.size>0) fragmentList[position] else null
 
-    override fun createFragment(position: Int): Fragment = fragmentList[position]
+    override fun createFragment(position: Int): Fragment {
+        val fragment = DubberListFragment.newInstance(ids[position])
+        fragmentList[position] = fragment
+        return fragment
+    }
 
     override fun getItemCount(): Int = fragmentList.size
 
