@@ -28,9 +28,14 @@ class SourceBindMagicAdapter(fm: FragmentActivity, val list:ArrayList<String>): 
         }
 
     /**
-     * Returns a prebuilt instance, so every position always maps to the same fragment object.
+     * Returns a new instance each time, so every position maps to the same fragment type.
      */
-    override fun createFragment(position: Int): Fragment = fragmentList[position]
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> SoureOneImageFragment()
+        1 -> SourceMoreImageFragment()
+        2 -> SourceVideoDownloadFragment()
+        else -> SourceCopyTextFragment()
+    }
 
     override fun getItemCount(): Int = fragmentList.size
 }
