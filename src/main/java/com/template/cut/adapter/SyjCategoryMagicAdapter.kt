@@ -30,7 +30,8 @@ class SyjCategoryMagicAdapter(fm: FragmentActivity, val list:ArrayList<SYJCatego
             }
         }
 
-    override fun createFragment(position: Int): Fragment = fragmentList[position]
+    override fun createFragment(position: Int): Fragment =
+        SyjCategoryChildFragment.newInstance(position).also { fragmentList[position] = it }
 
     override fun getItemCount(): Int = fragmentList.size
 }
