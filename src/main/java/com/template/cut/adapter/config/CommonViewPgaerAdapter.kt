@@ -24,4 +24,8 @@ class CommonViewPgaerAdapter(val title: Array<String>) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return container.getChildAt(position)
     }
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        // Pages stay in the container so that positions keep matching child indices.
+    }
 }
