@@ -19,11 +19,14 @@ class MainPagerAdapter(fragment: FragmentManager, val list: ArrayList<Fragment>)
     }
 
     /**
-     * Skipping the superclass call keeps every page's fragment attached after it leaves the
-     * screen.
+     * Skipping the superclass call keeps every page's fragment that is still in mList attached
+     * after it leaves the screen.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // pages are kept instead of being destroyed
+        // pages still in the list are kept instead of being destroyed
+        if (!mList.contains(obj)) {
+            super.destroyItem(container, position, obj)
+        }
     }
 
     /**
