@@ -110,6 +110,9 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding, B2 ex
                 // The position is read at click time, so it follows moves made since the row was
                 // bound.
                 int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnItemClickListener.onItemClick(view, getItem(adapterPosition), adapterPosition);
             });
         }
@@ -124,6 +127,9 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding, B2 ex
                     }
                     view.setOnClickListener((View v) -> {
                         int adapterPosition = holder.getBindingAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnItemClickChildListener.onItemChildClick(holder.itemView, v, getItem(adapterPosition), adapterPosition);
 
                     });
@@ -136,6 +142,9 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding, B2 ex
         holder.itemView.setOnLongClickListener((View view) -> {
             if (mOnItemLongClickListener != null) {
                 int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return true;
+                }
                 mOnItemLongClickListener.onItemLongClick(getItem(adapterPosition), adapterPosition);
                 return true;
             }
