@@ -19,8 +19,8 @@ class TabLayoutBindingAdapter {
         @JvmStatic
         @BindingAdapter("tabItemList")
         fun <T> setTabItemList(tl: TabLayout, list: List<T>) {
-            // Tabs are appended, never cleared, so each rebind with a non-empty list adds a
-            // further copy of every tab.
+            // Existing tabs are cleared first, so each rebind shows a single copy of every tab.
+            tl.removeAllTabs()
             if (list.isEmpty()) return
             val first = list[0]
             when (first) {
