@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.method.ScrollingMovementMethod
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
@@ -44,9 +45,9 @@ class TextViewBindingAdapter {
         @JvmStatic
         @BindingAdapter("textSize")
         fun setTextSize(textView: TextView, textSize: Float) {
-            // The value is scaled by density and rounded, then passed to the sp-based setter, so
-            // it is scaled again; at density 2, 14 gives 28.5.
-            textView.setTextSize((textSize * textView.context.resources.displayMetrics.density + 0.5).toFloat())
+            // The value is scaled by density once and applied in pixels; at density 2, 14 gives
+            // 28.5 px.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (textSize * textView.context.resources.displayMetrics.density + 0.5).toFloat())
         }
 
         @JvmStatic
