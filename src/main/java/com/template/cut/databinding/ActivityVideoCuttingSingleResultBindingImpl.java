@@ -96,7 +96,7 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
       // value is reread and re-registered.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.singleVideoStates);
+    notifyPropertyChanged(BindingIds.singleStates);
     super.requestRebind();
   }
   public void setViewModel(@Nullable com.template.cut.ui.activity.VideoCuttingSingleResultViewModel ViewModel) {
