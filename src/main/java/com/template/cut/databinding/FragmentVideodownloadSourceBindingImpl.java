@@ -187,7 +187,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         java.lang.Boolean videoPause = null;
         java.lang.Boolean videoDestory = null;
 
-        if ((dirtyFlags & 0xa1L) != 0) {
+        if ((dirtyFlags & 0xa5L) != 0) {
             androidx.databinding.ObservableField<java.lang.String> videoUrlField = state != null ? state.getVideoUrl() : null;
             updateRegistration(0, videoUrlField);
             if (videoUrlField != null) {
@@ -203,7 +203,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
             }
         }
 
-        if ((dirtyFlags & 0xa4L) != 0) {
+        if ((dirtyFlags & 0xa5L) != 0) {
             androidx.databinding.ObservableField<java.lang.Boolean> videoStartField = state != null ? state.getVideoStart() : null;
             updateRegistration(2, videoStartField);
             if (videoStartField != null) {
