@@ -158,7 +158,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
         com.template.cut.reform.State<java.lang.String> vmFilePath = null;
         java.lang.String vmFilePathGet = null;
 
-        if ((dirtyFlags & 0x15L) != 0) {
+        if ((dirtyFlags & 0x17L) != 0) {
             if (resourcePicVideoVm != null) {
                 // read resourcePicVideoVm.getDetailsResult()
                 vmDetailsResult = resourcePicVideoVm.getDetailsResult();
@@ -169,7 +169,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
             }
         }
 
-        if ((dirtyFlags & 0x16L) != 0) {
+        if ((dirtyFlags & 0x17L) != 0) {
             if (resourcePicVideoVm != null) {
                 // read resourcePicVideoVm.getFilePath()
                 vmFilePath = resourcePicVideoVm.getFilePath();
