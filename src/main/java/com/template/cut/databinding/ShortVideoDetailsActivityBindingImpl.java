@@ -308,7 +308,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         com.template.cut.reform.State<java.lang.String> viewModelSelectImg = null;
         java.lang.String viewModelSelectImgGet = null;
 
-        if ((dirtyFlags & 0x409L) != 0) {
+        if ((dirtyFlags & 0x519L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getTaskDetails()
                 viewModelTaskDetails = viewModel.getTaskDetails();
@@ -319,7 +319,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
             }
         }
 
-        if ((dirtyFlags & 0x40aL) != 0) {
+        if ((dirtyFlags & 0x48aL) != 0) {
             if (viewModel != null) {
                 // read viewModel.getTaskWorks()
                 viewModelTaskWorks = viewModel.getTaskWorks();
