@@ -171,7 +171,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
                 categoryGetValueData = categoryGetValue.getData();
             }
 
-            if (categoryGetValueData != null) {
+            if (categoryGetValueData != null && safePosition >= 0 && safePosition < categoryGetValueData.size()) {
                 // read category.getValue().data.get(position)
                 category = categoryGetValueData.get(safePosition);
             }
