@@ -275,7 +275,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
             }
         }
 
-        if ((dirtyFlags & 0x148L) != 0) {
+        if ((dirtyFlags & 0x158L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getDownloadedNum()
                 viewModelDownloadedNum = viewModel.getDownloadedNum();
@@ -286,7 +286,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
             }
         }
 
-        if ((dirtyFlags & 0x150L) != 0) {
+        if ((dirtyFlags & 0x158L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getDownloadTotal()
                 viewModelDownloadTotal = viewModel.getDownloadTotal();
