@@ -19,12 +19,12 @@ import com.template.cut.ui.activity.DubberConfigActivity
 class DubbingVoiceSettingDialog(val config:DubberConfigActivity.VoiceSettingBean,val sure:(DubberConfigActivity.VoiceSettingBean)->Unit) : BaseDialog(Gravity.BOTTOM){
 
     /**
-     * The values passed to sure on save; changed only by the seek bar listeners and defualt.
+     * The values passed to sure on save; start from config, changed only by the seek bar listeners and defualt.
      */
-    private var yusu = 0
-    private var yinliang = 50
-    private var yudiao = 0
-    private var yinyue = 50
+    private var yusu = config.yusu
+    private var yinliang = config.yinliang
+    private var yudiao = config.yudiao
+    private var yinyue = config.yinyue
 
     private val viewModel by viewModels<DialogVoiceSettingViewModel>()
 

@@ -1,5 +1,8 @@
 package com.template.cut.ui.activity
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
 import com.template.cut.Jobs4
 import com.template.cut.R
 import com.template.cut.Screens.backend
@@ -38,6 +41,11 @@ class DubberActivityTest {
 
             val config = Robolectric.buildActivity(DubberConfigActivity::class.java, next).setup().get()
             waitFor { find("欢迎来到我们的直播间") != null }
+            // the voice settings: a saved volume stays when only the speed is changed afterwards
+            voiceSetting { it[1].progress = 80 }
+            voiceSetting { it[0].progress = 4 }
+            voiceSetting { assertEquals(80, it[1].progress) }
+
             Jobs4.edit(config.window.decorView)!!.setText("家人们，今天的福利来了")
             waitFor { find("11/5000字") != null }
             find("生成配音")!!.performClick()
@@ -50,5 +58,19 @@ class DubberActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** Opens 声音设置, hands its bars (speed, volume, pitch, music) to change, and saves. */
+    private fun voiceSetting(change: (List<SeekBar>) -> Unit) {
+        find("声音设置")!!.performClick()
+        waitFor { find("恢复默认") != null }
+        fun bars(view: View): List<SeekBar> = when (view) {
+            is SeekBar -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { bars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        change(bars(find("恢复默认")!!.rootView))
+        find("保存")!!.performClick()
+        waitFor { find("恢复默认") == null }
     }
 }
