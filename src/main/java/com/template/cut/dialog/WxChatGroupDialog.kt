@@ -55,7 +55,7 @@ class WxChatGroupDialog : BaseDialog() {
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE,"image/jpeg")
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,Environment.DIRECTORY_PICTURES)
                     val imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    // If the insert fails, fos stays null, and use then passes null to compress.
+                    // If the insert fails, fos stays null and nothing is written.
                     if (imageUri != null) {
                         fos = contentResolver.openOutputStream(imageUri);
                     }
@@ -68,7 +68,7 @@ class WxChatGroupDialog : BaseDialog() {
         }
         // use closes the stream even if compress throws. The toast is shown whatever compress
         // returns.
-        fos.use {
+        fos?.use {
             // A quality of 100 gives the largest JPEG.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, it)
             context?.showToast("保存到相册")
