@@ -40,10 +40,12 @@ class MediaMusicPlayerManager : DefaultLifecycleObserver {
     }
 
     /**
-     * Stop runs whether or not anything is playing before release frees the native player.
+     * Stop runs only while something is playing, before release frees the native player.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        mediaPlayer.stop()
+        if (mediaPlayer.isPlaying) {
+            mediaPlayer.stop()
+        }
         mediaPlayer.release()
         super.onDestroy(owner)
     }
@@ -64,8 +66,7 @@ class MediaMusicPlayerManager : DefaultLifecycleObserver {
     }
 
     /**
-     * Null url becomes an empty source; a failed prepare is only logged, and start is still
-     * attempted afterwards.
+     * Null url becomes an empty source; a failed prepare is logged, and start is then skipped.
      */
     fun setMusicPlay(url: String?) {
         //如果播放中，停止当前播放
@@ -84,6 +85,7 @@ class MediaMusicPlayerManager : DefaultLifecycleObserver {
             mediaPlayer.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         mediaPlayer.start()
     }
