@@ -177,10 +177,19 @@ class DataRepository private constructor() : BaseDataRepository() {
                     return
                 }
 
-                // Only "SUCCESS" delivers a result; any other message leaves the callback
-                // uncalled, so a caller waiting on it gets no reply.
+                // Only "SUCCESS" delivers a result; any other message is reported to the
+                // callback as a failure carrying that message.
                 if (state.message == "SUCCESS") {
                     resultCallback.onResult(ResponseResult(state))
+                } else {
+                    resultCallback.onResult(
+                        ResponseResult(
+                            null, ResponseStatus(
+                                false,
+                                state.message ?: "未知异常"
+                            )
+                        )
+                    )
                 }
             } catch (e: Exception) {
                 resultCallback.onResult(
