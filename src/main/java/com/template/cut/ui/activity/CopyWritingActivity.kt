@@ -197,8 +197,10 @@ class CopyWritingActivity : BaseActivity() {
 
 
                         else -> {
-                            copyWritingStates.setButton(true)
-                            showToast(this@CopyWritingActivity, "解析视频未知错误")
+                            runOnUiThread {
+                                copyWritingStates.setButton(true)
+                                showToast(this@CopyWritingActivity, "解析视频未知错误")
+                            }
                         }
 
                     }
@@ -263,9 +265,11 @@ class CopyWritingActivity : BaseActivity() {
 
 
                         else -> {
-                            copyWritingStates.localSelectVideoEnabled.set(true)
-                            copyWritingStates.contentLoadProgressLocalBarisShow.set(false)
-                            showToast(this@CopyWritingActivity, "解析本地视频未知错误")
+                            runOnUiThread {
+                                copyWritingStates.localSelectVideoEnabled.set(true)
+                                copyWritingStates.contentLoadProgressLocalBarisShow.set(false)
+                                showToast(this@CopyWritingActivity, "解析本地视频未知错误")
+                            }
                         }
 
                     }
