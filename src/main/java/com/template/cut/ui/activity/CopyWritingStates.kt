@@ -29,8 +29,7 @@ class CopyWritingStates: ViewModel() {
     val localLinkStringAll = State("")
 
     /**
-     * Throws if flash_result or its sentences are null, because the loop force-unwraps them after
-     * the adapter list has already been set.
+     * Treats a missing flash_result or sentence list as having no sentences.
      */
     fun copyWritingAnalysisSuccess(bean: ChangeTextState) {
         copyAdapterSubmit.set(bean.flash_result?.sentences)
@@ -39,15 +38,15 @@ class CopyWritingStates: ViewModel() {
         // Joins the sentence texts with no separator, so two sentences "ab" and "cd" become
         // "abcd".
         val sb = StringBuffer()
-        for (sentence in bean.flash_result?.sentences!!) {
+        for (sentence in bean.flash_result?.sentences.orEmpty()) {
             sb.append(sentence.text)
         }
         netLinkStringAll.set(sb.toString())
     }
 
     /**
-     * Also hides the local progress bar and re-enables video selection before the same
-     * force-unwrap, so those states change even when it then throws.
+     * Also hides the local progress bar and re-enables video selection before joining the
+     * sentences the same way.
      */
     fun copyWritingLocalVideoAnalysisSuccess(bean: ChangeTextState) {
         copyAdapterLocalVideoSubmit.set(bean.flash_result?.sentences)
@@ -56,7 +55,7 @@ class CopyWritingStates: ViewModel() {
         localSelectVideoEnabled.set(true)
 
         val sb = StringBuffer()
-        for (sentence in bean.flash_result?.sentences!!) {
+        for (sentence in bean.flash_result?.sentences.orEmpty()) {
             sb.append(sentence.text)
         }
         localLinkStringAll.set(sb.toString())
