@@ -130,11 +130,12 @@ class DubberTaskSuccessActivity : BaseActivity(), MediaMusicPlayerManager.Player
 
         fun musicButton() {
             val value= states.musicPlayerState.notN
+            if (!value && states.mp3Task.notN.url == null) return
             // The state is flipped first, so value still holds the old setting: false means
             // playback should start, true means it should stop.
             states.musicPlayerState.set(!value)
             if(!value){
-                // The !! means this throws when mp3Task has no url yet.
+                // A missing url has already returned above, so the !! holds here.
                 meidia.setMusicPlay(states.mp3Task.notN.url!!)
             }else{
                 // isPlayer is cleared before stopping so the polling loop stops writing positions,
