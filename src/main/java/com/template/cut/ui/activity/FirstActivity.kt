@@ -72,6 +72,7 @@ class FirstActivity : BaseActivity() {
         ComplianceGuidelinesService().guidellines({
             if (this@FirstActivity.isVip()) {
                 this@FirstActivity.gotoActivity<FirstImageActivity>()
+                this@FirstActivity.finish()
                 return@guidellines
             }
             requestFirstVideoRequester.requestFirstVideo()
