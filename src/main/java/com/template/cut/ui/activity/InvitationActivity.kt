@@ -79,6 +79,7 @@ class InvitationActivity : BaseActivity(), CustomAdapt {
             requestInviation.observe(this@InvitationActivity, Observer {
                 if (it.status.success) {
                     mmkv.putString("userInfoCode", it.data.code)
+                    invitationStates.code.set(it.data.code)
                     invitationStates.codeUrl.set(it.data.qrCode)
                 }
             })
@@ -153,10 +154,10 @@ class InvitationActivity : BaseActivity(), CustomAdapt {
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg") // 文件后缀
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
-            val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-            saveFile = uri?.let { contentResolver.openOutputStream(it) }
+            val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) ?: return
+            saveFile = contentResolver.openOutputStream(uri)
 
-            filePath = uri!!.path!!
+            filePath = uri.path ?: ""
 
             // The chooser is started before the JPEG is written below, so the shared file may
             // still be empty when WeChat opens it.
@@ -174,6 +175,7 @@ class InvitationActivity : BaseActivity(), CustomAdapt {
                 val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 val file = File(path, fileName)
                 filePath = file.absolutePath
+                saveFile = FileOutputStream(file)
 
                 if (toWX) {
                     val imageUri = Uri.fromFile(file)
@@ -184,7 +186,6 @@ class InvitationActivity : BaseActivity(), CustomAdapt {
                     shareIntent.type = "image/jpeg"
                     startActivity(Intent.createChooser(shareIntent, "分享图片"))
                 }
-                saveFile = FileOutputStream(file)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
