@@ -59,12 +59,12 @@ class LoginActivity : BaseActivity() {
         appViewModel = getApplicatiionScopeViewModel(AppViewModel::class.java)
         // The WeChat result arrives through the application-scoped AppViewModel. A null code means
         // no usable authorization, so only the loading state is cleared.
-        appViewModel.wxLoginSuccess.observeForever {
+        appViewModel.wxLoginSuccess.observe(this) {
             Log.e("loginActivity", "onCreate: wx login result received")
             val code = it.result
             if (code == null) {
                 hideLoading()
-                return@observeForever
+                return@observe
             }
             // The same code binds WeChat to an existing phone account in phone-login mode;
             // otherwise it logs in directly.
