@@ -348,11 +348,15 @@ class MainActivity : BaseActivity() {
                     if (cbText.toString().isNotEmpty()) {
 
                         if (cbText.contains("kocCommonCode")) {
-                            mShareBean =
+                            mShareBean = try {
                                 Gson().fromJson(
                                     cbText.toString(),
                                     ShareCode::class.java
                                 )
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                return@postDelayed
+                            }
                             if (isLogin() && mShareBean != null) {
                                 mainAccountRequest.bindingInvitation(mShareBean!!.kocCommonCode)
                             }

@@ -1,7 +1,11 @@
 package com.template.cut.ui.activity
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import com.google.gson.JsonParser
 import com.template.cut.Jobs1
 import com.template.cut.Screens.backend
@@ -11,6 +15,7 @@ import com.template.cut.base.UserInfoState
 import com.template.cut.net.UrlConstant
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +27,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 /** Jobs 6 and 7: MainActivity keeps the profile, VIP state and invitation code in sync; it offers an update. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +52,22 @@ class MainActivityTest {
             waitFor { find(screen, "新手课") != null }
             find(screen, "我的")!!.performClick()
             waitFor { find(screen, user.nickName) != null && find(screen, "邀请码：" + mmkv.decodeString("userInfoCode")) != null }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun clipboardTextThatNamesAShareCodeButIsNoJsonIsIgnored() {
+        val server = backend()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText("share", "kocCommonCode 123456"))
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // The clipboard is read 500 ms after resume, on the main looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            assertFalse(main.isFinishing)
         } finally {
             server.stop()
         }
