@@ -74,12 +74,13 @@ class MyTaskListActivity : BaseActivity() {
             }
             // The category passed in with the intent, defaulting to 0, becomes the current tab
             // before the first request.
-            taskRequest.cid.set(intent.getIntExtra("selectIndex", 0))
-            if (taskRequest.cid.notN == 0) {
+            val selectIndex = intent.getIntExtra("selectIndex", 0)
+            if (selectIndex == 0) {
+                taskRequest.cid.set(selectIndex)
                 // Index 0 is loaded directly, because the default category needs no tab switch.
                 taskRequest.requestCommdities(true)
             } else {
-                ClickProxy().selectCategory(taskRequest.cid.notN)
+                ClickProxy().selectCategory(selectIndex)
             }
         }
 

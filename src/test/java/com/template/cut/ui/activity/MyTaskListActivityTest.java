@@ -50,6 +50,11 @@ public class MyTaskListActivityTest {
             HomeTaskState task = next.getParcelableExtra("homeTask");
             assertEquals(103, task.getId());
             assertEquals(Constants.CATEGORY_KUAISHOU, task.getMParentCId());
+
+            // opened on the Kuaishou tab, as the home page's Kuaishou list does
+            Intent kuaishou = new Intent(activity, MyTaskListActivity.class).putExtra("selectIndex", 1);
+            View second = Robolectric.buildActivity(MyTaskListActivity.class, kuaishou).setup().get().getWindow().getDecorView();
+            waitFor(() -> find(second, "口红套装") != null);
         } finally {
             Jobs2.logout();
             server.stop();
