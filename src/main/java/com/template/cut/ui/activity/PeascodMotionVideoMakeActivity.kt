@@ -274,7 +274,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
         Log.e("encodeWAV", "开始: ${System.currentTimeMillis()}")
         // The base name lies between the last "/" and the last "."; "/d/42.pcm" gives "42", which
         // is reused for the .wav file.
-        val name = pcmPath.substring(pcmPath.lastIndexOf("/") + 1, pcmPath.lastIndexOf("."))
+        val name = pcmPath.substringAfterLast("/").substringBeforeLast(".")
         Log.e("encodeWAV", "name: $name")
         val pcmFile = File(pcmPath)
         val wavFile = File(PathManager.getInstance().directory, "$name.wav")
@@ -306,6 +306,7 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
 
     override fun onDestroy() {
         GSYVideoManager.releaseAllVideos()
+        mHandler?.removeCallbacks(timeRunning)
         // The sampler is released before super.onDestroy so recording resources do not outlive the
         // activity.
         mAudioSampler?.release()
