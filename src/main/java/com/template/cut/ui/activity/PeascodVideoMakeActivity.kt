@@ -203,9 +203,10 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
     }
 
     /**
-     * When the music ends, the listen button resets. isAudio is not cleared here.
+     * When the music ends, the listen button resets and isAudio is cleared.
      */
     override fun playerEnd() {
+        isAudio = false
 
         mBinding.i.isSelected = false
         mBinding.i.text = "试听"
