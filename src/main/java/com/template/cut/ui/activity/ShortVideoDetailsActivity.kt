@@ -130,6 +130,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
 
                 return
             }
+            if (mVM.taskDetails.get() == null) return
             val text: String?
             val toast: String
             // Only type 2 (the netdisk attachment text) has content; any other type yields an
