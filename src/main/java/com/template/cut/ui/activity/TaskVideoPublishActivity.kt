@@ -129,9 +129,9 @@ class TaskVideoPublishActivity : BaseActivity() {
         }
 
         fun toDY() {
-            // After one refetch has been tried, further taps only show the error, since isReGet is
-            // never cleared.
-            if (isReGet) {
+            // After one refetch has been tried, further taps only show the error while no response
+            // has arrived.
+            if (isReGet && mVM.videoResult.value == null) {
                 showToast("重新获取资源失败，请退出页面重新进入或联系您的企业微信客服")
                 return
             }
