@@ -16,10 +16,12 @@ class TeamActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = binding as TeamActivityBinding
         val fragment = TeamFragment()
-        // A new TeamFragment is added on every onCreate, including after recreation, since
-        // savedInstanceState is not checked.
-        supportFragmentManager.beginTransaction()  
-            .add(R.id.fl_team_layout, fragment).show(fragment).commit()
+        // A TeamFragment is added only on first creation; after recreation the restored one
+        // is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_team_layout, fragment).show(fragment).commit()
+        }
         binding.backImage.setOnClickListener {
             finish()
         }
