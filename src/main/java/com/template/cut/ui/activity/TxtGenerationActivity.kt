@@ -228,9 +228,9 @@ class TxtGenerationActivity : BaseActivity() {
                     val completionTokens: String = Integer.toString(llmResult.completionTokens)
                     val promptTokens: String = Integer.toString(llmResult.promptTokens)
                     val totalTokens: String = Integer.toString(llmResult.totalTokens)
+                    sessionFinished = true
                 }
-                sessionFinished = true
-                hideLoading()
+                runOnUiThread { hideLoading() }
             }
         })
     }
@@ -256,7 +256,8 @@ class TxtGenerationActivity : BaseActivity() {
         val ret = llm?.arun(input, "myContext") ?:-1
         if (ret != 0) {
             Log.e("LLMCallbacks", "SparkChain failed:\n$ret")
-            sessionFinished = false
+            sessionFinished = true
+            hideLoading()
             return
         }
         runOnUiThread {
