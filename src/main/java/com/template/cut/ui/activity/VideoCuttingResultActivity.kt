@@ -828,7 +828,7 @@ class VideoCuttingResultActivity : BaseActivity() {
         // Music is trimmed to the scene length in ms; a 30 s track on a 12.5 s scene gives start 0
         // and end 12500.
         val duration =
-            if (data.duration > getSceneDuration() * 1000) (getSceneDuration() * 1000).toInt() else data.duration.toInt()
+            if (getSceneDuration() > 0 && data.duration > getSceneDuration() * 1000) (getSceneDuration() * 1000).toInt() else data.duration.toInt()
         with(info) {
             name = data.musicName
             id = com.pelvovik.utils.Utils.getRandomId()
@@ -871,12 +871,21 @@ class VideoCuttingResultActivity : BaseActivity() {
 
             override fun Canceled(id: Long) {
                 endDown(id.toInt())
+                onDownFailed()
             }
 
             override fun onFailed(id: Long, errorCode: Int) {
                 endDown(id.toInt())
+                onDownFailed()
             }
         })
+    }
+
+    private fun onDownFailed() {
+        mHandler?.removeCallbacks(firstRunning)
+        mHandler?.removeCallbacks(downRunning)
+        mVM.tuningProgress.postValue("素材下载失败")
+        runOnUiThread { showToast(this, "素材下载失败，请重试") }
     }
 
     fun downFinished(type: Int, localPath: String) {
@@ -887,7 +896,7 @@ class VideoCuttingResultActivity : BaseActivity() {
                 mDownloaded++
             }
             2 -> {
-                // A sticker counts as downloaded only after its zip unpacks to a non-empty path;
+                // A sticker is marked downloaded only after its zip unpacks to a non-empty path;
                 // the config file is read and the zip is then deleted.
                 var info = mVM.stickerListResult.value!!.data!![mStickerIndex]
                 val downFile = File(localPath)
@@ -905,12 +914,14 @@ class VideoCuttingResultActivity : BaseActivity() {
                             CommonStyleUtils.getConfig(configFile, info)
                             info.isdownloaded = true
                             FileUtils.deleteAll(downFile)
-                            mDownloaded++
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                 }
+                // Counted on every path, so a sticker that fails to unpack is left out instead of
+                // holding the export back.
+                mDownloaded++
             }
             0 -> {
                 canvasBean.localPath = localPath
@@ -1040,6 +1051,11 @@ class VideoCuttingResultActivity : BaseActivity() {
         // Without the downloaded audio file the pipeline stops here and no export starts.
         if (File(mSoundInfo.path).exists()) { //音频在时才添加到集合
             Log.i(TAG, "setMusicInfo: ${mSoundInfo.toString()}")
+            val sceneMs = (getSceneDuration() * 1000).toInt()
+            if (sceneMs > 0 && mSoundInfo.end > sceneMs) {
+                mSoundInfo.end = sceneMs
+                mSoundInfo.trimEnd = sceneMs
+            }
             if (!editDataHandler.musicList.isNullOrEmpty()) {
                 editDataHandler.deleteMusic(0)
             }
