@@ -387,7 +387,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
         // The music is cut to the scene length in ms. A 30000 ms track on a 15 s scene gives end =
         // trimEnd = 15000, and a shorter track keeps its own length.
         var endTime: Int =
-            if (webMusicInfo.duration > getSceneDuration() * 1000f) (getSceneDuration() * 1000f).toInt() else webMusicInfo.duration.toInt()
+            if (getSceneDuration() > 0 && webMusicInfo.duration > getSceneDuration() * 1000f) (getSceneDuration() * 1000f).toInt() else webMusicInfo.duration.toInt()
 
         musicInfo.name = webMusicInfo.musicName
         musicInfo.id = Utils.getRandomId()
@@ -422,6 +422,11 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
             showToast(this, "音频文件不存在")
         } else {
             Log.i(TAG, "setMusicInfo: $mSoundInfo")
+            val sceneMs = (getSceneDuration() * 1000).toInt()
+            if (sceneMs > 0 && mSoundInfo.end > sceneMs) {
+                mSoundInfo.end = sceneMs
+                mSoundInfo.trimEnd = sceneMs
+            }
             if (!editDataHandler.getMusicList().isNullOrEmpty()) editDataHandler.deleteMusic(0)
             editDataHandler.addMusic(mSoundInfo, false)
         }
@@ -873,7 +878,10 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
                 val styleInfoList = mVM.stickerListResult.value!!.result
                 val styleInfo = styleInfoList[mStickerIndex]
                 val zipFile = File(path)
-                if (FileUtils.isExist(zipFile).not()) return
+                if (FileUtils.isExist(zipFile).not()) {
+                    mDownloaded++
+                    return
+                }
                 try {
                     // The sticker unzips into a folder named after the hash of the zip path. The
                     // zip is deleted only after config.json has been read.
@@ -888,10 +896,11 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
                         CommonStyleUtils.getConfig(configFile, styleInfo)
                         styleInfo.isdownloaded = true
                         FileUtils.deleteAll(zipFile)
-                        mDownloaded++
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    mDownloaded++
                 }
             }
         }
