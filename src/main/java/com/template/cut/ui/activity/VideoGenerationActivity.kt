@@ -358,8 +358,9 @@ class VideoGenerationActivity : BaseActivity() {
                                     }, 1000)
                                 }
 
-                                // On error only a toast is shown; the loading dialog stays open.
+                                // On error the loading dialog is closed and a toast is shown.
                                 override fun error(e: Exception?) {
+                                    hideLoading()
                                     showToast(this@VideoGenerationActivity, "遇到了一点问题,稍后重试")
                                 }
 
