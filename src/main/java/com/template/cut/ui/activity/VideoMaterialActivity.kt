@@ -36,6 +36,8 @@ class VideoMaterialActivity : BaseActivity() {
 
     var isDownloading = false
 
+    private var downloadFailed = false
+
     /*activity级别ViewModel*/
     val mainAccountRequest: MainAccountRequest by lazy { getActivityScopeViewModel(MainAccountRequest::class.java) }
 
@@ -164,6 +166,7 @@ class VideoMaterialActivity : BaseActivity() {
                         // Every run starts again from the first URL. Files that already exist are
                         // skipped quickly in downLoad.
                         mVM.downloadedNum.set(0)
+                        downloadFailed = false
                         downLoad(mDownUrlList[0])
                     }
 
@@ -206,23 +209,27 @@ class VideoMaterialActivity : BaseActivity() {
     fun downLoad(url: String) {
         if (isFinishing) return
         mVM.loadingShow.set(true)
-        val videoUrlFormatFile = getVideoUrlFormatFile(url)?:return
+        val videoUrlFormatFile = getVideoUrlFormatFile(url) ?: run {
+            mVM.loadingShow.set(false)
+            isDownloading = false
+            return
+        }
         // A file already at the hashed path counts as downloaded. The counters still advance, so a
         // repeated run skips it without using the network.
         if (videoUrlFormatFile.exists()) {
             changeMaterialNum(url)
             Log.e(TAG, "重复: ${mVM.downloadedNum.notN}")
             // The last index is size - 1, so reaching it means every entry was handled.
-            // downloadedNum is then set to the full size, which makes it equal downloadTotal when
-            // the lists match. The next click then opens the media picker instead of downloading
-            // again.
+            // downloadedNum is then set to the full size when no entry failed, which makes it
+            // equal downloadTotal when the lists match. The next click then opens the media
+            // picker instead of downloading again.
             if (mVM.downloadedNum.notN >= mDownUrlList.size - 1) {
-                mVM.downloadedNum.set(mDownUrlList.size)
+                mVM.downloadedNum.set(if (downloadFailed) mDownUrlList.size - 1 else mDownUrlList.size)
                 mVM.loadingShow.set(false)
                 isDownloading = false
                 showToast(
                     this@VideoMaterialActivity,
-                    "素材下载完成"
+                    if (downloadFailed) "素材下载失败，请重试" else "素材下载完成"
                 )
             } else {
                 var num = mVM.downloadedNum.notN
@@ -241,14 +248,15 @@ class VideoMaterialActivity : BaseActivity() {
                 Environment.DIRECTORY_MOVIES,
                 object : DownloadCallback {
                     override fun error(e: java.lang.Exception?) {
-                        // With no network the chain stops where it is, and isDownloading stays
-                        // true.
+                        // With no network the chain stops where it is, and isDownloading is
+                        // cleared so a later click can retry.
                         if (CoreUtils.checkNetworkInfo(this@VideoMaterialActivity) == 0) {
                             showToast(
                                 this@VideoMaterialActivity,
                                 "当前网络不可用，请恢复网络后重试"
                             )
                             mVM.loadingShow.set(false)
+                            isDownloading = false
                         } else {
                             // A failure on the last entry leaves downloadedNum one below the last
                             // index. That keeps it different from downloadTotal, so the next click
@@ -263,6 +271,7 @@ class VideoMaterialActivity : BaseActivity() {
                                     "素材下载失败，请重试"
                                 )
                             } else {
+                                downloadFailed = true
                                 var num = mVM.downloadedNum.notN
                                 num += 1
                                 mVM.loadingShow.set(true)
@@ -290,11 +299,11 @@ class VideoMaterialActivity : BaseActivity() {
                         // last finished entry clears isDownloading and hides the loading view.
                         if (mVM.downloadedNum.notN >= mDownUrlList.size - 1) {
                             mVM.loadingShow.set(false)
-                            mVM.downloadedNum.set(mDownUrlList.size)
+                            mVM.downloadedNum.set(if (downloadFailed) mDownUrlList.size - 1 else mDownUrlList.size)
                             isDownloading = false
                             showToast(
                                 this@VideoMaterialActivity,
-                                "素材下载完成"
+                                if (downloadFailed) "素材下载失败，请重试" else "素材下载完成"
                             )
                         } else {
                             var num = mVM.downloadedNum.notN
