@@ -416,10 +416,12 @@ class VideoTuningActivity : BaseActivity() {
 
             override fun Canceled(id: Long) {
                 endDown(id.toInt())
+                downFailed()
             }
 
             override fun onFailed(id: Long, error: Int) {
                 endDown(id.toInt())
+                downFailed()
             }
 
             override fun onProgress(id: Long, progress: Int) {}
@@ -461,13 +463,15 @@ class VideoTuningActivity : BaseActivity() {
                             // The zip is removed only after a successful extraction and config
                             // parse. isdownloaded then tells setStickerInfo to use mlocalpath.
                             FileUtils.deleteAll(file)
-                            mDownloaded++
                             (binding as VideoTuningActivityBinding).stickerLog.text = "底部贴纸：已下载"
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                 }
+                // Counted on every path, so a sticker that fails to unpack is left out instead of
+                // holding the export back.
+                mDownloaded++
             }
         }
         endDown(type)
@@ -565,6 +569,13 @@ class VideoTuningActivity : BaseActivity() {
 
     fun endDown(type: Int) {}
 
+    private fun downFailed() {
+        mHandler?.removeCallbacks(downRunning)
+        mHandler?.removeCallbacks(firstRunning)
+        isGenerating = false
+        videoTuningStates.tuningProgress.postValue("资源下载失败，请重试")
+    }
+
     private fun addDataSource(video: VirtualVideo, isBestVideo: Boolean) {
         // The downloaded canvas image is used as a Gaussian-blurred background, filling the frame
         // around the first scene.
@@ -651,10 +662,10 @@ class VideoTuningActivity : BaseActivity() {
 
     private fun setMusicData(info: SoundInfo, music: WebMusicInfo) {
         mSoundInfo.recycle()
-        // The music is clipped to the scene length in milliseconds. For example, a 30000 ms track
-        // on a 12.5 s scene gives start 0 and end 12500.
+        // The music is clipped to the scene length in milliseconds once a scene exists. For
+        // example, a 30000 ms track on a 12.5 s scene gives start 0 and end 12500.
         val durt =
-            if (music.duration > sceneDuration * 1000) (sceneDuration * 1000).toInt() else music.duration.toInt()
+            if (sceneDuration > 0 && music.duration > sceneDuration * 1000) (sceneDuration * 1000).toInt() else music.duration.toInt()
         info.name = music.musicName
         info.id = Utils.getRandomId()
         info.start = 0
