@@ -15,6 +15,7 @@ class WxMoneyActivity : BaseActivity() {
 
     private val wxMoneyViewModel: WxMoneyStates by viewModels()
     private val wxMoneyRequest: WxMoneyRequest by viewModels()
+    private var submitting = false
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_wx_money, BindingIds.viewModel, wxMoneyViewModel)
@@ -41,6 +42,7 @@ class WxMoneyActivity : BaseActivity() {
             // The loading dialog shown in getMoney is dismissed on both success and failure before
             // the result toast.
             hideLoading()
+            submitting = false
             if (it.status.success){
                 showToast(it.data.desc)
             }else{
@@ -80,6 +82,8 @@ class WxMoneyActivity : BaseActivity() {
             // handler keeps at most one checked.
             val select = draw.lastOrNull { it.check }
             if (select == null){ showToast("请选择提现金额");return }
+            if (submitting) return
+            submitting = true
             // Cancelable, so the user can dismiss the dialog before wxSubmitMoney reports back.
             showLoading(cancelable = true)
             showToast("已发起提现")

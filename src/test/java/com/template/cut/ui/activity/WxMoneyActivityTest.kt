@@ -38,12 +38,15 @@ class WxMoneyActivityTest {
 
     @Test
     fun earningsAreWithdrawnAndRecorded() = withdraw(5000) { activity ->
+        // a second tap while the first is being submitted sends nothing more
+        (find("立即提现")!!.parent as android.view.View).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "提现申请已提交，预计1-3个工作日到账" }
         find("提现记录")!!.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WithdrawalRecordActivity::class.java.name, next.component!!.className)
-        Robolectric.buildActivity(WithdrawalRecordActivity::class.java, next).setup()
+        val records = Robolectric.buildActivity(WithdrawalRecordActivity::class.java, next).setup().get()
         waitFor { find("微信提现") != null }
+        assertEquals(1, Jobs4.count(records.window.decorView, "微信提现"))
     }
 
     @Test
