@@ -55,9 +55,9 @@ class CloudCutTaskChildFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id is posted rather than set, so it reaches cid on the main thread after this call
-        // returns; requests made before then may see the old value.
-        arguments?.let { mVM.cid.postValue(it.getInt("cId")) }
+        // The id is set directly on the main thread, so cid holds it before the first request
+        // made in onResume.
+        arguments?.let { mVM.cid.value = it.getInt("cId") }
     }
 
     override fun onResume() {
