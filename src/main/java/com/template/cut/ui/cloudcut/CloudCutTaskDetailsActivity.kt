@@ -266,9 +266,9 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
             if (mVM.dyInfo.get()!!.bound&&mVM.dyInfo.get()!!.creatorStatus==2) {
                 mVM.submitTaskApply()
             }else if (!mVM.dyInfo.get()!!.bound) {
-                // A new observer is registered on every tap for an unbound account. Because it is
-                // tied to this activity's lifecycle, repeated taps stack observers, and one
-                // authorization result then triggers several bindDYInfo calls and toasts.
+                // Each tap replaces the previous observer, so one authorization result triggers a
+                // single bindDYInfo call.
+                mAppVM.dyshouquan.removeObservers(this@CloudCutTaskDetailsActivity)
                 mAppVM.dyshouquan.observe(this@CloudCutTaskDetailsActivity) {
                     if (it!=null) {
                         // An errorCode of -2 means the user cancelled and 0 means success. Only on
