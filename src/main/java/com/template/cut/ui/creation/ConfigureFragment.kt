@@ -248,6 +248,7 @@ class ConfigureFragment : BaseFragment() {
                         con.scales.forEachIndexed { index, it ->
                             if (it.id == mParentExample!!.scaleId) {
                                 mScaleIndex = index
+                                mainVM.mTaskRequestBean.scaleId = it.id
                                 it.select = true
                             } else {
                                 it.select = false
@@ -256,6 +257,7 @@ class ConfigureFragment : BaseFragment() {
                         con.styles.forEachIndexed { index, it ->
                             if (it.id == mParentExample!!.styleId) {
                                 mStyleIndex = index
+                                mainVM.mTaskRequestBean.styleId = it.id
                                 it.select = true
                             } else {
                                 it.select = false
@@ -264,6 +266,7 @@ class ConfigureFragment : BaseFragment() {
                         con.artists.forEachIndexed { index, it ->
                             if (it.id == mParentExample!!.artistId) {
                                 mArtistIndex = index
+                                mainVM.mTaskRequestBean.artistId = it.id
                                 it.select = true
                             } else {
                                 it.select = false
