@@ -98,6 +98,7 @@ class FreeExampleFragment : BaseFragment() {
 
             it.data?.let { nextPackageInfo ->
                 mFreeAdapter.submitList(nextPackageInfo.data)
+                mainVM.mFreeSelectIndex = nextPackageInfo.data?.indexOfFirst { bean -> bean.select } ?: -1
             }
         }
     }
