@@ -26,11 +26,11 @@ class CenterFragment : BaseFragment() {
     }
 
     private val distributionFragment: DistributionFragment by lazy {
-        DistributionFragment()
+        fm.findFragmentByTag("distribution") as? DistributionFragment ?: DistributionFragment()
     }
 
     private val taskCenterFragment: TaskCenterFragment by lazy {
-        TaskCenterFragment()
+        fm.findFragmentByTag("task_center") as? TaskCenterFragment ?: TaskCenterFragment()
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -63,10 +63,12 @@ class CenterFragment : BaseFragment() {
         val bindingNode : CenterFragmentBinding = binding as CenterFragmentBinding
         // Both children are added once here; after that only show and hide switch between them, so
         // each keeps its state.
-        fm.beginTransaction()
-            .add(R.id.fl_parent, distributionFragment)
-            .add(R.id.fl_parent, taskCenterFragment)
-            .commit()
+        if (!distributionFragment.isAdded && !taskCenterFragment.isAdded) {
+            fm.beginTransaction()
+                .add(R.id.fl_parent, distributionFragment, "distribution")
+                .add(R.id.fl_parent, taskCenterFragment, "task_center")
+                .commit()
+        }
 
         // A null activation result is ignored; true shows the task center and false shows the
         // distribution page.
