@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import bindingVariables.BindingIds
 import com.google.android.material.tabs.TabLayout
 import com.template.cut.R
@@ -89,6 +90,11 @@ class HomeChildFragment: BaseFragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
+            }
+        })
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                mBinding.tabLayout.getTabAt(position)?.select()
             }
         })
         mVM.classifition .observe(viewLifecycleOwner) { response ->
