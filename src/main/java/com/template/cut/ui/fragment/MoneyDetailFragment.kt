@@ -148,6 +148,7 @@ class MoneyDetailFragment:BaseFragment() {
         lifecycleScope.launch {
             // short wait before observing and sending the first request
             delay(200)
+            if (this@MoneyDetailFragment.view == null) return@launch
             // Only types 0, 3, 5 and 7 start loading; any other value leaves the list empty and
             // never observes data.
             when(type){
