@@ -159,6 +159,7 @@ class MyFragment : BaseFragment() {
 
         // 绑定邀请
         myRequest.bindInviation.observe(viewLifecycleOwner) {
+            hideLoading()
             if (!it.status.success) {
                 showToast(requireActivity(), it.status.content)
                 return@observe
