@@ -48,14 +48,15 @@ class SelectMusicFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The coroutine is bound to the fragment lifecycle, not the view lifecycle; observing with
-        // viewLifecycleOwner after the delay requires the view to exist by then.
+        // The coroutine is bound to the view lifecycle, so it is cancelled when the view is
+        // destroyed before the delay ends.
         val root = super.onCreateView(inflater, container, savedInstanceState)
-        lifecycleScope.launch {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
             delay(200)
             // Each emitted page goes through analysisData so stored play and use selections are
             // reapplied before the list is shown.
-            selectMusicRequest.backMusicList.observe(viewLifecycleOwner) {
+            selectMusicRequest.backMusicList.observe(owner) {
                 selectMusicRequest.analysisData(this@SelectMusicFragment, it.result)
             }
             selectMusicRequest.requestBackMusicListData()
