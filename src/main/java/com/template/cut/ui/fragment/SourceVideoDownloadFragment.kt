@@ -40,14 +40,14 @@ class SourceVideoDownloadFragment : BaseFragment() {
 
           }
 
-          // Callbacks touch requireActivity(), which throws if the fragment is detached when the
+          // Callbacks skip the toast if the fragment is detached when the
           // download finishes or fails.
           override fun error(e: Exception?) {
-            showToast(requireActivity(), "遇到了一点问题,稍后重试")
+            showToast(activity ?: return, "遇到了一点问题,稍后重试")
           }
 
           override fun onDownLoadFilePath(s: String?) {
-            showToast(requireActivity(), "保存到我的视频")
+            showToast(activity ?: return, "保存到我的视频")
           }
 
         }
