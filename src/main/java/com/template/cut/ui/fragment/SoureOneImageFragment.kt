@@ -39,13 +39,13 @@ class SoureOneImageFragment : BaseFragment() {
           ) {
           }
 
-          // requireActivity() throws if the fragment was detached before the callback arrives.
+          // The activity is null if the fragment was detached before the callback arrives.
           override fun error(e: Exception?) {
-            showToast(requireActivity(), "遇到了点异常,稍后再试")
+            activity?.let { showToast(it, "遇到了点异常,稍后再试") }
           }
 
           override fun onDownLoadFilePath(s: String?) {
-            showToast(requireActivity(), "保存在我的图库")
+            activity?.let { showToast(it, "保存在我的图库") }
           }
 
         }
