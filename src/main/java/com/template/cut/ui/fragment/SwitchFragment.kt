@@ -32,15 +32,17 @@ class SwitchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bindingSwitch = binding as SwitchFragmentBinding
-        // Both children are added on every view creation; after a configuration change the child
-        // manager restores the old ones too, so duplicates can stack in fl_switch_parent.
+        // Both children are added only when the container is still empty; after a configuration
+        // change or a return from the back stack the child manager already holds them.
         // TaskFragment is the one shown first.
-        fm.beginTransaction()
-            .add(R.id.fl_switch_parent, teamFragment)
-            .add(R.id.fl_switch_parent, taskFragment)
-            .show(taskFragment)
-            .hide(teamFragment)
-            .commit()
+        if (fm.findFragmentById(R.id.fl_switch_parent) == null) {
+            fm.beginTransaction()
+                .add(R.id.fl_switch_parent, teamFragment)
+                .add(R.id.fl_switch_parent, taskFragment)
+                .show(taskFragment)
+                .hide(teamFragment)
+                .commit()
+        }
 
     }
 
