@@ -66,9 +66,8 @@ class SyjCategoryFragment: BaseFragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            // cid is posted, so observers see it on the main thread later, while sid is set at
-            // once.
-            mVM.cid.postValue(it.getInt("cid"))
+            // cid and sid are both set at once, so the first request in onResume sees them.
+            mVM.cid.value = it.getInt("cid")
             mVM.sid.set(it.getInt("sid"))
         }
     }
