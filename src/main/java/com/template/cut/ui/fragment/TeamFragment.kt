@@ -123,6 +123,7 @@ class TeamFragment : BaseFragment() {
 
         // Five blank placeholders so the grid always shows five slots before any friend data
         // arrives.
+        mList.clear()
         mList.add(FriendsData("", "", "", 0, 0, ""))
         mList.add(FriendsData("", "", "", 0, 0, ""))
         mList.add(FriendsData("", "", "", 0, 0, ""))
