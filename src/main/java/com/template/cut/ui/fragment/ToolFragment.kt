@@ -324,8 +324,8 @@ class ToolFragment : BaseFragment(), CustomAdapt {
         mAdapter.submitList(menuList)
         toolBinding.recyclerView.adapter = mAdapter
 
-        // Observed with the fragment as owner, so results stop arriving once it is destroyed.
-        mainVM.cdkResult.observe(this) {
+        // Observed with the view as owner, so results stop arriving once the view is destroyed.
+        mainVM.cdkResult.observe(viewLifecycleOwner) {
             // Activation counts only when the request succeeded and the payload reports "success";
             // anything else shows the server message.
             if (it.status.success && it.data.result == "success") {
