@@ -192,9 +192,9 @@ class UserDetailFriendsFragment : BaseFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Start loading the list for this tab after a short delay
-        lifecycleScope.launch {
-            // This runs in the fragment's lifecycleScope, not the view's, while the observers use
-            // viewLifecycleOwner, which only exists once the view has been created.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This runs in the view's lifecycleScope, so it is cancelled when the view is destroyed,
+            // and the observers use viewLifecycleOwner as well.
             delay(200)
             // Types other than 1 and 2 start no initial load here, although refresh and load-more
             // fall back to the second-level request for them.
