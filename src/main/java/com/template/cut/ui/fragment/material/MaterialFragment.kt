@@ -15,6 +15,7 @@ import com.template.cut.base.ClassState
 import com.template.cut.databinding.MaterialFragmentBinding
 import com.template.cut.ui.fragment.HomeRequest
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 private const val ARG_PARAM1 = "param1"
 
@@ -130,6 +131,11 @@ class MaterialFragment : BaseFragment() {
             }
 
         }
+        binBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binBinding.tabLayout.getTabAt(position)?.select()
+            }
+        })
         // Both index streams are observed, but each only moves the pager when this fragment's type
         // matches; a null index resets to the first page.
         mParentVM.vpStoreCurrentIndex.observe(viewLifecycleOwner){
