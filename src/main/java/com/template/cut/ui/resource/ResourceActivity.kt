@@ -148,9 +148,10 @@ class ResourceActivity : BaseActivity() {
                             // Despite its name, this list is the downloaded list. On a re-download
                             // the old row is removed here and the finished copy is put back at the
                             // same index; a first download is inserted at the top instead.
+                            val repInx = mVM.yesList.notN.indexOfFirst { it.id == temp.id }.coerceAtLeast(0)
                             val noList = mVM.yesList.notN.toMutableList().apply {
                                 if (isRepet) {
-                                    removeAt(inx)
+                                    removeAll { it.id == temp.id }
                                 }
                             }
                             // Only a first download moves the row out of the pending list and
@@ -158,7 +159,7 @@ class ResourceActivity : BaseActivity() {
                             // stored.
                             if (!isRepet) {
                                 val noList = mVM.noList.notN.toMutableList()
-                                noList.removeAt(inx)
+                                noList.removeAll { it.id == temp.id }
                                 mVM.noList.set(noList.toMutableList())
                                 if (mIdStr.isEmpty()) {
                                     mIdStr += "${temp.id}"
@@ -168,7 +169,7 @@ class ResourceActivity : BaseActivity() {
                                 mmkv.encode("resourceIds", mIdStr)
                             }
                             temp.downloadStatus = 2
-                            noList.add(if (isRepet) inx else 0, temp.copy())
+                            noList.add(if (isRepet) repInx else 0, temp.copy())
                             mVM.yesList.set(noList.toMutableList())
                         }
                         downloading = false
@@ -190,13 +191,13 @@ class ResourceActivity : BaseActivity() {
                             temp.downloadStatus = if (percent == 100) 2 else 1
                             if (isRepet) {
                                 val noList = mVM.yesList.notN.toMutableList()
-                                noList.removeAt(inx)
-                                noList.add(inx, temp.copy())
+                                val i = noList.indexOfFirst { it.id == temp.id }
+                                if (i >= 0) noList[i] = temp.copy()
                                 mVM.yesList.set(noList.toMutableList())
                             } else {
                                 val noList = mVM.noList.notN.toMutableList()
-                                noList.removeAt(inx)
-                                noList.add(inx, temp.copy())
+                                val i = noList.indexOfFirst { it.id == temp.id }
+                                if (i >= 0) noList[i] = temp.copy()
                                 mVM.noList.set(noList.toMutableList())
                             }
                         }
