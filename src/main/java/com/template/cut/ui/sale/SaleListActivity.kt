@@ -161,7 +161,7 @@ class SaleListActivity : BaseActivity() {
                     mVM.picTxtSubmit.set(it.data.data)
                 } else {
                     mVM.picTxtSubmit.notN.addAll(it.data.data)
-                    mVM.picTxtSubmit.set(it.data.data)
+                    mVM.picTxtSubmit.set(mVM.picTxtSubmit.notN)
                 }
                 picTxtAdapter.submitList(mVM.picTxtSubmit.notN)
                 // hasData reflects what the adapter holds after the submit.
