@@ -64,6 +64,10 @@ class SalesDetailsActivity : BaseActivity() {
                     this@SalesDetailsActivity.showToast("详情信息获取失败，请稍后重试")
                     return
                 }
+                if (mVM.picTxtSubmit.notN.images.isEmpty()) {
+                    this@SalesDetailsActivity.showToast("暂无可下载的图片")
+                    return
+                }
                 // isDownloading blocks a second tap from starting another chain over the same
                 // mIndex while one is running.
                 if (isDownloading) return
