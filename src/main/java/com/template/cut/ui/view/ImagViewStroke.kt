@@ -133,7 +133,7 @@ class ImagViewStroke : AppCompatImageView {
                 0f - progressSize / 2, imgHeight.toFloat() - progressSize / 2,
 
                 0f + progressSize / 2, imgHeight.toFloat() - progressSize / 2,
-                0f + progressSize / 2, (2 * imgHeight - (progressCurrent - imgWidth / 2 - imgHeight))
+                0f + progressSize / 2, (imgHeight - (progressCurrent - 2 * imgWidth - imgHeight))
             )
         } else {
             progressPoints = floatArrayOf(0f, 0f, 0f, 0f)
