@@ -39,7 +39,7 @@ class FlowLayout : ViewGroup {
             // Wraps when this child's right edge would pass the limit. A child wider than the
             // limit still gets a line of its own.
             if (curX + childWidth > width) {
-                curX = paddingLeft + paddingRight
+                curX = paddingLeft
                 curY += lineHeight
                 lineHeight = childHeight
                 maxWidth = false
