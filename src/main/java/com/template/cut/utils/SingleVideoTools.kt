@@ -19,7 +19,7 @@ class SingleVideoTools {
             // An unsupported path shows an auto-hiding alert and returns null, so nothing is
             // imported.
             val media: MediaObject? = aeMediaLimitCheck(path, context)
-            media?.let { onImport(true, it) }
+            media?.let { onImport(isImage, it) }
         }
 
         fun Activity.onImport(isImage: Boolean, mediaObject: MediaObject) {
