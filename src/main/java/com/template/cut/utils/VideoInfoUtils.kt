@@ -20,8 +20,7 @@ class VideoInfoUtils {
             Log.e(TAG, "文件不存在 ")
             return null
         }
-        // The retriever is never released here, so each call holds its native resources until
-        // collection.
+        // The retriever is released once the cover and duration have been read.
         val retr = MediaMetadataRetriever()
         retr.setDataSource(File(videoFile).absolutePath)
         // Cover is the frame nearest the start and may be null when the file has no decodable
@@ -31,6 +30,7 @@ class VideoInfoUtils {
         val file_modified_time = DateTimeUtils.getDate(File(videoFile).lastModified())
         // A missing duration is shown as zero rather than failing.
         val file_duration = DateTimeUtils.stringForTimeSM(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0)
+        retr.release()
         val file_size = Utils.formatFileSize(File(videoFile).length())
         return FileInfo(videoFile, videoBitmap, file_name, file_modified_time, file_duration, file_size)
     }
