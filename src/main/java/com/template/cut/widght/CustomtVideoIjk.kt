@@ -19,7 +19,7 @@ class CustomtVideoIjk : StandardGSYVideoPlayer {
         super.changeUiToPlayingShow()
         Log.e(TAG, "changeUiToPreparingShow: 播放中" )
         // The loading image stays visible until playback starts.
-        iv?.visibility= View.GONE
+        (iv ?: findViewById<ImageView>(R.id.video_loading))?.visibility= View.GONE
     }
 
     override fun changeUiToPreparingShow() {
@@ -28,7 +28,7 @@ class CustomtVideoIjk : StandardGSYVideoPlayer {
     }
 
     /**
-     * Set in init, which the base constructor calls; null until then.
+     * Set in init, which the base constructor calls; the initializer below then resets it to null.
      */
     private var iv: ImageView? = null
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
