@@ -25,7 +25,7 @@ class FirstVideoIjk : StandardGSYVideoPlayer {
 
     override fun changeUiToPlayingShow() {
         super.changeUiToPlayingShow()
-        iv?.visibility= View.GONE
+        (iv ?: findViewById<ImageView>(R.id.video_loading))?.visibility= View.GONE
     }
 
     /**
