@@ -18,7 +18,7 @@ public class BezierWarp extends EffectChain.EffectNode {
     public RenderNode meshNode;
     public BezierWarp(model.EffectsModel.Effect param) {
         super(param, 0);
-        // Needs at least twelve properties. The mesh is only created when four or more of them are
+        // Needs at least twelve properties. The mesh is only created when all twelve of them are
         // points.
         if(param.getProperties().size() >= 12) {
             controlPoints = new keyframe.KeyframeAnimation[12];
@@ -29,7 +29,7 @@ public class BezierWarp extends EffectChain.EffectNode {
                     count++;
                 }
             }
-            if(count >= 4) {
+            if(count == 12) {
                 warper = new mesh.BezierMesh();
             }
         }
@@ -61,8 +61,8 @@ public class BezierWarp extends EffectChain.EffectNode {
         if(parent == null || warper == null || !parent.supportsMesh()){
             return false;
         }
-        // Corners are indices 0, 3, 9 and 6 and the rest are tangents. Any of these that were not
-        // point properties are null and will throw here, since only four points are required.
+        // Corners are indices 0, 3, 9 and 6 and the rest are tangents. The mesh only exists when
+        // all twelve are point properties, so none of these are null here.
         warper.setCorners(controlPoints[0].getValue(), controlPoints[3].getValue(), controlPoints[9].getValue(), controlPoints[6].getValue());
         warper.setTangents(controlPoints[1].getValue(), controlPoints[11].getValue(), controlPoints[2].getValue(), controlPoints[4].getValue(), controlPoints[8].getValue(), controlPoints[10].getValue(), controlPoints[7].getValue(), controlPoints[5].getValue());
         warper.update();
@@ -71,8 +71,10 @@ public class BezierWarp extends EffectChain.EffectNode {
 
     @Override
     public void setProgress(float progress) {
-        // This throws when fewer than twelve properties were given, because the array is never
-        // created then.
+        // The array is never created when fewer than twelve properties were given.
+        if(controlPoints == null){
+            return;
+        }
         for(keyframe.KeyframeAnimation<PointF, PointF> p : controlPoints){
             if(p != null){
                 p.setProgress(progress);
