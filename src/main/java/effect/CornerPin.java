@@ -79,8 +79,11 @@ public class CornerPin extends EffectChain.EffectNode {
 
     @Override
     public void setProgress(float progress) {
-        // This throws when fewer than four properties were given, because the array is never
-        // created then.
+        // With fewer than four properties the array is never created, so there is nothing to
+        // update then.
+        if(corners == null){
+            return;
+        }
         for(keyframe.KeyframeAnimation<PointF, PointF> p : corners){
             if(p != null){
                 p.setProgress(progress);
