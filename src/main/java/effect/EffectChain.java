@@ -102,7 +102,9 @@ public class EffectChain {
                 RenderNode node = nodes.get(i).render(latest, false);
                 // Each stage's content is released as soon as its output node exists, including
                 // the original parent.
-                latest.release();
+                if(node != null || isLast) {
+                    latest.release();
+                }
                 if(isLast) {
                     // Only a null result from the last node fails the whole draw; an earlier null
                     // keeps feeding the previous content forward.
@@ -110,10 +112,12 @@ public class EffectChain {
                         return false;
                     }
                     Paint nodePaint = node.getLayerPaint();
+                    int ownAlpha = -1;
                     if(nodePaint != null) {
                         if(paint != null) {
                             // An effect's own layer paint keeps its filter and only takes the
                             // caller's alpha; without one, the caller's paint is used directly.
+                            ownAlpha = nodePaint.getAlpha();
                             nodePaint.setAlpha(paint.getAlpha());
                             node.setLayerPaint(nodePaint);
                         }
@@ -121,6 +125,9 @@ public class EffectChain {
                         node.setLayerPaint(paint);
                     }
                     canvas.drawNode(node);
+                    if(ownAlpha >= 0) {
+                        nodePaint.setAlpha(ownAlpha);
+                    }
                     return true;
                 }else {
                     if(node != null) {
