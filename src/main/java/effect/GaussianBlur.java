@@ -25,8 +25,8 @@ public class GaussianBlur extends EffectChain.EffectNode {
 
     @Override
     public RenderNode render(content.RenderContent parent, boolean sticky) {
-        // Throws when no float property was given, because radius stays null.
-        float r = radius.getValue();
+        // When no float property was given, radius stays null and no blur is applied.
+        float r = radius != null ? radius.getValue() : 0f;
         // A radius of zero or below clears the filter.
         if(r > 0){
             paint.setMaskFilter(new BlurMaskFilter(r, BlurMaskFilter.Blur.NORMAL));
