@@ -29,8 +29,8 @@ public class Mosaic extends EffectChain.EffectNode {
 
     @Override
     public RenderNode render(content.RenderContent parent, boolean sticky) {
-        // Throws when fewer than two properties were given, since blockSizes is then null.
-        if(blockSizes.length < 2 || blockSizes[0] == null || blockSizes[1] == null){
+        // Returns null when fewer than two properties were given, since blockSizes is then null.
+        if(blockSizes == null || blockSizes.length < 2 || blockSizes[0] == null || blockSizes[1] == null){
             return null;
         }
         // Block sizes are truncated to whole numbers, so 7.9 becomes 7.
