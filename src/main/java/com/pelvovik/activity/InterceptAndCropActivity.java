@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alvaza.base.lib.utils.ThreadPoolUtils;
+import com.alvaza.models.FlipType;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
 import com.pelvovik.R;
@@ -154,6 +155,9 @@ public class InterceptAndCropActivity extends BaseActivity {
     private void loadFrame() {
         MediaObject media = mSource.copy();
         media.setTimeRange(mStart, mStart + Math.max(mLength, 0.1f));
+        media.setClipRectF(null);
+        media.setShowAngle(0);
+        media.setFlipType(FlipType.FLIP_TYPE_NONE);
         ThreadPoolUtils.execute(new ThreadPoolUtils.ThreadPoolRunnable() {
             private Bitmap mBitmap;
 
