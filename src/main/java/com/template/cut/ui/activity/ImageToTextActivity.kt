@@ -102,11 +102,11 @@ class ImageToTextActivity : BaseActivity(){
                             imageToTextRequest.requestVidoeLocalAnalysisJson(it.data, toTextStyle)
                         }
                         else -> {
-                            // Unlike the -1 branch, these updates and the toast are not wrapped in
-                            // runOnUiThread, even though this block runs on the IO dispatcher.
-                            imageToTextStates.selectImageEnabled.set(true)
-                            imageToTextStates.imageProgressLocalBarisShow.set(false)
-                            showToast(this@ImageToTextActivity, "解析本地视频未知错误")
+                            runOnUiThread {
+                                imageToTextStates.selectImageEnabled.set(true)
+                                imageToTextStates.imageProgressLocalBarisShow.set(false)
+                                showToast(this@ImageToTextActivity, "解析本地视频未知错误")
+                            }
                         }
                     }
                 }
