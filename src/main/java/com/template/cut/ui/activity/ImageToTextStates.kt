@@ -56,7 +56,7 @@ class ImageToTextStates : ViewModel() {
             selectImageEnabled.set(true)
             var nowText = ""
             // With no sentences, the text and counter are reset to "" and "0/5000字".
-            if (!change.flash_result.sentences.isNullOrEmpty()) {
+            if (!change.flash_result?.sentences.isNullOrEmpty()) {
                 // 只拼接与第一句同一声道的句子
                 val first = change.flash_result.sentences[0] as ChangeTextInner2State
                 // Sentences from other channels are dropped, so for stereo audio only the first
