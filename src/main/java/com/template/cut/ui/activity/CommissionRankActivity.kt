@@ -46,11 +46,13 @@ class CommissionRankActivity : BaseActivity() {
         with(binding as CommissionRankActivityBinding) {
             if (vip) {
                 rankList.visibility = View.GONE
-                val fragment = DistributionFragment.getInstance(1)
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.fl_distribution, fragment)
-                    .show(fragment)
-                    .commit()
+                if (savedInstanceState == null) {
+                    val fragment = DistributionFragment.getInstance(1)
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.fl_distribution, fragment)
+                        .show(fragment)
+                        .commit()
+                }
             } else {
                 distributionContainer.visibility = View.GONE
                 mVM.requestDeliveryRanking()
