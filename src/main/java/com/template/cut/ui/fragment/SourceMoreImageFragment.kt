@@ -66,7 +66,7 @@ class SourceMoreImageFragment : BaseFragment() {
                             object : DownloadCallback {
                                 override fun onDownLoadFilePath(filePath: String?) {
                                     if (down == checked - 1) {
-                                        showToast(requireContext(), "全部下载完毕")
+                                        showToast(context, "全部下载完毕")
                                     }
                                     down++
                                 }
