@@ -89,8 +89,7 @@ class HomeFragmentDataView : BaseFragment() {
         // Without arguments, mCId stays -1 and mListType stays 1. With arguments but no
         // "listType", it defaults to 2.
         arguments?.let {
-            homeFragmentDataRequest.cid.postValue(it.getInt("Id"))
-            homeFragmentDataRequest.cid.postValue(it.getInt("Id"))
+            homeFragmentDataRequest.cid.value = it.getInt("Id")
             mEvent = it.getString("eventKey", "")
             mCId = it.getInt("cId", -1)
             mListType = it.getInt("listType", 2)
