@@ -16,11 +16,10 @@ class BackMusicFragmentBindMagicAdapter(
     FragmentStateAdapter(fm) {
     private val fragmentList: ArrayList<Fragment> = ArrayList()
     /**
-     * Fragments are built once in init, one per ClassState, and handed back by position rather
-     * than created fresh.
+     * Returns a new instance for the page, as the pager asks again for a page it removed.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return SelectMusicFragment.newInstance(list[position].id)
     }
 
     override fun getItemCount(): Int {
