@@ -1979,14 +1979,13 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
 
                     Scene scene = mSceneList.get(mIndex);
                     MediaObject video = scene.getAllMedia().get(0);
-                    // The media takes corners in lt, rt, rb, lb order, so the last two are swapped
-                    // from the incoming list. Each is divided by the container size to get
-                    // fractions.
+                    // The media takes corners in the same lt, rt, lb, rb order. Each is divided by
+                    // the container size to get fractions.
                     video.setShowPointFs(
                             new PointF(lt.x / mLlContainer.getWidth(), lt.y / mLlContainer.getHeight()),
                             new PointF(rt.x / mLlContainer.getWidth(), rt.y / mLlContainer.getHeight()),
-                            new PointF(rb.x / mLlContainer.getWidth(), rb.y / mLlContainer.getHeight()),
-                            new PointF(lb.x / mLlContainer.getWidth(), lb.y / mLlContainer.getHeight())
+                            new PointF(lb.x / mLlContainer.getWidth(), lb.y / mLlContainer.getHeight()),
+                            new PointF(rb.x / mLlContainer.getWidth(), rb.y / mLlContainer.getHeight())
                     );
 
                     video.setShowAngle((int) -angle);
