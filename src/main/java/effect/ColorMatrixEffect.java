@@ -56,8 +56,11 @@ public class ColorMatrixEffect extends EffectChain.EffectNode {
 
     @Override
     public RenderNode render(content.RenderContent parent, boolean sticky) {
-        // Saturation is required here; a missing float property makes this throw. A value of 100
+        // Saturation is required here; without the float property nothing is drawn. A value of 100
         // gives progress 1, fully desaturated.
+        if(saturation == null) {
+            return null;
+        }
         float progress = saturation.getValue();
         progress /= 100.0f;
         parent.prepare(sticky);
