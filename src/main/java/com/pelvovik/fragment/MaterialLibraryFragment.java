@@ -177,10 +177,11 @@ public class MaterialLibraryFragment extends BaseFragment {
         // A tap changes the page only if it differs from the current one, scrolls the tapped page
         // to its top, and then records the tapped position.
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, title) -> {
+            int lastItem = mCurFragmentItem;
             if (mViewPager.getCurrentItem() != position)
                 mViewPager.setCurrentItem(position, true);
             if (mPageAdapter != null)
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                mPageAdapter.setChecked(lastItem, position);
             if (mPageAdapter != null) {
                 mPageAdapter.scrollToPosition(position, 0);
             }
