@@ -194,11 +194,12 @@ public class MusicFragment extends BaseFragment {
     }
 
     private void setPage(int position) {
+        int lastPage = mCurrentPage;
         if (mViewPager.getCurrentItem() != position) {
             mViewPager.setCurrentItem(position, true);
         }
         if (mPageAdapter != null) {
-            mPageAdapter.pause(mCurrentPage);
+            mPageAdapter.pause(lastPage);
         }
         mCurrentPage = position;
     }
