@@ -167,14 +167,16 @@ public class StickerFragment extends BaseFragment {
         mSortAdapter.setPoint();
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, id) -> {
             mCurrentID = id;
+            int lastItem = mCurFragmentItem;
             // The page is only set when it differs, which avoids a redundant scroll and page
             // callback.
             if (mViewPager.getCurrentItem() != position) {
                 mViewPager.setCurrentItem(position, true);
             }
             if (mPageAdapter != null) {
-                // The previous index is passed before mCurFragmentItem takes the new one.
-                mPageAdapter.setChecked(mCurFragmentItem, position);
+                // The previous index is read before setCurrentItem, whose page callback updates
+                // mCurFragmentItem.
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;
@@ -443,8 +445,8 @@ public class StickerFragment extends BaseFragment {
         } else {
             mSortAdapter.setLastCheck(0);
             mRvStickerSort.scrollToPosition(0);
-            mViewPager.setCurrentItem(0, true);
             mPageAdapter.setChecked(mCurFragmentItem, 0);
+            mViewPager.setCurrentItem(0, true);
             mCurrentID = mSortAdapter.getCurrent();
             mPageAdapter.setPosition(mCurrentID, -1);
             mPageAdapter.scrollToPosition(0, 0);
