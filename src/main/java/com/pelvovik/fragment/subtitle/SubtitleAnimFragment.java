@@ -483,12 +483,13 @@ public class SubtitleAnimFragment extends BaseFragment {
     private void onSortItemClick(int position, String sid) {
         int selectPage = mViewPager.getCurrentItem();
         mCurrentID = sid;
+        int lastItem = mCurFragmentItem;
         if (selectPage != position) {
             mViewPager.setCurrentItem(position, true);
         }
 
         if (null != mPageAdapter) {
-            mPageAdapter.setChecked(mCurFragmentItem, position);
+            mPageAdapter.setChecked(lastItem, position);
             mPageAdapter.scrollToPosition(position, 0);
         }
         mCurFragmentItem = position;
@@ -608,8 +609,8 @@ public class SubtitleAnimFragment extends BaseFragment {
         if (null == animInfo) {
             mSortAdapter.setLastCheck(0);
             mRvSort.scrollToPosition(0);
-            mViewPager.setCurrentItem(0, true);
             mPageAdapter.setChecked(mCurFragmentItem, 0);
+            mViewPager.setCurrentItem(0, true);
             mCurrentID = mSortAdapter.getCurrent();
             mPageAdapter.setPosition(mCurrentID, 0);
             mPageAdapter.scrollToPosition(0, 0);
