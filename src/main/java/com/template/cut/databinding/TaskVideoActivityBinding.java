@@ -21,16 +21,16 @@ import com.template.cut.widght.CustomtVideoIjk;
  */
 public abstract class TaskVideoActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView b;
+  public final ImageView videoLoading;
 
   @NonNull
-  public final ImageView a;
+  public final ImageView ivVideoReplay;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView rvVideos;
 
   @NonNull
   public final IncludeBaseTitleBinding includeBaseTitle;
@@ -45,7 +45,7 @@ public abstract class TaskVideoActivityBinding extends ViewDataBinding {
   public final TextView tvDuration;
 
   @NonNull
-  public final CustomtVideoIjk i;
+  public final CustomtVideoIjk videoPlayer;
 
   @Bindable
   public TaskVideoViewModel mViewModel;
@@ -58,18 +58,18 @@ public abstract class TaskVideoActivityBinding extends ViewDataBinding {
    * views in this order.
    */
   public TaskVideoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView b, ImageView a, ProgressBar progressBar, RecyclerView d,
+      ImageView videoLoading, ImageView ivVideoReplay, ProgressBar progressBar, RecyclerView rvVideos,
       IncludeBaseTitleBinding includeBaseTitle, TextView tvTitle, TextView tvSubtitle,
-      TextView tvDuration, CustomtVideoIjk i) {
+      TextView tvDuration, CustomtVideoIjk videoPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.a = a;
+    this.videoLoading = videoLoading;
+    this.ivVideoReplay = ivVideoReplay;
     this.progressBar = progressBar;
-    this.d = d;
+    this.rvVideos = rvVideos;
     this.includeBaseTitle = includeBaseTitle;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvDuration = tvDuration;
-    this.i = i;
+    this.videoPlayer = videoPlayer;
   }
 }

@@ -54,7 +54,7 @@ class TaskVideoActivity : BaseActivity() {
         val bindng = binding as TaskVideoActivityBinding;
         ImageLoaderConfig.display(
             Glide.with(this),
-            bindng.b,
+            bindng.videoLoading,
             R.drawable.loading_video,
             0
         )
@@ -74,12 +74,12 @@ class TaskVideoActivity : BaseActivity() {
                     finish()
                     return@setOnItemClickListener
                 }
-                bindng.b.visibility = View.VISIBLE
-                bindng.a.visibility = View.GONE
+                bindng.videoLoading.visibility = View.VISIBLE
+                bindng.ivVideoReplay.visibility = View.GONE
                 mVM.taskChildResult.set(item)
                 mSelect = position
                 mVM.progress.set(item.getRealProgress())
-                bindng.i.setUp(
+                bindng.videoPlayer.setUp(
                     item.video,
                     true,
                     ""
@@ -89,8 +89,8 @@ class TaskVideoActivity : BaseActivity() {
                 if (item.progress > 0)
                     // progressToDuration is in seconds and the seek takes milliseconds, so 12
                     // becomes 12000 ms.
-                    bindng.i.setSeekOnStart(((item.getProgressToDuration()) * 1000))
-                bindng.i.startPlayLogic()
+                    bindng.videoPlayer.setSeekOnStart(((item.getProgressToDuration()) * 1000))
+                bindng.videoPlayer.startPlayLogic()
             } else if (mSelect < position) {
                 //获取当前的 child bean，判断是否完成
                 if (childAdapter.currentList[mSelect].done) {
@@ -104,19 +104,19 @@ class TaskVideoActivity : BaseActivity() {
                         finish()
                         return@setOnItemClickListener
                     }
-                    bindng.b.visibility = View.VISIBLE
-                    bindng.a.visibility = View.GONE
+                    bindng.videoLoading.visibility = View.VISIBLE
+                    bindng.ivVideoReplay.visibility = View.GONE
                     mVM.taskChildResult.set(item)
                     mSelect = position
                     mVM.progress.set(item.getRealProgress())
-                    bindng.i.setUp(
+                    bindng.videoPlayer.setUp(
                         item.video,
                         true,
                         ""
                     )
                     if (item.progress > 0)
-                        bindng.i.setSeekOnStart(((item.getProgressToDuration()) * 1000))
-                    bindng.i.startPlayLogic()
+                        bindng.videoPlayer.setSeekOnStart(((item.getProgressToDuration()) * 1000))
+                    bindng.videoPlayer.startPlayLogic()
                 } else {
                     showToast(this, "您还没有完成上一个任务")
                 }
@@ -124,28 +124,28 @@ class TaskVideoActivity : BaseActivity() {
             }
         }
         childAdapter.submitList(mVM.taskResult.notN.items)
-        bindng.d.adapter = childAdapter
-        bindng.i.setUp(
+        bindng.rvVideos.adapter = childAdapter
+        bindng.videoPlayer.setUp(
             (mVM.taskChildResult.notN.video),
             true,
             ""
         )
         //是否可以触摸播放器
-        bindng.i.setIsTouchWiget(false)
+        bindng.videoPlayer.setIsTouchWiget(false)
         // The seek must be set before startPlayLogic below so playback resumes from the saved
         // spot.
         if(mVM.taskChildResult.notN.progress > 0){
-            bindng.i.setSeekOnStart((mVM.taskChildResult.notN.getProgressToDuration() * 1000))
+            bindng.videoPlayer.setSeekOnStart((mVM.taskChildResult.notN.getProgressToDuration() * 1000))
         }
 
-        bindng.i.startPlayLogic()
-        bindng.i.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-            bindng.b.visibility = View.GONE
+        bindng.videoPlayer.startPlayLogic()
+        bindng.videoPlayer.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
+            bindng.videoLoading.visibility = View.GONE
             // Playback counts as finished once the position is within 2000 ms of the duration, so
             // a clip stopping just short of its end still completes the task.
             if (currentPosition + 2000L >= duration) {
                 mVM.progress.set(100)
-                bindng.a.visibility = View.VISIBLE
+                bindng.ivVideoReplay.visibility = View.VISIBLE
                 // The done flag keeps the completion submit and list update to one run per child,
                 // since this listener keeps firing near the end.
                 if (!mVM.taskChildResult.notN.done) {
@@ -172,10 +172,10 @@ class TaskVideoActivity : BaseActivity() {
             }
         }
         //重播
-        bindng.a.setOnClickListener {
-            bindng.a.visibility = View.GONE
+        bindng.ivVideoReplay.setOnClickListener {
+            bindng.ivVideoReplay.visibility = View.GONE
             showToast(this, "重播")
-            bindng.i.startPlayLogic()
+            bindng.videoPlayer.startPlayLogic()
         }
     }
 
@@ -193,19 +193,19 @@ class TaskVideoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The player is released after super.onDestroy, through the lazily bound view.
-        mBinding.i.release();
+        mBinding.videoPlayer.release();
     }
 
     override fun onPause() {
         // Progress is submitted on every pause, so leaving the screen keeps the latest percentage.
         mVM.submitTaskProgress(mVM.progress.notN)
-        mBinding.i.onVideoPause()
+        mBinding.videoPlayer.onVideoPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.i.onVideoResume()
+        mBinding.videoPlayer.onVideoResume()
     }
 
 
