@@ -11,21 +11,21 @@ import com.template.cut.ui.activity.PeascodVideoMakeViewModel;
 import com.template.cut.widght.FirstVideoIjk;
 
 /**
- * An official video to copy: the player (j) with its preview (g), time (h) and audio (i)
+ * An official video to copy: the player with its preview, time and audio
 buttons, the text, and the way to make one.
  */
 public abstract class PeascodVideoMakeActivityBinding extends ViewDataBinding {
     @NonNull
-    public final FirstVideoIjk j;
+    public final FirstVideoIjk videoPlayer;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvVideoTime;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvVideoPreview;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvRecordPlay;
 
     @Bindable
     protected PeascodVideoMakeViewModel mVm;
@@ -33,12 +33,12 @@ public abstract class PeascodVideoMakeActivityBinding extends ViewDataBinding {
     @Bindable
     protected PeascodVideoMakeActivity.ClickProxy mClick;
 
-    protected PeascodVideoMakeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FirstVideoIjk j, TextView h, TextView g, TextView i) {
+    protected PeascodVideoMakeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FirstVideoIjk videoPlayer, TextView tvVideoTime, TextView tvVideoPreview, TextView tvRecordPlay) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.j = j;
-        this.h = h;
-        this.g = g;
-        this.i = i;
+        this.videoPlayer = videoPlayer;
+        this.tvVideoTime = tvVideoTime;
+        this.tvVideoPreview = tvVideoPreview;
+        this.tvRecordPlay = tvRecordPlay;
     }
 
     public abstract void setVm(@Nullable PeascodVideoMakeViewModel vm);

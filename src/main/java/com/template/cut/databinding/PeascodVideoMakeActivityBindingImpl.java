@@ -222,7 +222,7 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         }
         if ((dirtyFlags & 0x29L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmVideoResultGet != null ? vmVideoResultGet.getTitle() : null);
-            com.template.cut.bind.IjkBindingAdapter.ijkUrl(this.j, vmVideoResultGet != null ? vmVideoResultGet.getVideo() : null, true);
+            com.template.cut.bind.IjkBindingAdapter.ijkUrl(this.videoPlayer, vmVideoResultGet != null ? vmVideoResultGet.getVideo() : null, true);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, vmDetailsResultGet != null ? vmDetailsResultGet.getContent() : null);
@@ -232,8 +232,8 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.backImage.setOnClickListener(mCallback1);
-            this.g.setOnClickListener(mCallback2);
-            this.i.setOnClickListener(mCallback3);
+            this.tvVideoPreview.setOnClickListener(mCallback2);
+            this.tvRecordPlay.setOnClickListener(mCallback3);
             this.makeText.setOnClickListener(mCallback4);
         }
     }

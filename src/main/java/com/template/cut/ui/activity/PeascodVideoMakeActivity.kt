@@ -36,36 +36,36 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         // The extra must be a PeascodVideoBean; a missing extra or a different type fails this
         // cast.
         mVM.videoResult.set(intent.getSerializableExtra("peascodVideoInfo") as PeascodVideoBean)
-        mBinding.g.isSelected = true
-        mBinding.g.text = "暂停"
-        mBinding.j?.setGSYStateUiListener {
+        mBinding.tvVideoPreview.isSelected = true
+        mBinding.tvVideoPreview.text = "暂停"
+        mBinding.videoPlayer?.setGSYStateUiListener {
             when (it){
                 // player state 5: reset the preview button
                 5->{
-                    mBinding.g.text="预览"
-                    mBinding.g.isSelected = false
+                    mBinding.tvVideoPreview.text="预览"
+                    mBinding.tvVideoPreview.isSelected = false
                 }
             }
         }
-        mBinding.j.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
+        mBinding.videoPlayer.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
 
             if (meidia.isPlaying()){
                 // Starting video playback stops the audio preview, so only one of the two plays at
                 // once and isAudio follows the music player.
                 isAudio=false
                 meidia.pauseMusic()
-                mBinding.i.isSelected=false
-                mBinding.i.text="试听"
+                mBinding.tvRecordPlay.isSelected=false
+                mBinding.tvRecordPlay.text="试听"
             }
             // Progress ticks mean the video is playing, so the preview button goes back to its
             // playing state even after a pause made elsewhere.
-            if (!mBinding.g.isSelected){
-                mBinding.g.text="暂停"
-                mBinding.g.isSelected=true
+            if (!mBinding.tvVideoPreview.isSelected){
+                mBinding.tvVideoPreview.text="暂停"
+                mBinding.tvVideoPreview.isSelected=true
             }
            // Position and duration are divided down to whole seconds before formatting; a part
            // second is dropped.
-           mBinding.h.text=getTimeFormat((currentPosition/1000).toInt(),(duration/1000).toInt())
+           mBinding.tvVideoTime.text=getTimeFormat((currentPosition/1000).toInt(),(duration/1000).toInt())
             // within the last two seconds the progress counts as complete
             if (currentPosition+2000>=duration){
                 mVM.progress.set(100)
@@ -115,24 +115,24 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
             val audio=(mVM.detailsResult.notN as PeascodOfficeVideoDetailsBean).audio
             if (audio.isNullOrEmpty()){
                 showToast(this@PeascodVideoMakeActivity,"暂无音频")
-                mBinding.i.isSelected=false
-                mBinding.i.text="试听"
+                mBinding.tvRecordPlay.isSelected=false
+                mBinding.tvRecordPlay.text="试听"
             }else{
                 // The video is paused before the audio starts or stops, so the two players never
                 // overlap.
-                mBinding.j?.onVideoPause()
-                mBinding.g.isSelected=false
-                mBinding.g.text="预览"
+                mBinding.videoPlayer?.onVideoPause()
+                mBinding.tvVideoPreview.isSelected=false
+                mBinding.tvVideoPreview.text="预览"
                 if (meidia.isPlaying()){
                     isAudio=false
                     meidia.musicStop()
-                    mBinding.i.isSelected=false
-                    mBinding.i.text="试听"
+                    mBinding.tvRecordPlay.isSelected=false
+                    mBinding.tvRecordPlay.text="试听"
                 }else{
                     isAudio=true
                     meidia.setMusicPlay(audio)
-                    mBinding.i.isSelected=true
-                    mBinding.i.text="暂停"
+                    mBinding.tvRecordPlay.isSelected=true
+                    mBinding.tvRecordPlay.text="暂停"
                 }
             }
 
@@ -140,13 +140,13 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         fun previewVideo(){
             // The selected state is toggled first and then decides whether the video resumes or
             // pauses.
-            mBinding.g.isSelected = !mBinding.g.isSelected
-            if (mBinding.g.isSelected){
-                mBinding.g.text="暂停"
-                mBinding.j.onVideoResume()
+            mBinding.tvVideoPreview.isSelected = !mBinding.tvVideoPreview.isSelected
+            if (mBinding.tvVideoPreview.isSelected){
+                mBinding.tvVideoPreview.text="暂停"
+                mBinding.videoPlayer.onVideoResume()
             }else{
-                mBinding.g.text="预览"
-                mBinding.j.onVideoPause()
+                mBinding.tvVideoPreview.text="预览"
+                mBinding.videoPlayer.onVideoPause()
             }
         }
         fun toMake(){
@@ -171,7 +171,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
 
     override fun onDestroy() {
         // The video player is released before the base class teardown.
-        mBinding.j?.release()
+        mBinding.videoPlayer?.release()
         super.onDestroy()
     }
 
@@ -182,7 +182,7 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
             if (isAudio){
                 meidia.pauseMusic()
             }else{
-                mBinding.j.onVideoPause()
+                mBinding.videoPlayer.onVideoPause()
             }
 
         super.onPause()
@@ -196,8 +196,8 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
         }else{
             // The video resumes only if it was playing before the pause, which the preview
             // button's selected state records.
-            if (mBinding.g.isSelected){
-                mBinding.j.onVideoResume()
+            if (mBinding.tvVideoPreview.isSelected){
+                mBinding.videoPlayer.onVideoResume()
             }
         }
     }
@@ -208,8 +208,8 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
     override fun playerEnd() {
         isAudio = false
 
-        mBinding.i.isSelected = false
-        mBinding.i.text = "试听"
+        mBinding.tvRecordPlay.isSelected = false
+        mBinding.tvRecordPlay.text = "试听"
     }
 
 }
