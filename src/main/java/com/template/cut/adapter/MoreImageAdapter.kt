@@ -24,9 +24,9 @@ class MoreImageAdapter(context: Context) : SimpleDataBindingAdapter<MoreImageDat
 
     /**
      * Passes straight to the base class; clicks deliver MoreImageData items through
-     * OnItemClickListener2.
+     * OnItemClickListener.
      */
-    override fun setOnItemClickListener(listener: BaseDataBindingAdapter.OnItemClickListener2<MoreImageData>?) {
+    override fun setOnItemClickListener(listener: BaseDataBindingAdapter.OnItemClickListener<MoreImageData>?) {
         super.setOnItemClickListener(listener)
     }
 }

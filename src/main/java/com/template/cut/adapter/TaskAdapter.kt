@@ -87,7 +87,7 @@ class TaskAdapter(context: Context) :
 
         // position and item are captured at bind time, so child clicks report the parent row as it
         // was when last fully bound.
-        taskChildAdapter.setOnItemClickListener(BaseDataBindingAdapter.OnItemClickListener2<TaskChildBean> { view, childItem, pos ->
+        taskChildAdapter.setOnItemClickListener(BaseDataBindingAdapter.OnItemClickListener<TaskChildBean> { view, childItem, pos ->
 
             mListener?.setChildItemClick(position, item, pos, childItem)
 

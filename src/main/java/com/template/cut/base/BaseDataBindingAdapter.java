@@ -32,7 +32,7 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding, B2 ex
 
     // The item and child click listeners are read once, when a holder is created. Setting them
     // later leaves existing holders without them.
-    private OnItemClickListener2<M> mOnItemClickListener;
+    private OnItemClickListener<M> mOnItemClickListener;
     private ItemChildClickListener<M> mOnItemClickChildListener;
     // The long-click listener is read at press time, so it can be set or cleared at any moment.
     private ItemLongClickListener<M> mOnItemLongClickListener;
@@ -181,7 +181,7 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding, B2 ex
     }
 
     //item点击监听
-    public void setOnItemClickListener(OnItemClickListener2<M> onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener<M> onItemClickListener) {
         this.mOnItemClickListener = onItemClickListener;
     }
 
@@ -196,7 +196,7 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding, B2 ex
         this.mOnItemLongClickListener = onItemClickListener;
     }
 
-    public interface OnItemClickListener2<M> {
+    public interface OnItemClickListener<M> {
         /**
          * item 点击事件
          */
