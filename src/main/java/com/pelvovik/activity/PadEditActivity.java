@@ -472,7 +472,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mIsBackStart = false;
         // Handler messages are dispatched on the thread that creates the activity. The message
         // codes are the constants 24 to 34 set above.
-        mHandler = new Handler(message -> _lambda$new$0(message));
+        mHandler = new Handler(message -> onHandlerMessage(message));
         mPositionListenerList = new SparseArray<>();
         mIsLeft = false;
         mHandle = false;
@@ -644,7 +644,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // A cover is captured in the background only when cover info exists and has not been
         // changed by the user, so a custom cover is never overwritten.
         if (coverInfo != null && !coverInfo.isChange()) {
-            DraftManager.getInstance().execute(new RunnablePriority(5, () -> _lambda$captureCover$16()));
+            DraftManager.getInstance().execute(new RunnablePriority(5, () -> captureDraftCover()));
         }
     }
 
@@ -1367,7 +1367,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         }
         // The follow-up runs 100 ms later so the container can lay itself out with the new ratio
         // first.
-        mPlayerContainer.postDelayed(() -> _lambda$fixContainerAspRatio$13(), 100);
+        mPlayerContainer.postDelayed(() -> prepareDragHandler(), 100);
     }
 
     private void fixDataSourceAfterReload(float newAsp) {
@@ -1397,7 +1397,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // 比例变化时延迟刷新预览
         if (Math.abs(newAsp - lastAsp) > 0.01f) {
             showLoading();
-            mLlContainer.postDelayed(() -> _lambda$fixDataSourceAfterReload$15(width, height, isImage1), 200);
+            mLlContainer.postDelayed(() -> refitScenesToSize(width, height, isImage1), 200);
         } else {
             mHandler.sendEmptyMessage(24);
         }
@@ -1522,7 +1522,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void init() {
-        initv();
+        initViews();
         setBtnEnabled(false);
         AppConfiguration.setIsFirstSubApplyAll(true);
         AppConfiguration.setIsFirstCanvasCover(true);
@@ -1530,7 +1530,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mContent = $(android.R.id.content);
         mNewSize = new BaseVirtual.Size(0, 0);
         mEndingPath = PathUtils.getAssetFileNameForSdcard("ending", ".mp4");
-        ThreadPoolUtils.executeEx(this::_lambda$init$1);
+        ThreadPoolUtils.executeEx(this::copyEndingClipFromAssets);
         ThumbNailCache.getInstance().init(PathUtils.getRdThumbNail());
         ThumbNailPIPDownUtils.getInstance().init(this);
         EditThreadPoolUtils.getInstance().init();
@@ -1693,7 +1693,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         } else if (type == 4) {
             mCropFragment = CropFragment.onCropCover(scene, true, Boolean.FALSE, 0);
         }
-        mCropFragment.setOnClickListener((scene1, action) -> _lambda$initCrop$25(type, scene1, action));
+        mCropFragment.setOnClickListener((scene1, action) -> onCropFinished(type, scene1, action));
         getSupportFragmentManager().beginTransaction().replace(R.id.ll_crop, mCropFragment).commitAllowingStateLoss();
     }
 
@@ -2195,9 +2195,9 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initFullScreen() {
-        mBtnFullPlay.setOnClickListener(v -> _lambda$initFullScreen$9(v));
+        mBtnFullPlay.setOnClickListener(v -> onFullScreenPlay(v));
 
-        $(R.id.btn_full).setOnClickListener(v -> _lambda$initFullScreen$10(v));
+        $(R.id.btn_full).setOnClickListener(v -> onExitFullScreen(v));
 
         mSbTime.setHidePrompt();
         mSbTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -2234,7 +2234,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        $(R.id.ll_full_screen).setOnClickListener(v -> _lambda$initFullScreen$11(v));
+        $(R.id.ll_full_screen).setOnClickListener(v -> toggleFullScreenControls(v));
     }
 
     private void initGallery() {
@@ -2245,7 +2245,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             mCollageFragment = PadCollageFragment.newInstance();
         }
 
-        mCollageFragment.setOnClick(() -> _lambda$initGallery$23());
+        mCollageFragment.setOnClick(() -> closeGallery());
 
         // Removing the fragment first keeps the same instance from being added twice when this
         // runs again; both commits allow state loss so they do not throw after state is saved.
@@ -3199,9 +3199,9 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        mCenterlineView.setListener(() -> _lambda$initTimeLine$2());
+        mCenterlineView.setListener(() -> onTimelineAddMedia());
 
-        mHsvTime.setScrollViewListener((value, isScroll, isPortrait) -> _lambda$initTimeLine$3(value, isScroll, isPortrait));
+        mHsvTime.setScrollViewListener((value, isScroll, isPortrait) -> onTimelineScroll(value, isScroll, isPortrait));
 
         mHsvTime.setGestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -3776,7 +3776,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // The re-apply request is handled on the next layout pass, so the container has its
         // measured size. The flag is cleared at once so it is not applied again on a later check.
         if (shortVideoInfoImp != null && shortVideoInfoImp.isAfreshApply()) {//重新应用版本更新
-            mLlContainer.post(() -> _lambda$initUpgrade$12());
+            mLlContainer.post(() -> rescaleCaptionsAndStickersToContainer());
 
             shortVideoInfoImp.setAfreshApply(false);
         }
@@ -3865,7 +3865,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("ClickableViewAccessibility")
     private void initVideo() {
         mTvProgress.setTextColor(getResources().getColor(R.color.pad_paly_color_21));
-        mPlayerContainer.setOnTouchListener((v, event) -> _lambda$initVideo$4(v, event));
+        mPlayerContainer.setOnTouchListener((v, event) -> onPlayerTouch(v, event));
 
         mVirtualVideo = new VirtualVideo();
 
@@ -4052,7 +4052,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        mVirtualVideoView.setOnInfoListener((what, extra, obj) -> _lambda$initVideo$5(what, extra, obj));
+        mVirtualVideoView.setOnInfoListener((what, extra, obj) -> onPlayerInfo(what, extra, obj));
     }
 
     private void initView() {
@@ -4107,10 +4107,10 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         $(R.id.tv_promptss).setVisibility(View.GONE);
         // The media is handed to the draft manager's executor with priority 1, instead of being
         // processed on the calling thread.
-        DraftManager.getInstance().execute(new RunnablePriority(1, () -> _lambda$initialization$28(mediaObject)));
+        DraftManager.getInstance().execute(new RunnablePriority(1, () -> loadDraftOrMedia(mediaObject)));
     }
 
-    private void initv() {
+    private void initViews() {
         $(R.id.rb_close).setOnClickListener(this);
         $(R.id.tv_save_and_exit).setOnClickListener(this);
         $(R.id.ll_lock).setVisibility(View.GONE);
@@ -4251,9 +4251,9 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
        if (!AppConfiguration.isFirstEdit()){
            final ViewStub vsTemplateTips  = (ViewStub) findViewById(R.id.vStubFirstLayout);
            vsTemplateTips.inflate();
-           $(R.id.ll_dialog).setOnClickListener(v -> _lambda$initv$6(v));
+           $(R.id.ll_dialog).setOnClickListener(v -> ignoreGuideDialogClick(v));
 
-           $(R.id.tv_dialog_ok).setOnClickListener(v -> _lambda$initv$7(vsTemplateTips, v));
+           $(R.id.tv_dialog_ok).setOnClickListener(v -> dismissFirstEditGuide(vsTemplateTips, v));
 
            $(R.id.llTisps).setVisibility(View.GONE);
        }else {
@@ -4270,7 +4270,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mBtnVideo = (LinearLayout) $(R.id.tv_video);
         mBtnGif = (LinearLayout) $(R.id.tv_gif);
 
-        llExport.setOnClickListener(v -> _lambda$initv$8(v));
+        llExport.setOnClickListener(v -> hideExportPanel(v));
 
         mBtnVideo.setOnClickListener(this);
         mBtnGif.setOnClickListener(this);
@@ -4295,7 +4295,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * reports back through the handler with what 25; the message carries null when the snapshot
      * fails, so the receiver must handle a missing path.
      */
-    private void _lambda$createThumb$19(Scene scene, float time) {
+    private void snapshotSceneToFile(Scene scene, float time) {
         int Width = SdkEntry.getSdkService().getExportConfig().getVideoMinSide();
         float asp = mEditDataHandler.getAsp();
 
@@ -4330,7 +4330,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * Refits every scene's show rect to the new output size before the player resources are
      * rebuilt, so media keep their placement when the size changes.
      */
-    private void _lambda$fixDataSourceAfterReload$15(int srcWidth, int srcHeight,boolean isMorph) {
+    private void refitScenesToSize(int srcWidth, int srcHeight,boolean isMorph) {
         int[] showSize = new int[]{srcWidth, srcHeight};
         int[] containerSize = new int[]{mLlContainer.getWidth(), mLlContainer.getHeight()};
         ProportionFragmentModel mDataModel = new ProportionFragmentModel();
@@ -4344,7 +4344,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         float asp = 1.0f * showSize[0] / showSize[1];
 
         Utils.onFixResources(asp, containerSize, mNewSize,
-                mEditDataHandler, mVirtualVideo, mVirtualVideoView, () -> _lambda$fixDataSourceAfterReload$14());
+                mEditDataHandler, mVirtualVideo, mVirtualVideoView, () -> notifyReloadDone());
         // For a morph the first media of the current scene drops its second animation list and is
         // pinned by four corner points taken from its show rect.
         if (isMorph){
@@ -4370,7 +4370,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private void _lambda$init$1() {
+    private void copyEndingClipFromAssets() {
         AssetManager assetManager = getAssets();//获得AssetManager对象
         // The ending clip is copied out of the assets only once; later calls reuse the existing
         // file.
@@ -4378,7 +4378,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             CoreUtils.assetRes2File(assetManager, "ending.mp4", mEndingPath);
     }
 
-    private void _lambda$initCrop$24(Scene scene, String coverPath, int mode) {
+    private void applyCropResult(Scene scene, String coverPath, int mode) {
         // Nothing to apply when the crop screen returned neither a scene nor a cover.
         if (scene == null && coverPath == null)
             return;
@@ -4412,7 +4412,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * @param coverPath
      *            封面图
      */
-    private void _lambda$initCrop$25(int resultCode, final Scene scene, final String coverPath) {
+    private void onCropFinished(int resultCode, final Scene scene, final String coverPath) {
         // State loss is allowed because the crop fragment may close after the activity has saved
         // its state; the fragment reference is cleared so a new one is created next time.
         getSupportFragmentManager().beginTransaction().remove(mCropFragment).commitAllowingStateLoss();
@@ -4420,17 +4420,17 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mStubCrop.setVisibility(View.GONE);
         // The result is applied 150 ms later, after the crop view is hidden, so the follow-up
         // screen is not opened while the removal is still in progress.
-        mHandler.postDelayed(() -> _lambda$initCrop$24(scene, coverPath, resultCode), 150);
+        mHandler.postDelayed(() -> applyCropResult(scene, coverPath, resultCode), 150);
 
     }
 
-    private void _lambda$initFullScreen$10(View view) {
+    private void onExitFullScreen(View view) {
         onClickFullScreen();
         // Leaving full screen cancels the pending auto-hide of the controls.
         mHandler.removeMessages(26);
     }
 
-    private void _lambda$initFullScreen$11(View view) {
+    private void toggleFullScreenControls(View view) {
         // A tap toggles the full screen controls, but they are only hidden while playing so the
         // play button stays reachable when paused.
         if (mRlFullScreen.getVisibility() == View.VISIBLE) {
@@ -4448,7 +4448,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void _lambda$initFullScreen$9(View view) {
+    private void onFullScreenPlay(View view) {
         play();
         if (isPlaying()) {//视频播放下播放按钮5S后消失
             mHandler.removeMessages(26);
@@ -4459,7 +4459,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     /**
      * 关闭媒体库
      */
-    private void _lambda$initGallery$23() {
+    private void closeGallery() {
         if (mMenuFragment == null) {
             mMenuFragment = mEditMenuHandler.getMenuFragment();
         }
@@ -4475,7 +4475,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     /**
      * 添加媒体素材文件
      */
-    private void _lambda$initTimeLine$2() {
+    private void onTimelineAddMedia() {
 
         // Adding media is blocked while the menu fragment is open.
         if (($(R.id.ll_menu_fragment)).getVisibility() == View.VISIBLE)
@@ -4493,7 +4493,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * Called on timeline scrolls; anim marks a scroll started by the user, which stops playback
      * and restores the normal preview first.
      */
-    private void _lambda$initTimeLine$3(int min, boolean anim, boolean isDrag) {
+    private void onTimelineScroll(int min, boolean anim, boolean isDrag) {
         if (anim) {
             setPreview(false);
             onVideoPause();
@@ -4527,7 +4527,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     /**
      * 当切换尺寸分辨率时，将字幕、贴纸矫正，不能因为切换尺寸导致字幕、贴纸走样等.
      */
-    private void _lambda$initUpgrade$12() {
+    private void rescaleCaptionsAndStickersToContainer() {
         // Captions and stickers are rescaled from the container size they were placed in to the
         // current container size, so a ratio change does not distort them.
         int width = mLlContainer.getWidth();
@@ -4583,7 +4583,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      *
      * @return
      */
-    private boolean _lambda$initVideo$4(View v, MotionEvent ev) {
+    private boolean onPlayerTouch(View v, MotionEvent ev) {
         int nPointerCount = ev.getPointerCount();
         switch (nPointerCount) {
             case 1:
@@ -4596,7 +4596,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         return false;
     }
 
-    private void _lambda$initialization$27(ShortVideoInfoImp info) {
+    private void onDraftReady(ShortVideoInfoImp info) {
         initView();
         initTimeLine();
         initDragMedia();
@@ -4611,7 +4611,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         }
         initFullScreen();
         // Posted so the runnable runs after the drag view has been laid out and has a size.
-        mDragMediaView.post(() -> _lambda$initialization$26());
+        mDragMediaView.post(() -> hideDragMedia());
         if (null != info) {
             if (info.isEnding()) { // 表示有片尾
                 // The ending is added only when its file exists; if MediaObject creation fails the
@@ -4656,7 +4656,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     /**
      * Builds the draft info off the UI thread, then hands it to the UI-thread setup below.
      */
-    private void _lambda$initialization$28(MediaObject mediaObject) {
+    private void loadDraftOrMedia(MediaObject mediaObject) {
         ShortVideoInfoImp info = initDraft(mediaObject);
         // A draft duration in seconds is converted to milliseconds; with no draft the summed
         // duration of the editing media is used instead.
@@ -4679,17 +4679,17 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             mEditDataHandler.setProportionStatus(2);
         }
         DraftManager.getInstance().setShortInfo(info);
-        runOnUiThread(() -> _lambda$initialization$27(info));
+        runOnUiThread(() -> onDraftReady(info));
     }
 
-    private static void _lambda$initv$7(ViewStub stubEditGuide1, View inflated) {
+    private static void dismissFirstEditGuide(ViewStub stubEditGuide1, View inflated) {
         AppConfiguration.setFirstEdit(true);
         stubEditGuide1.setVisibility(View.GONE);
     }
 
-    private void _lambda$replacePIP$21() {
+    private void refreshPipTrack() {
         if (null != mDataGroupView && mEditDataHandler.getEditMode() == 5) {
-            runOnUiThread(() -> _lambda$replacePIP$20());
+            runOnUiThread(() -> invalidateDataGroupView());
         }
     }
 
@@ -4697,7 +4697,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * Swaps the reversed copy into the current slot, carrying over the old scene's background
      * settings and filters so the reverse keeps its look.
      */
-    private void _lambda$reverseVideo$17(Scene scene, final Scene copy) { //回调
+    private void onSceneReversed(Scene scene, final Scene copy) { //回调
         if (copy != null) {
             mEditDataHandler.onSaveMediaStep(getString(R.string.edit_menu_upside_down));
             // The old scene is read by mIndex at callback time, so mIndex must still point to the
@@ -4760,7 +4760,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     /**
      * Reverses a picture-in-picture item while keeping its timeline range and filters.
      */
-    private void _lambda$reverseVideo$18(final CollageInfo collageInfo, MediaObject copy) {
+    private void onPipReversed(final CollageInfo collageInfo, MediaObject copy) {
         if (copy != null) {
             onSaveStep(getString(R.string.edit_menu_upside_down), 5);
             MediaObject mediaObject = collageInfo.getMediaObject();
@@ -6122,7 +6122,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         ReverseHandler handler = new ReverseHandler(this);
-        handler.reverseVideo(scene, scene2 -> _lambda$reverseVideo$17(scene,scene2));
+        handler.reverseVideo(scene, scene2 -> onSceneReversed(scene,scene2));
 
     }
 
@@ -8240,7 +8240,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mHandler.sendEmptyMessage(28);
         onRefresh(true);
         // The seek is posted so it runs after the scroll view has laid out the new thumbnails.
-        mHsvTime.post(() -> _lambda$onAddMedia$22());
+        mHsvTime.post(() -> seekToCurrentTime());
         onSaveDraft(1);
     }
 
@@ -8248,7 +8248,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         if (collageInfo == null)
             return;
         new ReverseHandler(PadEditActivity.this).reverseVideo(collageInfo.getMediaObject(), it ->
-                _lambda$reverseVideo$18(collageInfo, it));
+                onPipReversed(collageInfo, it));
     }
 
     @Override
@@ -8280,7 +8280,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         collageInfo.getMediaObject().refresh();
         DataManager.upInsertCollage(mVirtualVideo, collageInfo);
         ThumbNailPIPDownUtils.getInstance().addCollageInfo(PadEditActivity.this, mEditDataHandler.getCollageList(),
-                mDataGroupView.getCurrentData().getIndex(), () -> _lambda$replacePIP$21());
+                mDataGroupView.getCurrentData().getIndex(), () -> refreshPipTrack());
         ArrayList<EffectInfo> effectList = mEditDataHandler.getEffectList();
         if (effectList != null && effectList.size() > 0) {
             boolean isChange = false;
@@ -8505,7 +8505,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      */
     private void createThumb(float duration, Scene scene) {
         ThreadPoolUtils.executeEx(() -> {
-            _lambda$createThumb$19(scene, duration);
+            snapshotSceneToFile(scene, duration);
         });
     }
 
@@ -8513,43 +8513,43 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         newInstance(activity, true, false, null, type);
     }
 
-    private static void _lambda$captureCover$16() {
+    private static void captureDraftCover() {
         DraftManager.getInstance().captureCover();
     }
 
-    private void _lambda$fixContainerAspRatio$13() {
+    private void prepareDragHandler() {
         mDragHandler.prepared();
     }
 
-    private void _lambda$fixDataSourceAfterReload$14() {
+    private void notifyReloadDone() {
         mHandler.sendEmptyMessage(24);
     }
 
-    private static boolean _lambda$initVideo$5(int what, int arg1, Object obj) {
+    private static boolean onPlayerInfo(int what, int arg1, Object obj) {
         return false;
     }
 
-    private void _lambda$initialization$26() {
+    private void hideDragMedia() {
         dragMedia(false);
     }
 
-    private static void _lambda$initv$6(View view) {
+    private static void ignoreGuideDialogClick(View view) {
     }
 
-    private void _lambda$initv$8(View view) {
+    private void hideExportPanel(View view) {
         llExport.setVisibility(View.GONE);
     }
 
-    private boolean _lambda$new$0(Message msg) {
+    private boolean onHandlerMessage(Message msg) {
         message(msg);
         return false;
     }
 
-    private void _lambda$onAddMedia$22() {
+    private void seekToCurrentTime() {
         seekAndScroll(mCurrentTime);
     }
 
-    private void _lambda$replacePIP$20() {
+    private void invalidateDataGroupView() {
         mDataGroupView.invalidate();
     }
 
