@@ -6,6 +6,7 @@ package animation;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieImageAsset;
 import com.alvaza.graphics.BitmapEx;
 import com.alvaza.graphics.Canvas;
@@ -22,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 import resources.ResourceFetcher;
-import resources.ResourceRequest;
 import results.FetchResult;
 
 public class CompositionDrawable {
@@ -32,7 +32,7 @@ public class CompositionDrawable {
     private final Map<String, Result<?>> mFetched = new HashMap<>();
     private final List<TimelineEntry> mFrames = new ArrayList<>();
     private final List<TimelineEntry> mSecondaryFrames = new ArrayList<>();
-    private Composition mComposition;
+    private LottieComposition mComposition;
     private FragmentInfoImpl mFragmentInfo;
     private ResourceFetcher mResourceFetcher;
     private String mImagesFolder;
@@ -43,7 +43,7 @@ public class CompositionDrawable {
     public CompositionDrawable(Context context) {
     }
 
-    public void setComposition(Composition composition) {
+    public void setComposition(LottieComposition composition) {
         mComposition = composition;
     }
 
@@ -145,8 +145,8 @@ public class CompositionDrawable {
         if (asset == null) {
             return;
         }
-        ResourceRequest request = new ResourceRequest(asset.getId(), asset.getFileName(), asset.getDirName(),
-                asset.getWidth(), asset.getHeight());
+        LottieImageAsset request = new LottieImageAsset(asset.getWidth(), asset.getHeight(), asset.getId(),
+                asset.getFileName(), asset.getDirName());
         mFetched.put(refId, thumbnail ? mResourceFetcher.fetchThumbnail(request) : mResourceFetcher.fetch(request));
     }
 

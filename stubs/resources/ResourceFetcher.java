@@ -2,14 +2,15 @@
 // for each layer it draws.
 package resources;
 
+import com.airbnb.lottie.LottieImageAsset;
 import com.alvaza.utils.internal.Result;
 
 public interface ResourceFetcher {
     /** The picture for the request, or null when there is none. */
-    Result<?> fetch(ResourceRequest request);
+    Result<?> fetch(LottieImageAsset request);
 
     /** A small picture for the request, or null. */
-    Result<?> fetchThumbnail(ResourceRequest request);
+    Result<?> fetchThumbnail(LottieImageAsset request);
 
     /** Forgets what was fetched, so everything is fetched anew. */
     void reset();

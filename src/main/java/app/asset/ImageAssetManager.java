@@ -6,13 +6,14 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.LruCache;
 
+import androidx.core.util.Pools;
+
 import com.alvaza.base.lib.utils.LogUtil;
 import com.alvaza.graphics.BitmapEx;
 import com.alvaza.graphics.BitmapExFactory;
 import com.alvaza.internal.editor.modal.MGroup;
 import com.alvaza.models.AEFragmentInfo;
-import com.alvaza.models.internal.if_;
-import com.alvaza.utils.internal.switch_;
+import com.alvaza.models.internal.LayerInfoProvider;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class ImageAssetManager {
     public ResourceLoader resourceLoader;
     public LruCache<String, BitmapEx> memoryCache;
     public LruCache<String, BitmapEx> groupMemoryCache;
-    public if_ layerInfoProvider;
+    public LayerInfoProvider layerInfoProvider;
     public Map<String, MediaItem> mediaById;
     public ArrayList<String> groupIds = null;
     public boolean lowMemory;
@@ -95,7 +96,7 @@ public class ImageAssetManager {
         setResourceLoader(resourceLoader);
     }
 
-    public void setLayerInfoProvider(if_ layerInfoProvider) {
+    public void setLayerInfoProvider(LayerInfoProvider layerInfoProvider) {
         this.layerInfoProvider = layerInfoProvider;
     }
 
@@ -107,7 +108,7 @@ public class ImageAssetManager {
     }
 
     public final AEFragmentInfo.LayerInfo getLayerInfo(String layerId) {
-        return layerInfoProvider != null ? layerInfoProvider.This(layerId) : null;
+        return layerInfoProvider != null ? layerInfoProvider.getLayerInfo(layerId) : null;
     }
 
     /**
@@ -509,8 +510,8 @@ public class ImageAssetManager {
      * used after that.
      */
     public static class PooledGroupResource extends LoadedResource {
-        public static switch_.if_<PooledGroupResource> pool =
-                new switch_.if_<>(20);
+        public static Pools.SynchronizedPool<PooledGroupResource> pool =
+                new Pools.SynchronizedPool<>(20);
         public MGroup group;
         public AEFragmentInfo.LayerInfo layer;
 
@@ -520,7 +521,7 @@ public class ImageAssetManager {
         }
 
         public static PooledGroupResource obtain(MGroup group, AEFragmentInfo.LayerInfo layer) {
-            PooledGroupResource bitmapResource = pool.This();
+            PooledGroupResource bitmapResource = pool.acquire();
             if (bitmapResource == null) {
                 bitmapResource = new PooledGroupResource(group, layer);
             } else {
@@ -537,7 +538,7 @@ public class ImageAssetManager {
             // alive.
             group = null;
             layer = null;
-            pool.This(this);
+            pool.release(this);
 
         }
 
@@ -560,13 +561,13 @@ public class ImageAssetManager {
      * Same pooling rules as PooledGroupResource.
      */
     public static class PooledBitmapResource extends LoadedResource {
-        public static switch_.if_<PooledBitmapResource> pool =
-                new switch_.if_<>(20);
+        public static Pools.SynchronizedPool<PooledBitmapResource> pool =
+                new Pools.SynchronizedPool<>(20);
         public BitmapEx bitmap;
         public AEFragmentInfo.LayerInfo layer;
 
         public static PooledBitmapResource obtain(BitmapEx bitmap, AEFragmentInfo.LayerInfo layer) {
-            PooledBitmapResource bitmapResource = pool.This();
+            PooledBitmapResource bitmapResource = pool.acquire();
             if (bitmapResource == null) {
                 bitmapResource = new PooledBitmapResource();
             }
@@ -580,7 +581,7 @@ public class ImageAssetManager {
             // Recycling the wrapper does not recycle the bitmap, because the cache still owns it.
             bitmap = null;
             layer = null;
-            pool.This(this);
+            pool.release(this);
 
         }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
 import com.alvaza.internal.editor.modal.AudioObject;
-import com.alvaza.internal.editor.modal.M;
+import com.alvaza.internal.editor.modal.TimelineMediaObject;
 
 public final class EnhanceVideoEditor {
     private EnhanceVideoEditor() {
@@ -16,7 +16,7 @@ public final class EnhanceVideoEditor {
      * The sound of the file at sourcePath. With checkTrack the file is
      * opened first and null comes back when it has no audio track.
      */
-    public static M extractAudio(Context context, String sourcePath, boolean checkTrack) {
+    public static TimelineMediaObject extractAudio(Context context, String sourcePath, boolean checkTrack) {
         if (sourcePath == null) {
             return null;
         }

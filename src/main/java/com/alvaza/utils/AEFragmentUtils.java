@@ -31,8 +31,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import animation.Composition;
-
 public class AEFragmentUtils {
 	
 	public static AEFragmentInfo parse(InputStream is, List<AECustomTextInfo> desArray, float manageLength) {
@@ -202,7 +200,7 @@ public class AEFragmentUtils {
 		LottieComposition composition = LottieCompositionFactory.fromJsonInputStreamSync(is, null).getValue();
 		FragmentInfoImpl fragmentInfo = null;
 		if (null != composition) {
-			fragmentInfo = new FragmentInfoImpl(new Composition(composition));
+			fragmentInfo = new FragmentInfoImpl(composition);
 			ArrayList<LayerInfoImpl> list = new ArrayList<>();
 			float makeTime = 0;
 			if (desArray!=null && desArray.size()>0) {

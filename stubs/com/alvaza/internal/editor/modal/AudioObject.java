@@ -2,7 +2,7 @@
 // with its volume (0..100) and a volume curve over time.
 package com.alvaza.internal.editor.modal;
 
-public class AudioObject extends M {
+public class AudioObject extends TimelineMediaObject {
     private int mTrackType;
     private int mVolume = 100;
     private float[] mVolumeCurve;

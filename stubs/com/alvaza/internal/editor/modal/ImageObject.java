@@ -4,7 +4,7 @@ package com.alvaza.internal.editor.modal;
 
 import android.graphics.Rect;
 
-public class ImageObject extends M {
+public class ImageObject extends TimelineMediaObject {
     private int mRotation;
     private int mZOrder;
     private Rect mClipRect;

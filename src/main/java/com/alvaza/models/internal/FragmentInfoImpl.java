@@ -1,16 +1,15 @@
 package com.alvaza.models.internal;
 
+import com.airbnb.lottie.LottieComposition;
 import com.alvaza.models.AEFragmentInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import animation.Composition;
-
 public class FragmentInfoImpl implements AEFragmentInfo {
 
-    private Composition composition;
+    private LottieComposition composition;
     private List<LayerInfo> layers = new ArrayList<>();
 
     private int width;
@@ -101,7 +100,7 @@ public class FragmentInfoImpl implements AEFragmentInfo {
         height = composition.getBounds().height();
     }
 
-    public Composition getComposition() {
+    public LottieComposition getComposition() {
         return composition;
     }
 
@@ -121,7 +120,7 @@ public class FragmentInfoImpl implements AEFragmentInfo {
         return composition.getDuration() / 1000f;
     }
 
-    public FragmentInfoImpl(Composition composition) {
+    public FragmentInfoImpl(LottieComposition composition) {
         this.composition = composition;
         width = composition.getBounds().width();
         height = composition.getBounds().height();

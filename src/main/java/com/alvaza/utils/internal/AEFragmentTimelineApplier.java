@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.airbnb.lottie.LottieImageAsset;
 import com.alvaza.BaseVirtual;
 import com.alvaza.CoreHelper;
 import com.alvaza.base.lib.utils.FileUtils;
@@ -15,8 +16,8 @@ import com.alvaza.graphics.BitmapExFactory;
 import com.alvaza.internal.editor.EnhanceVideoEditor;
 import com.alvaza.internal.editor.modal.AudioObject;
 import com.alvaza.internal.editor.modal.ImageObject;
-import com.alvaza.internal.editor.modal.M;
 import com.alvaza.internal.editor.modal.MGroup;
+import com.alvaza.internal.editor.modal.TimelineMediaObject;
 import com.alvaza.internal.editor.modal.VideoObject;
 import com.alvaza.models.AEFragmentInfo;
 import com.alvaza.models.MediaObject;
@@ -40,7 +41,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import resources.ResourceFetcher;
-import resources.ResourceRequest;
 
 public class AEFragmentTimelineApplier {
     private String tag = "ApplyLottieHandler";
@@ -244,7 +244,7 @@ public class AEFragmentTimelineApplier {
             // Audio is extracted only while the timeline has no audio renderer and the media is
             // not muted; its timeline range is shifted back by the group start into absolute time.
             if (image instanceof VideoObject && mTimeline.getAudioObjects().isEmpty() && !mediaObject.isAudioMute()) {
-                M audioObject = EnhanceVideoEditor.extractAudio(null, image.getSourcePath(), true);
+                TimelineMediaObject audioObject = EnhanceVideoEditor.extractAudio(null, image.getSourcePath(), true);
                 if (audioObject instanceof AudioObject) {
                     AudioObject audio = (AudioObject) audioObject;
                     audio.setEnabled(true);
@@ -557,7 +557,7 @@ public class AEFragmentTimelineApplier {
             private ArrayList<String> usedKeys = new ArrayList<>();
 
             @Override
-            public Result<?> fetch(ResourceRequest request) {
+            public Result<?> fetch(LottieImageAsset request) {
                 // Once the timeline range has been applied, every fetch returns null, and a file
                 // name already recorded as undecodable is never requested again.
                 if (isTimelineRangeApplied(AEFragmentTimelineApplier.this) || usedKeys.contains(request.getFileName())) {
@@ -570,25 +570,25 @@ public class AEFragmentTimelineApplier {
                 // A refId that maps to a media object takes priority over a path entry, and both
                 // take priority over the images folder; only the first frame entry with a matching
                 // refId is consulted.
-                if ((mediaObject = findEntry(mTimeline.getFrames(), request.getResourceId())) != null) {
+                if ((mediaObject = findEntry(mTimeline.getFrames(), request.getId())) != null) {
                     List<MGroup> groups = mTimeline.getGroups();
                     for (MGroup group : groups) {
                         // When a group was built for this layer, the group itself is handed to the
                         // renderer in place of a single decoded bitmap.
-                        if (group.getTag() != null && group.getTag().equals(request.getResourceId())) {
+                        if (group.getTag() != null && group.getTag().equals(request.getId())) {
                             result = FetchResult.GroupResult.create(group, getLayerInfo(request));
                             break;
                         }
                     }
                     if (result == null)
                         result = FetchResult.BitmapResult.create(MediaBitmapLoader.loadMediaBitmap(mediaObject, request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
-                } else if (!TextUtils.isEmpty(path = findPath(mTimeline.getFrames(), request.getResourceId()))) {
+                } else if (!TextUtils.isEmpty(path = findPath(mTimeline.getFrames(), request.getId()))) {
                     List<MGroup> groups = mTimeline.getGroups();
                     // Unlike the media branch above, this loop does not stop at the first match,
                     // so the last group carrying this tag wins.
                     for (MGroup group : groups) {
-                        if (group.getTag() != null && group.getTag().equals(request.getResourceId())) {
-                            result = FetchResult.GroupResult.create(group, mTimeline.getRenderer().getLayerInfo(request.getResourceId()));
+                        if (group.getTag() != null && group.getTag().equals(request.getId())) {
+                            result = FetchResult.GroupResult.create(group, mTimeline.getRenderer().getLayerInfo(request.getId()));
                         }
                     }
                     if (result == null)
@@ -606,19 +606,19 @@ public class AEFragmentTimelineApplier {
 
 
             @Override
-            public Result<?> fetchThumbnail(ResourceRequest request) {
-                String path = findPath(mTimeline.getSecondaryFrames(), request.getResourceId());
+            public Result<?> fetchThumbnail(LottieImageAsset request) {
+                String path = findPath(mTimeline.getSecondaryFrames(), request.getId());
                 if (!TextUtils.isEmpty(path)) {
                     return FetchResult.BitmapResult.create(BitmapExFactory.decodeFile(path), getLayerInfo(request));
                 }
                 return fetchFromFolder(request);
             }
 
-            private Result<?> fetchFromFolder(ResourceRequest request) {
+            private Result<?> fetchFromFolder(LottieImageAsset request) {
                 String parent = mTimeline.getInfo().getImagesFolder();
                 if (!TextUtils.isEmpty(parent) && parent.startsWith("/")) {
                     try {
-                        File imageF = new File(parent, request.getBaseName() + request.getFileName());
+                        File imageF = new File(parent, request.getDirName() + request.getFileName());
                         if (FileUtils.isExist(imageF.getAbsolutePath())) {
                             return FetchResult.BitmapResult.create(MediaBitmapLoader.loadFileBitmap(imageF.getAbsolutePath(), request, getLimitFrom(AEFragmentTimelineApplier.this)), getLayerInfo(request));
                         }
@@ -634,8 +634,8 @@ public class AEFragmentTimelineApplier {
                 usedKeys.clear();
             }
 
-            private AEFragmentInfo.LayerInfo getLayerInfo(ResourceRequest request) {
-                return mTimeline.getRenderer().getLayerInfo(request.getResourceId());
+            private AEFragmentInfo.LayerInfo getLayerInfo(LottieImageAsset request) {
+                return mTimeline.getRenderer().getLayerInfo(request.getId());
             }
         });
     }

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Log;
 
+import com.airbnb.lottie.LottieImageAsset;
 import com.alvaza.BaseVirtual;
 import com.alvaza.base.lib.utils.LogUtil;
 import com.alvaza.graphics.BitmapEx;
@@ -14,8 +15,6 @@ import com.alvaza.models.FlipType;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
 import com.alvaza.utils.MiscUtils;
-
-import asset.ImageAsset;
 
 /**
  * Loads bitmaps for image assets and downsamples any source whose width or height exceeds maxDim.
@@ -29,7 +28,7 @@ public class MediaBitmapLoader {
      * sample size. Returns null when both decoders fail, and also when the decode throws, because
      * the exception is only logged.
      */
-    public static BitmapEx loadFileBitmap(String path, ImageAsset frameData, int maxDim) {
+    public static BitmapEx loadFileBitmap(String path, LottieImageAsset frameData, int maxDim) {
         BitmapExFactory.Options op = new BitmapExFactory.Options();
         op.inJustDecodeBounds = true;
         BitmapExFactory.decodeFile(path, op);
@@ -68,7 +67,7 @@ public class MediaBitmapLoader {
      * Decodes an image or a video frame and crops it to the aspect of frameData. The plain Bitmap
      * is always recycled after wrapping. If wrapping throws, the result is null.
      */
-    public static BitmapEx loadMediaBitmap(MediaObject media, ImageAsset frameData, int maxDim) {
+    public static BitmapEx loadMediaBitmap(MediaObject media, LottieImageAsset frameData, int maxDim) {
         int h = media.getHeight();
         int w = media.getWidth();
         // Starts at the media size so that, without downsampling, the final size check in
@@ -268,7 +267,7 @@ public class MediaBitmapLoader {
         return new Rect((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);
     }
 
-    static private void computeTargetSize(ImageAsset frameData, BaseVirtual.Size size, int maxSize) {
+    static private void computeTargetSize(LottieImageAsset frameData, BaseVirtual.Size size, int maxSize) {
         int width = frameData.getWidth();
         int height = frameData.getHeight();
         // The long side is capped at 2340 even when maxSize is larger.

@@ -3,6 +3,6 @@ package com.alvaza.models.internal;
 
 import com.alvaza.models.AEFragmentInfo;
 
-public interface if_ {
-    AEFragmentInfo.LayerInfo This(String layerId);
+public interface LayerInfoProvider {
+    AEFragmentInfo.LayerInfo getLayerInfo(String layerId);
 }

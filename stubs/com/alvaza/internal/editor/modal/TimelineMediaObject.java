@@ -2,7 +2,7 @@
 // part of the source it plays and where on the timeline, in milliseconds, and whether it is on.
 package com.alvaza.internal.editor.modal;
 
-public abstract class M {
+public abstract class TimelineMediaObject {
     private final String mSourcePath;
     private int mStartTime;
     private int mEndTime;
@@ -10,7 +10,7 @@ public abstract class M {
     private int mTimelineEnd;
     private boolean mEnabled;
 
-    protected M(String sourcePath) {
+    protected TimelineMediaObject(String sourcePath) {
         mSourcePath = sourcePath;
     }
 
