@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small HTTP server on localhost (the JDK's
- * com.sun.net.httpserver) that serves the app/ApiService.kt endpoints the jobs call, the editor's
+ * com.sun.net.httpserver) that serves the app/ApiService.kt endpoints the app's screens call, the editor's
  * resource lists (filemanage/file/...), object upload for helperservice.File_Upload (PUT/GET
  * /oss/<bucket>/<objectName>), the editor's draft backups (PUT/GET /v1/cloud/backup/<ubid>, the
  * cloud backup address of ve/ConfigData) and the media files beside it (/media/<name>; other image

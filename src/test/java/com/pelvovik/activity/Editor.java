@@ -1,6 +1,6 @@
 package com.pelvovik.activity;
 
-import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.AppTestSupport.loginVip;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.util.List;
 
 /**
- * The editor's look menus (group 2): filter, adjustment, effect, opacity, blur, mosaic, beauty,
+ * The editor's look menus: filter, adjustment, effect, opacity, blur, mosaic, beauty,
  * mask, mixed mode, cutout, person segmentation, in/out/group animation and particles, each run on
  * the edit as a user runs it.
  */

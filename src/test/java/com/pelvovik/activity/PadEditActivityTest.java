@@ -24,7 +24,7 @@ public class PadEditActivityTest {
     public final Editor.Backend backend = new Editor.Backend();
 
     /**
-     * Job 23: 自定义剪辑 opens the editor on its album; the picked video and picture are its two scenes,
+     * 自定义剪辑 opens the editor on its album; the picked video and picture are its two scenes,
      * and 导出 → 导出视频 writes the video into the export folder and hands it back.
      */
     @Test

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import server.BackendServer;
 
 /**
- * Job 26: a host app's template list (the SDK's TemplateWebFragment, the resource server's "videoae"
+ * A host app's template list (the SDK's TemplateWebFragment, the resource server's "videoae"
  * templates), a template opened, its media replaced with the user's and the video exported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Job 27: the editor's drafts in a host app's draft list (the SDK's DraftFragment). */
+/** The editor's drafts in a host app's draft list (the SDK's DraftFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DraftFragmentTest {

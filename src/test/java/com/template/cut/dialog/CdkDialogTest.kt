@@ -2,7 +2,7 @@ package com.template.cut.dialog
 
 import android.content.Intent
 import android.widget.EditText
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** Job 57: on channel toutiao_qw a VIP gate shows the CDK sheet; an empty code is asked for, a code is refused. */
+/** On channel toutiao_qw a VIP gate shows the CDK sheet; an empty code is asked for, a code is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class CdkDialogTest {
@@ -31,18 +31,18 @@ class CdkDialogTest {
     @Before
     fun start() {
         server = backend()
-        Jobs1.channel("toutiao_qw")
+        AppTestSupport.channel("toutiao_qw")
     }
 
     @After
     fun stop() {
-        Jobs1.channel(null)
+        AppTestSupport.channel(null)
         server.stop()
     }
 
     @Test
     fun codeIsRefusedAndNoVip() {
-        Jobs1.login(server)
+        AppTestSupport.login(server)
         val page = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("url", "http://www.docs.example/docs/app_100.html").putExtra("needWebVip", true)
         val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get()
@@ -55,6 +55,6 @@ class CdkDialogTest {
         find("确认激活")!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
         assertEquals(0, MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade)
-        assertEquals(0, Jobs1.userOnServer().vipGrade)
+        assertEquals(0, AppTestSupport.userOnServer().vipGrade)
     }
 }

@@ -1,7 +1,7 @@
 package com.template.cut.dialog
 
 import android.content.Intent
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.BackendServer
 
-/** Job 56: the upsell sheet a VIP gate shows preselects the dearest package and orders it by WeChat Pay, unpaid. */
+/** The upsell sheet a VIP gate shows preselects the dearest package and orders it by WeChat Pay, unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class VipDialogTest {
@@ -39,19 +39,19 @@ class VipDialogTest {
 
     @Test
     fun dearestPackageIsPreselectedAndOrderedUnpaid() {
-        Jobs1.login(server)
+        AppTestSupport.login(server)
         val page = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("url", "http://www.docs.example/docs/app_100.html").putExtra("needWebVip", true)
         Robolectric.buildActivity(WebActivity::class.java, page).setup()
         waitFor { find("年卡会员年卡会员，全部功能可用,每条视频¥0.001") != null }
         find("立即开通")!!.performClick()
 
-        waitFor { Jobs1.orders().isNotEmpty() }
-        val order = Jobs1.orders().single()
+        waitFor { AppTestSupport.orders().isNotEmpty() }
+        val order = AppTestSupport.orders().single()
         assertEquals(19900, order.amount)
         assertEquals("wechat", order.payType)
         assertNull(order.payCode)
-        assertEquals(0, Jobs1.userOnServer().vipGrade)
+        assertEquals(0, AppTestSupport.userOnServer().vipGrade)
         assertEquals(0, MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade)
     }
 }

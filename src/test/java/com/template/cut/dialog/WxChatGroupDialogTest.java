@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-/** The WeChat group and official-account dialogs (job 60). */
+/** The WeChat group and official-account dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class WxChatGroupDialogTest {
 
-    /** Job 60: the group's QR image is saved to Pictures through MediaStore; the account's WeChat id is copied. */
+    /** The group's QR image is saved to Pictures through MediaStore; the account's WeChat id is copied. */
     @Test
     public void groupQrSavedToPicturesAndAccountIdCopied() throws Exception {
         SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();

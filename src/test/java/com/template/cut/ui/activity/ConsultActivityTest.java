@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +21,17 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Customer service (job 58): the service's phone, WeChat id and WeChat Work link from E115. */
+/** Customer service: the service's phone, WeChat id and WeChat Work link from v1/koc/wx/office. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ConsultActivityTest {
 
-    /** Job 58: a VIP user calls the service's number, copies its WeChat id and opens its WeChat Work link. */
+    /** A VIP user calls the service's number, copies its WeChat id and opens its WeChat Work link. */
     @Test
     public void vipUserCallsCopiesAndOpensWeChat() throws Exception {
         BackendServer server = backend();
         try {
-            Jobs2.makeVip(server, Jobs2.login(server, "13800138058"));
+            AppTestSupport.makeVip(server, AppTestSupport.login(server, "13800138058"));
             ConsultActivity activity = Robolectric.buildActivity(ConsultActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
             waitFor(() -> find(screen, "拨打电话 4000000000") != null);
@@ -50,7 +50,7 @@ public class ConsultActivityTest {
             assertEquals(Intent.ACTION_VIEW, wechat.getAction());
             assertEquals("https://work.weixin.example/kf", wechat.getDataString());
         } finally {
-            Jobs2.logout();
+            AppTestSupport.logout();
             server.stop();
         }
     }

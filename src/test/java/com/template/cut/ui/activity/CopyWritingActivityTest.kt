@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -18,7 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 29: the script of a linked video is extracted (E23, E27, polled E28, E29) and copied; a non-VIP user gets the VIP dialog. */
+/**
+ * The script of a linked video is extracted (v1/watermark/unifiedparse, v1/dubbing/voice/recognition,
+ * polled through v1/dubbing/recognition/task, then its text fetched) and copied; a non-VIP user gets the
+ * VIP dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class CopyWritingActivityTest {
@@ -26,10 +30,10 @@ class CopyWritingActivityTest {
     private fun open(vip: Boolean, body: (CopyWritingActivity) -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val activity = Robolectric.buildActivity(CopyWritingActivity::class.java).setup().get()
-            Jobs4.edit(activity.window.decorView)!!.setText("看看 https://v.douyin.com/xyz/ 复制此链接")
+            AppTestSupport.shownEditText(activity.window.decorView)!!.setText("看看 https://v.douyin.com/xyz/ 复制此链接")
             find("提取文案").performClick()
             body(activity)
         } finally {

@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.R
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
@@ -19,9 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: a voice actor is picked from the list (E32, E33); the config screen shows the actor's sample
- * text, the user types the text to dub over it, and the dubbing of that text is generated (E37, E38,
- * polled E39) until the success screen opens with its mp3.
+ * A voice actor is picked from the list (v1/dubbing/dubber/classifications, v1/dubbing/dubbers); the
+ * config screen shows the actor's sample text, the user types the text to dub over it, and the dubbing
+ * of that text is generated (v1/dubbing/voice/task, v1/dubbing/voice/synthesis, polled through
+ * v1/dubbing/synthesis/task) until the success screen opens with its mp3.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -31,10 +32,10 @@ class DubberActivityTest {
     fun pickedActorDubsTheTextToAnMp3() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             val list = Robolectric.buildActivity(DubberActivity::class.java).setup().get()
             waitFor { find("晓晓") != null }
-            Jobs4.row("晓晓").findViewById<android.view.View>(R.id.item_dubbing_dubber_use).performClick()
+            AppTestSupport.row("晓晓").findViewById<android.view.View>(R.id.item_dubbing_dubber_use).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val next = shadowOf(list).nextStartedActivity
             assertEquals(DubberConfigActivity::class.java.name, next.component!!.className)
@@ -46,7 +47,7 @@ class DubberActivityTest {
             voiceSetting { it[0].progress = 4 }
             voiceSetting { assertEquals(80, it[1].progress) }
 
-            Jobs4.edit(config.window.decorView)!!.setText("家人们，今天的福利来了")
+            AppTestSupport.shownEditText(config.window.decorView)!!.setText("家人们，今天的福利来了")
             waitFor { find("11/5000字") != null }
             find("生成配音")!!.performClick()
             waitFor { shadowOf(config).peekNextStartedActivity() != null }

@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import androidx.lifecycle.ViewModelProvider
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -15,7 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 36: a voice actor opened from the list is made a favourite (E35) and then the only one under the "我的收藏" tab (E34). */
+/**
+ * A voice actor opened from the list is made a favourite (v1/dubbing/collection/dubber) and then the
+ * only one under the "我的收藏" tab (v1/dubbing/collection/dubbers).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class DubberDetailsActivityTest {
@@ -24,13 +27,13 @@ class DubberDetailsActivityTest {
     fun favouriteActorShowsUnderMyFavourites() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             val list = Robolectric.buildActivity(DubberActivity::class.java).setup().get()
             // the first class's list comes first; a click before it arrives would be overwritten by it
             waitFor { find("晓晓") != null }
-            Jobs4.row("解说").performClick()
+            AppTestSupport.row("解说").performClick()
             waitFor { find("云希") != null }
-            Jobs4.row("云希").performClick()
+            AppTestSupport.row("云希").performClick()
             val next = shadowOf(list).nextStartedActivity
             assertEquals(DubberDetailsActivity::class.java.name, next.component!!.className)
             val details = Robolectric.buildActivity(DubberDetailsActivity::class.java, next).setup()
@@ -38,7 +41,7 @@ class DubberDetailsActivityTest {
             waitFor { ShadowToast.getTextOfLatestToast() == "已收藏" }
             details.pause().stop().destroy()
 
-            Jobs4.row("我的收藏").performClick()
+            AppTestSupport.row("我的收藏").performClick()
             val shown = ViewModelProvider(list)[DubberRequest::class.java].submit
             waitFor { shown.get()!!.map { it.nickname } == listOf("云希") }
         } finally {

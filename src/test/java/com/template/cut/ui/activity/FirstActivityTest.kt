@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import android.view.KeyEvent
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 
-/** Job 2: from the showcase video straight into a suggested product's video screen. */
+/** From the showcase video straight into a suggested product's video screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class FirstActivityTest {
@@ -47,7 +47,7 @@ class FirstActivityTest {
 
     @Test
     fun oneClickCutOpensSuggestedProductAndBackGoesToMain() {
-        Jobs1.login(server)
+        AppTestSupport.login(server)
         val first = showcase()
         find("不再提示")!!.performClick()
         find("一键剪辑")!!.performClick()

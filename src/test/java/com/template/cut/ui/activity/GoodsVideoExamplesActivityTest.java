@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.base.HomeTaskState;
 
 import org.junit.Test;
@@ -23,18 +23,18 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** A product's example videos (job 12). */
+/** A product's example videos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class GoodsVideoExamplesActivityTest {
 
-    /** Job 12: the Kuaishou zone's product with more videos lists its examples; one is copied, then chosen. */
+    /** The Kuaishou zone's product with more videos lists its examples; one is copied, then chosen. */
     @Test
     public void examplesListedCopiedAndChosen() throws Exception {
         BackendServer server = backend();
         try {
             // the Kuaishou zone's list (type 0, sales channel 1) of sub-category 2, as HomeFragmentDataView asks it
-            HomeTaskState task = Jobs2.homeList(2, 0, 1).stream().filter(HomeTaskState::getMoreVideo).findFirst().get();
+            HomeTaskState task = AppTestSupport.homeList(2, 0, 1).stream().filter(HomeTaskState::getMoreVideo).findFirst().get();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsVideoExamplesActivity.class)
                     .putExtra("homeTask", task).putExtra("event", "").putExtra("category", 2);
             GoodsVideoExamplesActivity activity = Robolectric.buildActivity(GoodsVideoExamplesActivity.class, intent).setup().get();

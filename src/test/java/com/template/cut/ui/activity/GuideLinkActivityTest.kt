@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import android.Manifest
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 28: a pasted share link is parsed (E23) and opens the material screen; text without a link is refused. */
+/** A pasted share link is parsed (v1/watermark/unifiedparse) and opens the material screen; text without a link is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class GuideLinkActivityTest {
@@ -25,10 +25,10 @@ class GuideLinkActivityTest {
     fun shareLinkOpensMaterialAndPlainTextIsRefused() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val activity = Robolectric.buildActivity(GuideLinkActivity::class.java).setup().get()
-            val input = Jobs4.edit(activity.window.decorView)!!
+            val input = AppTestSupport.shownEditText(activity.window.decorView)!!
             input.setText("no link here")
             find("立即去水印").performClick()
             assertEquals("链接异常", ShadowToast.getTextOfLatestToast())

@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -21,7 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 30: a picked picture is uploaded (R3), recognised (E27 image, polled E28, E29), shown and copied by a VIP user. */
+/**
+ * A picked picture is uploaded (the File_Upload object upload), recognised (v1/dubbing/voice/recognition
+ * for an image, polled through v1/dubbing/recognition/task, then its text fetched), shown and copied by
+ * a VIP user.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class ImageToTextActivityTest {
@@ -30,7 +34,7 @@ class ImageToTextActivityTest {
     fun pickedPictureIsRecognisedAndCopied() {
         val server = backend()
         try {
-            Jobs4.login(server, vip = true)
+            AppTestSupport.login(server, vip = true)
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val picture = File(app.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -42,8 +46,8 @@ class ImageToTextActivityTest {
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
             val root = activity.window.decorView
-            waitFor { Jobs4.containing(root, "识别文本：") != null }
-            assertTrue(Jobs4.containing(root, "识别文本：")!!.text.endsWith(".jpg"))
+            waitFor { AppTestSupport.containing(root, "识别文本：") != null }
+            assertTrue(AppTestSupport.containing(root, "识别文本：")!!.text.endsWith(".jpg"))
             find("复制全部")!!.performClick()
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(clipboard.text.toString().startsWith("识别文本："))

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import com.template.cut.Jobs4
-import com.template.cut.Jobs4.call
+import com.template.cut.AppTestSupport
+import com.template.cut.AppTestSupport.call
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 51: in code mode the invitation screen (E96) copies the user's invitation code; in poster mode
+ * In code mode the invitation screen copies the user's invitation code; in poster mode
  * it saves the poster to the album and hands it to WeChat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +34,8 @@ class InvitationActivityTest {
     fun invitationCodeIsCopied() {
         val server = backend()
         try {
-            Jobs4.login(server)
-            // MainActivity keeps the user's code (E96) under this key.
+            AppTestSupport.login(server)
+            // MainActivity keeps the user's code under this key.
             val code = call<InvitationCode> { DataRepository.getInstance().requestInvitation(it) }.data.code
             MMKV.defaultMMKV()!!.encode("userInfoCode", code)
             val app = RuntimeEnvironment.getApplication()
@@ -53,7 +53,7 @@ class InvitationActivityTest {
     fun posterIsSavedToTheAlbumAndSharedOnWeChat() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val poster = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
             find("保存到相册")!!.performClick()

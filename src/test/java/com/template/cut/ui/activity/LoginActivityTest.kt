@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** Jobs 3 and 5: log in with WeChat; bind WeChat to a phone account. WeChat answers through WXEntryActivity. */
+/** Log in with WeChat; bind WeChat to a phone account. WeChat answers through WXEntryActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class LoginActivityTest {
@@ -59,7 +59,7 @@ class LoginActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertNotNull(find("登录"))
         agreeAndAskWeChat()
-        Robolectric.buildActivity(WXEntryActivity::class.java, Jobs1.weChatAuthAnswer("wx-code-1")).setup()
+        Robolectric.buildActivity(WXEntryActivity::class.java, AppTestSupport.weChatAuthAnswer("wx-code-1")).setup()
 
         waitFor { login.isFinishing }
         val user = storedUser()!!
@@ -73,7 +73,7 @@ class LoginActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         agreeAndAskWeChat()
         Robolectric.buildActivity(WXEntryActivity::class.java,
-            Jobs1.weChatAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })).setup()
+            AppTestSupport.weChatAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(login.isFinishing)
         assertEquals(-1, MMKV.defaultMMKV().decodeInt("userInfoLogin", -1))
@@ -83,16 +83,16 @@ class LoginActivityTest {
     fun phoneAccountBindsWeChat() {
         // The phone-login builds: their app name sends a user who is not logged in to phone login
         // and puts LoginActivity in its "绑定微信" mode.
-        Jobs1.appName("AI批量视频生成")
+        AppTestSupport.appName("AI批量视频生成")
         val nobody = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals(PhoneLoginActivity::class.java.name, shadowOf(nobody).nextStartedActivity.component!!.className)
 
-        val phoneUser = Jobs1.login(server)
+        val phoneUser = AppTestSupport.login(server)
         assertEquals(0, storedUser()!!.wxBound)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertNotNull(find("绑定微信"))
         agreeAndAskWeChat()
-        Robolectric.buildActivity(WXEntryActivity::class.java, Jobs1.weChatAuthAnswer("wx-code-2")).setup()
+        Robolectric.buildActivity(WXEntryActivity::class.java, AppTestSupport.weChatAuthAnswer("wx-code-2")).setup()
 
         waitFor { login.isFinishing }
         assertEquals(phoneUser.userId, storedUser()!!.userId)

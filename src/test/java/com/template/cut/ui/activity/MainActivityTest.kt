@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.JsonParser
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -29,7 +29,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** Jobs 6 and 7: MainActivity keeps the profile, VIP state and invitation code in sync; it offers an update. */
+/** MainActivity keeps the profile, VIP state and invitation code in sync; it offers an update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class MainActivityTest {
@@ -38,7 +38,7 @@ class MainActivityTest {
     fun profileVipStateAndInvitationCodeFollowTheServer() {
         val server = backend()
         try {
-            val user = Jobs1.login(server)
+            val user = AppTestSupport.login(server)
             server.setVipGrade(user.userId, 1)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup()
             val mmkv = MMKV.defaultMMKV()

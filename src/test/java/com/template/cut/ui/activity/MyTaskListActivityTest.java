@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.app.Constants;
 import com.template.cut.base.HomeTaskState;
 import com.template.cut.request.DataRepository;
@@ -23,20 +23,20 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** My goods (job 15): the products I have cut, by platform. */
+/** My goods: the products I have cut, by platform. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MyTaskListActivityTest {
 
-    /** Job 15: a Douyin and a Kuaishou product recorded as cut are listed under their platform; one opens its video. */
+    /** A Douyin and a Kuaishou product recorded as cut are listed under their platform; one opens its video. */
     @Test
     public void cutProductsListedByPlatformAndOpened() throws Exception {
         BackendServer server = backend();
         try {
-            Jobs2.login(server, "13800138016");
+            AppTestSupport.login(server, "13800138016");
             // recorded as TaskDetailsActivity records a cut: product id and sales channel
-            Jobs2.call((cb, k) -> DataRepository.Companion.getInstance().recordTask(101, 0, cb, k));
-            Jobs2.call((cb, k) -> DataRepository.Companion.getInstance().recordTask(103, 1, cb, k));
+            AppTestSupport.call((cb, k) -> DataRepository.Companion.getInstance().recordTask(101, 0, cb, k));
+            AppTestSupport.call((cb, k) -> DataRepository.Companion.getInstance().recordTask(103, 1, cb, k));
             MyTaskListActivity activity = Robolectric.buildActivity(MyTaskListActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
             waitFor(() -> find(screen, "保湿面霜") != null);
@@ -56,7 +56,7 @@ public class MyTaskListActivityTest {
             View second = Robolectric.buildActivity(MyTaskListActivity.class, kuaishou).setup().get().getWindow().getDecorView();
             waitFor(() -> find(second, "口红套装") != null);
         } finally {
-            Jobs2.logout();
+            AppTestSupport.logout();
             server.stop();
         }
     }

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.app.Activity
 import android.os.Looper
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: the digital-human catalogue (E60) opens a preview, "做同款" opens its details, and a VIP
- * user's "制作同款" orders it through customer service; a non-VIP user gets the VIP dialog.
+ * The digital-human catalogue (v1/livem/digital/humans) opens a preview, "做同款" opens its details,
+ * and a VIP user's "制作同款" orders it through customer service; a non-VIP user gets the VIP dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -33,10 +33,10 @@ class PeascodActivityTest {
     private fun order(vip: Boolean, check: (Activity) -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             val catalogue = Robolectric.buildActivity(PeascodActivity::class.java).setup().get()
             waitFor { find("小美") != null }
-            Jobs4.row("小美").performClick()
+            AppTestSupport.row("小美").performClick()
             val preview = next(catalogue, PeascodVideoPreviewActivity::class.java)
             find("做同款")!!.performClick()
             val make = next(preview, PeascodVideoMakeActivity::class.java)

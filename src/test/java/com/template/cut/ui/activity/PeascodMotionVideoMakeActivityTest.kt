@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -19,8 +19,10 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 39 (the screen nothing starts): a sample picture (E66) and an uploaded voice file (R3) make a
- * digital-human task (E65), whose render screen polls it (E64) until the video is done.
+ * The digital-human make screen (nothing in the app starts it): a sample picture
+ * (v1/ait2i/t2v/demo/list) and an uploaded voice file (the File_Upload object upload) make a
+ * digital-human task (v1/ait2i/t2v/task/submit), whose render screen polls it (v1/ait2i/t2v/task/info)
+ * until the video is done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -30,7 +32,7 @@ class PeascodMotionVideoMakeActivityTest {
     fun uploadedVoiceOnASampleRendersAVideo() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             val app = RuntimeEnvironment.getApplication()
             val voice = File(app.cacheDir, "voice.mp3").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
             val make = Robolectric.buildActivity(PeascodMotionVideoMakeActivity::class.java).setup().get()

@@ -1,8 +1,8 @@
 package com.template.cut.ui.activity
 
 import android.os.Environment
-import com.template.cut.Jobs4
-import com.template.cut.Jobs4.call
+import com.template.cut.AppTestSupport
+import com.template.cut.AppTestSupport.call
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 38: a finished digital-human render is listed under 已完成 (E63), opened and its video downloaded. */
+/** A finished digital-human render is listed under 已完成 (v1/ait2i/t2v/task/list), opened and its video downloaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class PeascodMotionVideoRecordActivityTest {
@@ -27,7 +27,7 @@ class PeascodMotionVideoRecordActivityTest {
     fun finishedRenderIsListedOpenedAndDownloaded() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             val repository = DataRepository.instance
             val taskNo = call<PeascodOfficeTaskInfo> {
                 repository.submitPeascodVideoTask(content = "欢迎来到直播间", image = server.baseUrl() + "/media/cover.png", callback = it)
@@ -36,8 +36,8 @@ class PeascodMotionVideoRecordActivityTest {
             waitFor { call<PeascodOfficeTaskInfo> { repository.getPeascodVideoTaskDetails(taskNo, it) }.data.status == 2 }
 
             val records = Robolectric.buildActivity(PeascodMotionVideoRecordActivity::class.java).setup().get()
-            waitFor { Jobs4.firstRow(records.window.decorView) != null }
-            Jobs4.firstRow(records.window.decorView)!!.performClick()
+            waitFor { AppTestSupport.firstRow(records.window.decorView) != null }
+            AppTestSupport.firstRow(records.window.decorView)!!.performClick()
             val next = shadowOf(records).nextStartedActivity
             assertEquals(PeascodMotionVideoGenerateActivity::class.java.name, next.component!!.className)
             assertEquals(taskNo, (next.getSerializableExtra("peascodTaskBean") as PeascodOfficeTaskInfo).taskNo)

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.utils.MyUtilsKt;
 
 import org.junit.Test;
@@ -22,17 +22,17 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** The FAQ (job 59): categories, questions, answers; and the answer for a screen's help channel. */
+/** The FAQ: categories, questions, answers; and the answer for a screen's help channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class QuestionActivityTest {
 
-    /** Job 59: a category's question opens its answer; a screen's "?" (channel 6, cloud cut) opens that channel's answer. */
+    /** A category's question opens its answer; a screen's "?" (channel 6, cloud cut) opens that channel's answer. */
     @Test
     public void questionOpensAnswerAndChannelHelpOpensItsAnswer() throws Exception {
         BackendServer server = backend();
         try {
-            Jobs2.login(server, "13800138059");
+            AppTestSupport.login(server, "13800138059");
             QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
             waitFor(() -> find(screen, "常见问题") != null && find(screen, "如何下载素材") != null);
@@ -50,7 +50,7 @@ public class QuestionActivityTest {
                     shadowOf(activity).getNextStartedActivity()).setup().get();
             waitFor(() -> find(byChannel.getWindow().getDecorView(), "如何提交云剪作品：请按页面提示操作。") != null);
         } finally {
-            Jobs2.logout();
+            AppTestSupport.logout();
             server.stop();
         }
     }

@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity;
 
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.loginVip;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Watching a finished video, saving it to the gallery and publishing it to Douyin (job 21). */
+/** Watching a finished video, saving it to the gallery and publishing it to Douyin. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class RenderVideoActivityTest {

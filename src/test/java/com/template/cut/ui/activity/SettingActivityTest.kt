@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 
-/** Jobs 8 and 9: log out from the settings; read the about and legal pages. */
+/** Log out from the settings; read the about and legal pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SettingActivityTest {
@@ -49,7 +49,7 @@ class SettingActivityTest {
 
     @Test
     fun logoutClearsTheStoredUserAndTheMyTab() {
-        val user = Jobs1.login(server)
+        val user = AppTestSupport.login(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val screen = main.get().window.decorView
         find(screen, "我的")!!.performClick()
@@ -103,14 +103,14 @@ class SettingActivityTest {
 
     @Test
     fun vipPageAsksNonVipToJoinAndLoadsForVip() {
-        val user = Jobs1.login(server)
+        val user = AppTestSupport.login(server)
         val page = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("url", "http://www.docs.example/docs/app_100.html").putExtra("name", "会员教程").putExtra("needWebVip", true)
         Robolectric.buildActivity(WebActivity::class.java, page).setup()
         waitFor { find("立即开通") != null }
 
         server.setVipGrade(user.userId, 1)
-        MMKV.defaultMMKV().encode("userInfoBean", Jobs1.userOnServer())
+        MMKV.defaultMMKV().encode("userInfoBean", AppTestSupport.userOnServer())
         val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get()
         assertTrue(!web.isFinishing && web.supportFragmentManager.fragments.isEmpty())
     }

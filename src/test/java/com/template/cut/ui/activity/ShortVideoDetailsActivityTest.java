@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvovik.activity.PadEditActivity;
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.app.Constants;
 
 import org.junit.Test;
@@ -27,17 +27,17 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
-/** Short dramas (job 16): the home tab's list, a task's details, copying its netdisk text, cutting in the editor. */
+/** Short dramas: the home tab's list, a task's details, copying its netdisk text, cutting in the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ShortVideoDetailsActivityTest {
 
-    /** Job 16: a VIP user opens a short-drama task from the home tab, copies its netdisk text and hands a cut to RenderVideo. */
+    /** A VIP user opens a short-drama task from the home tab, copies its netdisk text and hands a cut to RenderVideo. */
     @Test
     public void shortDramaFromHomeCopiedAndCut() throws Exception {
         BackendServer server = backend();
         try {
-            Jobs2.makeVip(server, Jobs2.login(server, "13800138017"));
+            AppTestSupport.makeVip(server, AppTestSupport.login(server, "13800138017"));
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             View screen = main.getWindow().getDecorView();
             waitFor(() -> find(screen, "短剧达人") != null);
@@ -69,7 +69,7 @@ public class ShortVideoDetailsActivityTest {
             assertEquals(RenderVideoActivity.class.getName(), render.getComponent().getClassName());
             assertEquals("/sdcard/DCIM/ve/cut.mp4", render.getStringExtra("renderVideoPath"));
         } finally {
-            Jobs2.logout();
+            AppTestSupport.logout();
             server.stop();
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 40: voice cloning shows the recording requirements and the script to read (which is copied),
+ * Voice cloning shows the recording requirements and the script to read (which is copied),
  * and a VIP user orders the clone through customer service; a non-VIP user gets the VIP dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class SoundCloningActivityTest {
     fun vipUserReadsTheGuidesCopiesTheScriptAndOrders() {
         val server = backend()
         try {
-            Jobs4.login(server, vip = true)
+            AppTestSupport.login(server, vip = true)
             val cloning = Robolectric.buildActivity(SoundCloningActivity::class.java).setup().get()
             assertNotNull(find(open("录音要求", cloning).window.decorView, "声音录制要求"))
             val script = open("录制文案", cloning)
@@ -60,7 +60,7 @@ class SoundCloningActivityTest {
     fun nonVipUserGetsTheVipDialog() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             val cloning = Robolectric.buildActivity(SoundCloningActivity::class.java).setup().get()
             find("开始克隆")!!.performClick()
             waitFor { find("立即开通") != null }

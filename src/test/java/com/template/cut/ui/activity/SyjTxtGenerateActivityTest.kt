@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import android.content.Intent
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -15,7 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 32: a VIP user has the AI imitate a ranked item's copy (E58, polled E59); a non-VIP user gets the VIP dialog. */
+/**
+ * A VIP user has the AI imitate a ranked item's copy (v1/koc/syj/imitation/submit, polled through
+ * v1/koc/syj/imitation/info); a non-VIP user gets the VIP dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SyjTxtGenerateActivityTest {
@@ -25,7 +28,7 @@ class SyjTxtGenerateActivityTest {
     private fun generate(vip: Boolean, check: () -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             val intent = Intent(RuntimeEnvironment.getApplication(), SyjTxtGenerateActivity::class.java)
                 .putExtra("itemId", 1).putExtra("txt", original)
             Robolectric.buildActivity(SyjTxtGenerateActivity::class.java, intent).setup()

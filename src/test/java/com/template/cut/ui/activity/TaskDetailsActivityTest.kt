@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Environment
-import com.template.cut.Jobs3Login
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import java.io.File
 
-/** Publishing a product video with its title and link ("带货任务详情", job 22). */
+/** Publishing a product video with its title and link ("带货任务详情"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class TaskDetailsActivityTest {
@@ -45,7 +45,7 @@ class TaskDetailsActivityTest {
 
     @Test
     fun vipPublishLogsTheCutCopiesTheLinkAndHandsTheVideoToDouyin() {
-        Jobs3Login.loginVip(server, "13800138025")
+        AppTestSupport.loginVip(server, "13800138025")
         var tasks: ResponseResult<com.template.cut.base.PageBean<ArrayList<HomeTaskState>>>? = null
         runBlocking { DataRepository.getInstance().requestHomeCommoditiles(0, 1, 0, 0, 0, ResponseResult.ResultCallback { tasks = it }) }
         val task = tasks!!.data.data[0]
@@ -65,7 +65,8 @@ class TaskDetailsActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("com.ss.android.ugc.aweme", shadowOf(activity).nextStartedActivity.component!!.packageName)
 
-        // The cut was logged (E13): the product is now among my cut products (E12).
+        // The cut was logged (v1/koc/log/commodity/cutting): the product is now among my cut products
+        // (v1/koc/cutting/commodities).
         var cut: ResponseResult<com.template.cut.base.PageBean<ArrayList<HomeTaskState>>>? = null
         runBlocking { DataRepository.getInstance().getMyTaskList(1, 0, 0, ResponseResult.ResultCallback { cut = it }) }
         assertEquals(listOf(task.id), cut!!.data.data.map { it.id })

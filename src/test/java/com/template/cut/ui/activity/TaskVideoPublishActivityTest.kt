@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.Manifest
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -20,8 +20,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 47: a VIP user's practice task fetches its lesson video (E83), downloads it, hands it to the
- * Douyin share and marks the task done (E84); a non-VIP user is told to become a member.
+ * A VIP user's practice task fetches its lesson video (v1/koc/newbie/task/video), downloads it, hands
+ * it to the Douyin share and marks the task done (v1/koc/newbie/task/update); a non-VIP user is told to
+ * become a member.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -32,7 +33,7 @@ class TaskVideoPublishActivityTest {
     private fun publish(vip: Boolean, check: () -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             val task = runBlocking { DataRepository.instance.getCourseTaskList() }.data!![0].items[1]

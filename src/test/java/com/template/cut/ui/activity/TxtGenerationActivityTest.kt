@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import androidx.lifecycle.ViewModelProvider
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -18,9 +18,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 33: the AI copy generator reads the daily quota (E43, E44), counts one use (E45) and runs the
- * SparkChain LLM, whose stand-in answers that the service is unavailable; a non-VIP user gets the
- * VIP dialog and uses nothing.
+ * The AI copy generator reads the daily quota (v1/koc/interaction/times, v1/koc/interaction/used/times),
+ * counts one use (v1/koc/interaction/submit/times) and runs the SparkChain LLM, whose stand-in answers
+ * that the service is unavailable; a non-VIP user gets the VIP dialog and uses nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -29,11 +29,11 @@ class TxtGenerationActivityTest {
     private fun generate(vip: Boolean, check: () -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             val activity = Robolectric.buildActivity(TxtGenerationActivity::class.java).setup().get()
             val vm = ViewModelProvider(activity)[TxtGenerationViewModel::class.java]
             waitFor { vm.timesNum.get()!! > 0 }
-            Jobs4.edit(activity.window.decorView)!!.setText("保湿面霜")
+            AppTestSupport.shownEditText(activity.window.decorView)!!.setText("保湿面霜")
             find("生成文案")!!.performClick()
             check()
         } finally {

@@ -1,8 +1,8 @@
 package com.template.cut.ui.activity
 
 import android.os.Looper
-import com.template.cut.Jobs4
-import com.template.cut.Jobs4.call
+import com.template.cut.AppTestSupport
+import com.template.cut.AppTestSupport.call
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 52: a user types an inviter's code in the bind dialog (E97, E98); an unknown code is refused
- * with the server's message, the right one binds and becomes my inviter.
+ * A user types an inviter's code in the bind dialog (v1/koc/user/inviter, v1/koc/user/binding); an
+ * unknown code is refused with the server's message, the right one binds and becomes my inviter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -31,20 +31,20 @@ class UserDetailActivityTest {
     fun unknownCodeIsRefusedAndTheInvitersCodeBinds() {
         val server = backend()
         try {
-            val inviter = Jobs4.login(server, "13800138011")
+            val inviter = AppTestSupport.login(server, "13800138011")
             val code = call<InvitationCode> { DataRepository.getInstance().requestInvitation(it) }.data.code
-            Jobs4.login(server, "13800138012")
+            AppTestSupport.login(server, "13800138012")
             val activity = Robolectric.buildActivity(UserDetailActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             for (typed in listOf("NOPE00", code)) {
                 waitFor { find("填写邀请码") != null }
                 find("填写邀请码")!!.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
-                Jobs4.edit(find("确定")!!.rootView)!!.setText(typed)
+                AppTestSupport.shownEditText(find("确定")!!.rootView)!!.setText(typed)
                 find("确定")!!.performClick()
                 waitFor { ShadowToast.getTextOfLatestToast() == (if (typed == code) "绑定成功" else "邀请码不存在") }
             }
-            // Bound: the button goes and my inviter (E97) is the code's owner.
+            // Bound: the button goes and my inviter (v1/koc/user/inviter) is the code's owner.
             waitFor { find(activity.window.decorView, "填写邀请码") == null }
             assertEquals(inviter.userId, call<InvitationMeInfoState> { DataRepository.getInstance().requestInvitationMeInfo(it) }.data.userId)
         } finally {
@@ -52,16 +52,19 @@ class UserDetailActivityTest {
         }
     }
 
-    /** Job 53: the team lists a level-1 friend (E99), whose details show the income the friend brought (E101). */
+    /**
+     * The team lists a level-1 friend (v1/koc/friend1/account), whose details show the income the
+     * friend brought (v1/koc/friend/incomes).
+     */
     @Test
     fun teamListsAFriendAndTheFriendsIncome() {
         val server = backend()
         try {
-            val (me, friend) = Jobs4.friend(server, "13800138021", "13800138022")
+            val (me, friend) = AppTestSupport.friend(server, "13800138021", "13800138022")
             server.creditFromFriend(me.userId, friend.userId, 990, "好友开通会员")
             val team = Robolectric.buildActivity(UserDetailActivity::class.java).setup().get()
             waitFor { find(friend.nickName) != null }
-            Jobs4.row(friend.nickName).findViewById<android.view.View>(com.template.cut.R.id.item_firends_detail).performClick()
+            AppTestSupport.row(friend.nickName).findViewById<android.view.View>(com.template.cut.R.id.item_firends_detail).performClick()
             val next = shadowOf(team).nextStartedActivity
             assertEquals(FriendDetailsActivity::class.java.name, next.component!!.className)
             assertEquals(friend.userId, next.getIntExtra("friendId", 0))

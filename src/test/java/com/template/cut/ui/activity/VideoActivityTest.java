@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.alvaza.base.http.MD5;
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.base.HomeTaskState;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ import java.io.File;
 
 import server.BackendServer;
 
-/** A product video's preview: download it, or start the one-click cut on it (job 13), behind the VIP gate. */
+/** A product video's preview: download it, or start the one-click cut on it, behind the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoActivityTest {
@@ -46,14 +46,14 @@ public class VideoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a Kuaishou-zone product without more videos (list type 0), as the home list hands it on
-        task = Jobs2.homeList(1, 0, 1).get(0);
+        task = AppTestSupport.homeList(1, 0, 1).get(0);
         movie = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES),
                 MD5.getMD5(task.getVideo()) + ".mp4");
     }
 
     @After
     public void stop() {
-        Jobs2.logout();
+        AppTestSupport.logout();
         server.stop();
     }
 
@@ -65,10 +65,10 @@ public class VideoActivityTest {
         return activity;
     }
 
-    /** Job 13: a VIP user downloads the video to Movies/ under its MD5 name, then the one-click cut opens VideoGeneration. */
+    /** A VIP user downloads the video to Movies/ under its MD5 name, then the one-click cut opens VideoGeneration. */
     @Test
     public void vipDownloadsVideoThenCutsIt() throws Exception {
-        Jobs2.makeVip(server, Jobs2.login(server, "13800138013"));
+        AppTestSupport.makeVip(server, AppTestSupport.login(server, "13800138013"));
         VideoActivity activity = open();
         find("仅下载").performClick();
         waitFor(() -> "视频已下载".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,7 +84,7 @@ public class VideoActivityTest {
     /** The VIP gate: a user without VIP gets the VIP dialog instead of a download. */
     @Test
     public void withoutVipDownloadShowsVipDialog() throws Exception {
-        Jobs2.login(server, "13800138014");
+        AppTestSupport.login(server, "13800138014");
         VideoActivity activity = open();
         find("仅下载").performClick();
         waitFor(() -> find("立即开通") != null);
@@ -95,7 +95,7 @@ public class VideoActivityTest {
     /** A failed download (the video is missing on the server): the loading ends, no file is left, nothing goes to the editor. */
     @Test
     public void failedDownloadLeavesNoFileAndStartsNothing() throws Exception {
-        Jobs2.makeVip(server, Jobs2.login(server, "13800138113"));
+        AppTestSupport.makeVip(server, AppTestSupport.login(server, "13800138113"));
         task.setVideo(server.baseUrl() + "/media/missing.mp4");
         movie = new File(movie.getParentFile(), MD5.getMD5(task.getVideo()) + ".mp4");
         VideoActivity activity = open();

@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity;
 
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.loginVip;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The results of a one-click cut: the engine exports the video, it opens to watch, and is published (jobs 19, 21). */
+/** The results of a one-click cut: the engine exports the video, it opens to watch, and is published. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoCuttingResultActivityTest {

@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity;
 
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.loginVip;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** One-click cut ("AI批量剪辑", job 19) from a local video or a share link, and with a picture in picture (job 20), up to the results screen; the VIP gate. */
+/** One-click cut ("AI批量剪辑") from a local video or a share link, and with a picture in picture, up to the results screen; the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoGenerationActivityTest {

@@ -14,7 +14,7 @@ import android.os.Environment;
 
 import com.alvaza.base.http.MD5;
 import com.pelvovik.activity.PadEditActivity;
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.app.Constants;
 import com.template.cut.base.HomeTaskState;
 
@@ -31,7 +31,10 @@ import java.io.File;
 
 import server.BackendServer;
 
-/** A product's raw materials (job 14): downloaded, then cut in the editor; the editor itself stays staged. */
+/**
+ * A product's raw materials: downloaded, then cut in the editor; the test feeds the editor's result
+ * back without running the editor.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoMaterialActivityTest {
@@ -41,16 +44,16 @@ public class VideoMaterialActivityTest {
                 MD5.getMD5(url) + url.substring(url.lastIndexOf('.')));
     }
 
-    /** Job 14: a VIP user downloads the video and audio materials, the editor's picker opens, its result goes to RenderVideo. */
+    /** A VIP user downloads the video and audio materials, the editor's picker opens, its result goes to RenderVideo. */
     @Test
     public void vipDownloadsMaterialsAndHandsThemToTheEditor() throws Exception {
         BackendServer server = backend();
         try {
-            Jobs2.makeVip(server, Jobs2.login(server, "13800138015"));
+            AppTestSupport.makeVip(server, AppTestSupport.login(server, "13800138015"));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // a Douyin-zone product (list type 1), as the home list hands it on
-            HomeTaskState task = Jobs2.homeList(1, 1, 0).get(0);
+            HomeTaskState task = AppTestSupport.homeList(1, 1, 0).get(0);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMaterialActivity.class)
                     .putExtra("homeTask", task).putExtra("event", "").putExtra("category", 1);
             VideoMaterialActivity activity = Robolectric.buildActivity(VideoMaterialActivity.class, intent).setup().get();
@@ -72,7 +75,7 @@ public class VideoMaterialActivityTest {
             assertEquals(RenderVideoActivity.class.getName(), render.getComponent().getClassName());
             assertEquals(movie(task.getVideo()).getPath(), render.getStringExtra("renderVideoPath"));
         } finally {
-            Jobs2.logout();
+            AppTestSupport.logout();
             server.stop();
         }
     }

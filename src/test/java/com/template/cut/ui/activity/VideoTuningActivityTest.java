@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** The auto-edit test bench ("clipTest", job 25): pick a video through the document picker and export it. */
+/** The auto-edit test bench ("clipTest"): pick a video through the document picker and export it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoTuningActivityTest {

@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** Jobs 55 and 57: buy VIP with WeChat Pay (the order stays unpaid); redeem a CDK code (refused). */
+/** Buy VIP with WeChat Pay (the order stays unpaid); redeem a CDK code (refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class VipActivityTest {
@@ -46,7 +46,7 @@ class VipActivityTest {
 
     @Test
     fun weChatOrderForChosenPackageStaysUnpaid() {
-        val user = Jobs1.login(server)
+        val user = AppTestSupport.login(server)
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         assertNotNull(find(user.nickName))
         val packages = (vip.binding as ActivityVipBinding).recyclerView
@@ -54,16 +54,16 @@ class VipActivityTest {
         packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         find("开通会员")!!.performClick()
 
-        waitFor { Jobs1.orders().isNotEmpty() }
-        val order = Jobs1.orders().single()
+        waitFor { AppTestSupport.orders().isNotEmpty() }
+        val order = AppTestSupport.orders().single()
         assertEquals(2900, order.amount)
         assertEquals("wechat", order.payType)
         assertNull(order.payCode)
         Robolectric.buildActivity(WXPayEntryActivity::class.java,
-            Jobs1.weChatAnswer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })).setup()
+            AppTestSupport.weChatAnswer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })).setup()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, storedVipGrade())
-        assertEquals(0, Jobs1.userOnServer().vipGrade)
+        assertEquals(0, AppTestSupport.userOnServer().vipGrade)
         assertFalse(vip.isFinishing)
     }
 
@@ -76,11 +76,11 @@ class VipActivityTest {
 
     @Test
     fun redeemedCodeIsRefused() {
-        Jobs1.login(server)
+        AppTestSupport.login(server)
         Robolectric.buildActivity(VipActivity::class.java).setup()
         find("填写激活码")!!.performClick()
         val confirm = find("确认激活")!!
-        Jobs1.editText(confirm.rootView)!!.setText("AB12CD")
+        AppTestSupport.editText(confirm.rootView)!!.setText("AB12CD")
         confirm.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
         assertEquals(0, storedVipGrade())

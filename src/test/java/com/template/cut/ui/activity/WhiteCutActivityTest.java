@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity;
 
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.row;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.row;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** The beginners' quick cut ("小白剪辑", job 24): the Douyin and Kuaishou zones, their products, a product opens to cut. */
+/** The beginners' quick cut ("小白剪辑"): the Douyin and Kuaishou zones, their products, a product opens to cut. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class WhiteCutActivityTest {

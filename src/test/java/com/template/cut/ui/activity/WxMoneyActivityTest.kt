@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
 /**
- * Job 49: earnings are withdrawn to WeChat (E90, E93, E94) and the withdrawal shows in the records
- * (E95); an amount above the balance is refused with the server's message.
+ * Earnings are withdrawn to WeChat (v1/koc/account/overview2, v1/koc/withdrawal/options,
+ * v1/koc/withdrawal/submit) and the withdrawal shows in the records (v1/koc/withdrawal/records); an
+ * amount above the balance is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -25,10 +26,10 @@ class WxMoneyActivityTest {
     private fun withdraw(cents: Int, check: (WxMoneyActivity) -> Unit) {
         val server: BackendServer = backend()
         try {
-            server.credit(Jobs4.login(server).userId, cents, "带货佣金")
+            server.credit(AppTestSupport.login(server).userId, cents, "带货佣金")
             val activity = Robolectric.buildActivity(WxMoneyActivity::class.java).setup().get()
             waitFor { find("10元") != null }
-            Jobs4.row("10元").performClick()
+            AppTestSupport.row("10元").performClick()
             (find("立即提现")!!.parent as android.view.View).performClick()
             check(activity)
         } finally {
@@ -46,7 +47,7 @@ class WxMoneyActivityTest {
         assertEquals(WithdrawalRecordActivity::class.java.name, next.component!!.className)
         val records = Robolectric.buildActivity(WithdrawalRecordActivity::class.java, next).setup().get()
         waitFor { find("微信提现") != null }
-        assertEquals(1, Jobs4.count(records.window.decorView, "微信提现"))
+        assertEquals(1, AppTestSupport.count(records.window.decorView, "微信提现"))
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.template.cut.ui.cloudcut
 
 import android.content.Intent
-import com.template.cut.Jobs3Login
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** The cloud-cut wallet (job 45): balances, my works, the details lists and withdrawing all. */
+/** The cloud-cut wallet: balances, my works, the details lists and withdrawing all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class CloudCutAccountActivityTest {
@@ -40,7 +40,7 @@ class CloudCutAccountActivityTest {
 
     @Test
     fun walletShowsMyWorkAndWithdrawingNothingIsRefused() {
-        Jobs3Login.loginVip(server, "13800138046")
+        AppTestSupport.loginVip(server, "13800138046")
         // As CloudCutVerityActivity and the task details do: verify the Douyin account, apply for a task.
         runBlocking {
             DataRepository.getInstance().verityDYInfo("https://www.douyin.com/user/me", ResponseResult.ResultCallback { })

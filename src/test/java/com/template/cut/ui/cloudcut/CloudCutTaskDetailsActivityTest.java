@@ -1,8 +1,8 @@
 package com.template.cut.ui.cloudcut;
 
-import static com.template.cut.Jobs3Login.field;
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.loginVip;
+import static com.template.cut.AppTestSupport.editText;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.loginVip;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** A cloud-cut task: its materials (job 42), Douyin authorisation (job 43), applying and submitting the video link (job 44). */
+/** A cloud-cut task: its materials, Douyin authorisation, applying and submitting the video link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CloudCutTaskDetailsActivityTest {
@@ -139,7 +139,7 @@ public class CloudCutTaskDetailsActivityTest {
         waitFor(() -> find("提交链接") != null);
         find("提交链接").performClick();
         waitFor(() -> find("提交") != null);
-        field(find("提交").getRootView()).setText("我的作品 https://v.douyin.com/xyz/ 复制打开");
+        editText(find("提交").getRootView()).setText("我的作品 https://v.douyin.com/xyz/ 复制打开");
         find("提交").performClick();
         waitFor(() -> "视频已提交，正在审核中...".equals(ShadowToast.getTextOfLatestToast()));
         // The submitted work now shows among the task's works, beside the seeded one.

@@ -1,8 +1,8 @@
 package com.template.cut.ui.cloudcut;
 
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.logout;
-import static com.template.cut.Jobs3Login.row;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.logout;
+import static com.template.cut.AppTestSupport.row;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Tab 3 of MainActivity: the cloud-cut task categories and lists, and opening a task (job 41). */
+/** Tab 3 of MainActivity: the cloud-cut task categories and lists, and opening a task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CloudCutTaskFragmentTest {

@@ -1,7 +1,7 @@
 package com.template.cut.ui.creation
 
 import androidx.lifecycle.ViewModelProvider
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -18,9 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 34: a VIP user describes a picture with the configured scale, style and artist (E49), submits
- * it (E52) and the result screen polls (E53) until the painting is done: its loading layer goes and
- * the picture shows with the description; a non-VIP user gets the VIP dialog and nothing is submitted.
+ * A VIP user describes a picture with the configured scale, style and artist (v1/ait2i/configurations),
+ * submits it (v1/ait2i/bd/task/submit) and the result screen polls (v1/ait2i/task/info) until the
+ * painting is done: its loading layer goes and the picture shows with the description; a non-VIP
+ * user gets the VIP dialog and nothing is submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -31,13 +32,13 @@ class CreationActivityTest {
     private fun submit(vip: Boolean, check: (CreationActivity) -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             val activity = Robolectric.buildActivity(CreationActivity::class.java).setup().get()
             // The stand-in answers before the pager's first layout makes the form; ask again as the screen does.
             val form = ViewModelProvider(activity)[CreationViewModel::class.java]
             form.getConfigureInfo()
             waitFor { form.mTaskRequestBean.scaleId == 2 && form.mTaskRequestBean.styleId == 1 }
-            Jobs4.edit(activity.window.decorView)!!.setText(prompt)
+            AppTestSupport.shownEditText(activity.window.decorView)!!.setText(prompt)
             find("立即生成")!!.performClick()
             check(activity)
         } finally {

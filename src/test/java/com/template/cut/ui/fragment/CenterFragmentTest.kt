@@ -2,7 +2,7 @@ package com.template.cut.ui.fragment
 
 import android.view.View
 import android.view.ViewGroup
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The VIP rule of tab 2 (jobs 46, 54): a user without VIP gets the unlabelled tab with the promotion page, not the newbie course. */
+/** The VIP rule of tab 2: a user without VIP gets the unlabelled tab with the promotion page, not the newbie course. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class CenterFragmentTest {
@@ -24,7 +24,7 @@ class CenterFragmentTest {
     fun nonVipUserGetsThePromotionPage() {
         val server = backend()
         try {
-            Jobs4.login(server)
+            AppTestSupport.login(server)
             Robolectric.buildActivity(MainActivity::class.java).setup()
             waitFor { find("工具") != null }
             var tab: View = find("工具")!!

@@ -1,7 +1,7 @@
 package com.template.cut.ui.fragment
 
 import android.view.ViewGroup
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -38,7 +38,7 @@ class HomeFragmentGatesTest {
 
     @After
     fun stop() {
-        Jobs1.channel(null)
+        AppTestSupport.channel(null)
         server.stop()
     }
 
@@ -52,17 +52,17 @@ class HomeFragmentGatesTest {
         banner.performClick()
         assertEquals(LoginActivity::class.java.name, next())
 
-        val user = Jobs1.login(server)
+        val user = AppTestSupport.login(server)
         banner.performClick()
         waitFor { find("立即开通") != null }
 
-        Jobs1.channel("toutiao_qw")
+        AppTestSupport.channel("toutiao_qw")
         banner.performClick()
         waitFor { find("激活会员") != null }
 
         server.setVipGrade(user.userId, 1)
-        MMKV.defaultMMKV().encode("userInfoBean", Jobs1.userOnServer())
-        Jobs1.channel("dev")
+        MMKV.defaultMMKV().encode("userInfoBean", AppTestSupport.userOnServer())
+        AppTestSupport.channel("dev")
         banner.performClick()
         assertEquals(ConsultActivity::class.java.name, next())
     }

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.app.Constants;
 import com.template.cut.base.UserInfoState;
 import com.template.cut.databinding.HomeChildFragmentBinding;
@@ -55,7 +55,7 @@ public class HomeFragmentTest {
 
     @After
     public void stop() {
-        Jobs2.logout();
+        AppTestSupport.logout();
         server.stop();
     }
 
@@ -77,7 +77,7 @@ public class HomeFragmentTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Job 10: a sub-category and a zone are switched, a title and a Kuaishou link are copied. */
+    /** A sub-category and a zone are switched, a title and a Kuaishou link are copied. */
     @Test
     public void switchSubCategoryAndZoneAndCopyTitleAndLink() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -102,10 +102,10 @@ public class HomeFragmentTest {
         return next.getComponent().getClassName();
     }
 
-    /** Job 11: the dashboard shows the user's total earnings in yuan, and 我的任务 opens my goods. */
+    /** The dashboard shows the user's total earnings in yuan, and 我的任务 opens my goods. */
     @Test
     public void dashboardShowsEarningsAndOpensMyGoods() throws Exception {
-        UserInfoState user = Jobs2.login(server, "13800138011");
+        UserInfoState user = AppTestSupport.login(server, "13800138011");
         server.credit(user.getUserId(), 12345, "带货佣金");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View earnings = (View) find(main.getWindow().getDecorView(), "累计收益").getParent();

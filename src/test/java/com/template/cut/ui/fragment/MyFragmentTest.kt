@@ -2,7 +2,7 @@ package com.template.cut.ui.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.template.cut.Jobs1
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** The My tab's account rows: an activation code is refused (job 57); "绑定微信" only for an unbound account (job 5). */
+/** The My tab's account rows: an activation code is refused; "绑定微信" only for an unbound account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class MyFragmentTest {
@@ -54,11 +54,11 @@ class MyFragmentTest {
 
     @Test
     fun activationCodeIsRefused() {
-        Jobs1.login(server)
+        AppTestSupport.login(server)
         myTab()
         row("填写激活码").performClick()
         val confirm = find("确认激活")!!
-        Jobs1.editText(confirm.rootView)!!.setText("AB12CD")
+        AppTestSupport.editText(confirm.rootView)!!.setText("AB12CD")
         confirm.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
         assertEquals(0, MMKV.defaultMMKV().decodeParcelable("userInfoBean", UserInfoState::class.java)!!.vipGrade)
@@ -66,8 +66,8 @@ class MyFragmentTest {
 
     @Test
     fun bindWeChatRowOpensLoginOnlyWhileUnbound() {
-        Jobs1.appName("AI批量视频生成")
-        Jobs1.login(server)
+        AppTestSupport.appName("AI批量视频生成")
+        AppTestSupport.login(server)
         val main = myTab()
         row("绑定微信").performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

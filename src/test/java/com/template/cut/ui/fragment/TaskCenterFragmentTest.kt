@@ -1,6 +1,6 @@
 package com.template.cut.ui.fragment
 
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46: for a VIP user tab 2 is the newbie course (E82); a lesson opens the lesson video at that
- * lesson, and the practice lesson opens the publishing task.
+ * For a VIP user tab 2 is the newbie course (v1/koc/newbie/task/list); a lesson opens the lesson video
+ * at that lesson, and the practice lesson opens the publishing task.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -28,18 +28,18 @@ class TaskCenterFragmentTest {
     fun vipUserFollowsTheNewbieCourse() {
         val server = backend()
         try {
-            Jobs4.login(server, vip = true)
+            AppTestSupport.login(server, vip = true)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             waitFor { find("新手课") != null }
             find("新手课")!!.performClick()
             waitFor { find("认识工具") != null }
-            Jobs4.row("认识工具").performClick()
+            AppTestSupport.row("认识工具").performClick()
             val lesson = shadowOf(main).nextStartedActivity
             assertEquals(TaskVideoActivity::class.java.name, lesson.component!!.className)
             assertEquals("新手入门", (lesson.getSerializableExtra("taskVideoBean") as TaskBean).title)
             assertEquals(0, lesson.getIntExtra("select", -1))
 
-            Jobs4.row("发布第一个视频").performClick()
+            AppTestSupport.row("发布第一个视频").performClick()
             assertEquals(TaskVideoPublishActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {
             server.stop()

@@ -1,7 +1,7 @@
 package com.template.cut.ui.fragment;
 
-import static com.template.cut.Jobs3Login.login;
-import static com.template.cut.Jobs3Login.logout;
+import static com.template.cut.AppTestSupport.login;
+import static com.template.cut.AppTestSupport.logout;
 import static com.template.cut.Screens.backend;
 import static com.template.cut.Screens.find;
 import static com.template.cut.Screens.waitFor;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** The login and VIP gates of the tool tab's free edit ("自定义剪辑", job 23; the editor's own test is PadEditActivityTest). */
+/** The login and VIP gates of the tool tab's free edit ("自定义剪辑"; the editor's own test is PadEditActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ToolFragmentTest {

@@ -3,7 +3,7 @@ package com.template.cut.ui.resource
 import android.Manifest
 import android.os.Environment
 import android.os.Looper
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.R
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
@@ -22,7 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 48: a VIP user downloads a learning resource (E86) to Download/ and it is remembered in MMKV resourceIds; a non-VIP user gets the VIP dialog. */
+/**
+ * A VIP user downloads a learning resource (v1/koc/ms/materials) to Download/ and it is remembered in
+ * MMKV resourceIds; a non-VIP user gets the VIP dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class ResourceActivityTest {
@@ -30,11 +33,11 @@ class ResourceActivityTest {
     private fun download(vip: Boolean, check: () -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             Robolectric.buildActivity(ResourceActivity::class.java).setup()
             waitFor { find("封面模板") != null }
-            Jobs4.row("封面模板").findViewById<android.view.View>(R.id.tv_item_status).performClick()
+            AppTestSupport.row("封面模板").findViewById<android.view.View>(R.id.tv_item_status).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             check()
         } finally {

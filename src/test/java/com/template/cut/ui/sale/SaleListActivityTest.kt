@@ -3,7 +3,7 @@ package com.template.cut.ui.sale
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import com.template.cut.Jobs4
+import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 31: the picture-and-text kits are listed (E30), a kit opens its details (E31), a VIP user copies its text; a non-VIP user gets the VIP dialog. */
+/**
+ * The picture-and-text kits are listed (v1/koc/tlr/itsells), a kit opens its details
+ * (v1/koc/tlr/itsell/info), a VIP user copies its text; a non-VIP user gets the VIP dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SaleListActivityTest {
@@ -26,12 +29,12 @@ class SaleListActivityTest {
     private fun details(vip: Boolean, body: (SalesDetailsActivity) -> Unit) {
         val server = backend()
         try {
-            Jobs4.login(server, vip = vip)
+            AppTestSupport.login(server, vip = vip)
             val app = RuntimeEnvironment.getApplication()
             val list = Robolectric.buildActivity(SaleListActivity::class.java,
                 Intent(app, SaleListActivity::class.java).putExtra("type", Constants.CATEGORY_PIC_TXT)).setup().get()
             waitFor { find("图文带货讲单") != null }
-            Jobs4.row("图文带货讲单").performClick()
+            AppTestSupport.row("图文带货讲单").performClick()
             val next = shadowOf(list).nextStartedActivity
             assertEquals(SalesDetailsActivity::class.java.name, next.component!!.className)
             assertEquals(1, next.getIntExtra("id", 0))

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.base.MaterialCollegeCourseBean;
 import com.template.cut.base.PageBean;
 import com.template.cut.base.PurchaseInfo;
@@ -27,18 +27,18 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Buying a material course with WeChat Pay (job 18; nothing in the app starts this screen). */
+/** Buying a material course with WeChat Pay (nothing in the app starts this screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class BuyMaterialActivityTest {
 
-    /** Job 18: Buy now orders the course at its price (E20); the order stays unpaid, so the resources don't open. */
+    /** Buy now orders the course at its price (v1/wechat/pay/prepay); the order stays unpaid, so the resources don't open. */
     @Test
     public void buyNowOrdersTheCourseUnpaid() throws Exception {
         BackendServer server = backend();
         try {
-            Jobs2.login(server, "13800138020");
-            PageBean<ArrayList<MaterialCollegeCourseBean>> page = Jobs2.<PageBean<ArrayList<MaterialCollegeCourseBean>>>call((cb, k) ->
+            AppTestSupport.login(server, "13800138020");
+            PageBean<ArrayList<MaterialCollegeCourseBean>> page = AppTestSupport.<PageBean<ArrayList<MaterialCollegeCourseBean>>>call((cb, k) ->
                     DataRepository.Companion.getInstance().getMaterialOrCollegeCourses(2, 1, 0, cb, k)).getData();
             MaterialCollegeCourseBean course = page.getData().get(0);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMaterialActivity.class)
@@ -48,7 +48,7 @@ public class BuyMaterialActivityTest {
 
             List<PurchaseInfo>[] orders = new List[1];
             waitFor(() -> {
-                orders[0] = Jobs2.<List<PurchaseInfo>>call((cb, k) ->
+                orders[0] = AppTestSupport.<List<PurchaseInfo>>call((cb, k) ->
                         DataRepository.Companion.getInstance().requestVipInfo(cb, k)).getData();
                 return !orders[0].isEmpty();
             });
@@ -57,7 +57,7 @@ public class BuyMaterialActivityTest {
             assertNull(orders[0].get(0).getPayCode());
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
-            Jobs2.logout();
+            AppTestSupport.logout();
             server.stop();
         }
     }

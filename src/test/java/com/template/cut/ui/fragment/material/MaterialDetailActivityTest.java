@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.template.cut.Jobs2;
+import com.template.cut.AppTestSupport;
 import com.template.cut.base.MaterialCollegeCourseBean;
 import com.template.cut.base.PageBean;
 import com.template.cut.request.DataRepository;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import server.BackendServer;
 
-/** The video-material store (job 17): a course from the home tab, its resources and netdisk code; paid ones behind VIP. */
+/** The video-material store: a course from the home tab, its resources and netdisk code; paid ones behind VIP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MaterialDetailActivityTest {
@@ -47,14 +47,14 @@ public class MaterialDetailActivityTest {
 
     @After
     public void stop() {
-        Jobs2.logout();
+        AppTestSupport.logout();
         server.stop();
     }
 
-    /** Job 17: the store tab lists a free course, its details open its resources, and the netdisk code is copied. */
+    /** The store tab lists a free course, its details open its resources, and the netdisk code is copied. */
     @Test
     public void freeCourseFromStoreOpensResourcesAndCopiesCode() throws Exception {
-        Jobs2.login(server, "13800138018");
+        AppTestSupport.login(server, "13800138018");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
         waitFor(() -> find(screen, "视频素材") != null);
@@ -85,9 +85,9 @@ public class MaterialDetailActivityTest {
     /** The VIP gate: a paid course's resources give a user without VIP the VIP dialog, not the resources. */
     @Test
     public void paidCourseWithoutVipShowsVipDialog() throws Exception {
-        Jobs2.login(server, "13800138019");
+        AppTestSupport.login(server, "13800138019");
         // the store's second category (courseType 0), as MaterialResourceFragment asks it
-        PageBean<ArrayList<MaterialCollegeCourseBean>> page = Jobs2.<PageBean<ArrayList<MaterialCollegeCourseBean>>>call((cb, k) ->
+        PageBean<ArrayList<MaterialCollegeCourseBean>> page = AppTestSupport.<PageBean<ArrayList<MaterialCollegeCourseBean>>>call((cb, k) ->
                 DataRepository.Companion.getInstance().getMaterialOrCollegeCourses(2, 1, 0, cb, k)).getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialDetailActivity.class)
                 .putExtra("materialDetails", page.getData().get(0));
