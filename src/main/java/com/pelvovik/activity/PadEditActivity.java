@@ -458,7 +458,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                         config.setAspectRatio(exportConfig.getVideoMinSide(), mPreviewAsp);
                         config.setVideoEncodingBitRate(exportConfig.getVideoBitRateBps());
                         config.setVideoFrameRate(exportConfig.getVideoFrameRate());
-                        config.setBackgroundColor(-16776961);
+                        config.setBackgroundColor(Color.BLUE);
                     }
                     exportVideo(withWatermark && mExportConfig.isWatermark(), config, false);
                 }
@@ -581,7 +581,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // caption placement below depends on this total.
         for (Scene scene : mSceneList) {
             video.addScene(scene);
-            ((MediaObject) scene.getAllMedia().get(0)).setClearImageDefaultAnimation(true);
+            scene.getAllMedia().get(0).setClearImageDefaultAnimation(true);
             totalDuration += scene.getDuration();
         }
         DataManager.loadPreview(video, mEditDataHandler, 0, reload);
@@ -602,7 +602,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             if (mIndex >= mSceneList.size()) {
                 return;
             }
-            MediaObject object = (MediaObject) mSceneList.get(mIndex).getAllMedia().get(0);
+            MediaObject object = mSceneList.get(mIndex).getAllMedia().get(0);
             int[] indexTime = getIndexTime(mIndex);
             // When adding without the keyframe flag and the media has an empty show rect while
             // displaying by rect, the core rect is copied in first, so the keyframe records a real
@@ -689,7 +689,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             matrix.mapPoints(point, new float[]{x / mPlayerContainer.getWidth(), y / mPlayerContainer.getHeight()});
             if (displayRectF.contains(point[0], point[1])) {
                 onVideoPause();
-                mDragHandler.edit(0, 14);
+                mDragHandler.edit(0, EditDragHandler.TYPE_ENDING);
                 return true;
             }
         }
@@ -945,10 +945,10 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             seekAndScroll(lastIndex ? getIndexTime(mIndex)[0] + 50 : getIndexTime(mIndex)[1] - 50);
             onSaveDraft(1);
             if (mIndex == 0) {
-                mHandler.sendEmptyMessageDelayed(31, 10L);
+                mHandler.sendEmptyMessageDelayed(ADD_COVER, 10L);
             }
-            mHandler.removeMessages(28);
-            mHandler.sendEmptyMessage(28);
+            mHandler.removeMessages(FRESH_DATA);
+            mHandler.sendEmptyMessage(FRESH_DATA);
         } else {
             onToast(getString(R.string.error_delete_only));
         }
@@ -1090,7 +1090,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mEditDataHandler.setEditMode(mLastMode);
         mLastMode = 0;
         // A result code of -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             MediaCoverInfo info = data.getParcelableExtra("extra_cover");
             editCover(info);
         }
@@ -1112,7 +1112,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * 画中画编辑
      */
     private void editPIP(int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Scene pipScene = data.getParcelableExtra("intent_extra_scene");
             if (pipScene == null)
                 return;
@@ -1124,7 +1124,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * 文字转图片
      */
     private void editTextImage(int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             MediaObject media = data.getParcelableExtra("extra_media_objects");
             if (media == null)
                 return;
@@ -1235,7 +1235,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      * 提取音频
      */
     private void extractMusic(int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> result = data.getStringArrayListExtra("album_result");
             if (result == null) {
                 return;
@@ -1399,7 +1399,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             showLoading();
             mLlContainer.postDelayed(() -> refitScenesToSize(width, height, isImage1), 200);
         } else {
-            mHandler.sendEmptyMessage(24);
+            mHandler.sendEmptyMessage(RELOAD);
         }
     }
 
@@ -1447,8 +1447,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             // removed before it is sent so that repeated refreshes merge into one.
             if (mIndex >= 0 && mIndex < mSceneList.size() && mKeyframeHandler != null) {
                 EditKeyframeHandler.freshMedia(mSceneList.get(mIndex).getAllMedia().get(0));
-                mHandler.removeMessages(33);
-                mHandler.sendEmptyMessage(33);
+                mHandler.removeMessages(REFRESH_TIME);
+                mHandler.sendEmptyMessage(REFRESH_TIME);
             }
         }
     }
@@ -1654,7 +1654,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 try {
                     scene.addMedia(new MediaObject(path));
                     // 3: 裁剪封面
-                    initCrop(3, scene, false);
+                    initCrop(CROP_COVER, scene, false);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
                 }
@@ -1682,15 +1682,15 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // Crop types are 1 for media, 2 for the current scene at the play offset within it, 3 for
         // a cover at the video ratio and 4 for a cover with a free ratio. Any other type leaves
         // mCropFragment as it was.
-        if (type == 1) {
+        if (type == CROP_PIP) {
             mCropFragment = CropFragment.onCropEdit(scene, isImage);
-        } else if (type == 2) {
+        } else if (type == CROP_MAIN) {
             mCropFragment = CropFragment.onCropEdit(getCurrentScene(),
                     mVirtualVideoView.getVideoWidth() * 1.0f / mVirtualVideoView.getVideoHeight(), Utils.ms2s(getCurrentPosition() - getIndexTime(mIndex)[0]), mDragMediaView.isLockAngle());
-        } else if (type == 3) {
+        } else if (type == CROP_COVER) {
             mCropFragment = CropFragment.onCropCover(scene, true, Boolean.TRUE,
                     mVirtualVideoView.getVideoWidth() * 1.0f / mVirtualVideoView.getVideoHeight());
-        } else if (type == 4) {
+        } else if (type == CROP_ADD_WATER) {
             mCropFragment = CropFragment.onCropCover(scene, true, Boolean.FALSE, 0);
         }
         mCropFragment.setOnClickListener((scene1, action) -> onCropFinished(type, scene1, action));
@@ -2228,8 +2228,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 }
                 if (isPlaying()) {
                     //再次移除
-                    mHandler.removeMessages(26);
-                    mHandler.sendEmptyMessageDelayed(26, 5000);
+                    mHandler.removeMessages(FULLSCREEN);
+                    mHandler.sendEmptyMessageDelayed(FULLSCREEN, 5000);
                 }
             }
         });
@@ -2357,8 +2357,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 if (mNailLine != null) {
                     // Any queued message 29 is dropped before a new one is sent, so bursts of
                     // cover refreshes collapse into a single pending refresh.
-                    mHandler.removeMessages(29);
-                    mHandler.sendEmptyMessage(29);
+                    mHandler.removeMessages(FRESH_COVER);
+                    mHandler.sendEmptyMessage(FRESH_COVER);
                 }
             }
 
@@ -2671,13 +2671,13 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 if (mDragMediaView.isLockSize()) {
                     onToast(getString(R.string.locking_size_prompt));
                 } else {
-                    initCrop(2, null, false);
+                    initCrop(CROP_MAIN, null, false);
                 }
             }
 
             @Override
             public void onPIPCrop(Scene scene, boolean isBackground, int position) {
-                initCrop(1, scene, isBackground);
+                initCrop(CROP_PIP, scene, isBackground);
             }
 
             @Override
@@ -2771,7 +2771,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             public void onSegmentPerson() {
                 onSaveStep(getString(R.string.edit_menu_keying), 1);
                 AnalyzerManager.getInstance().keyingSegment(PadEditActivity.this,
-                        (MediaObject) getCurrentScene().getAllMedia().get(0));
+                        getCurrentScene().getAllMedia().get(0));
             }
 
             @Override
@@ -2963,7 +2963,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 if (data == null) {
                     return;
                 }
-                if (data.getType() == 3002) {
+                if (data.getType() == TimeDataInfo.TYPE_WORD_EXT) {
                     WordInfoExt wordInfoExt = (WordInfoExt) data.getData();
                     String saveStepMode = mEditDataHandler.getSaveStepMode();
                     // If the last undo step was a binding step, pressing again removes that step
@@ -2983,7 +2983,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                     wordInfoExt.setApplyScene(mSceneList.get(index), false);
                     PadEditActivity.this.onRefresh(true);
                     mEditDataHandler.onSaveDraft(3002);
-                } else if (data.getType() == 3001) {
+                } else if (data.getType() == TimeDataInfo.TYPE_WORD_TEMPLATE) {
                     WordTemplateInfo templateInfo = (WordTemplateInfo) data.getData();
                     String saveStepMode = mEditDataHandler.getSaveStepMode();
                     if (saveStepMode != null
@@ -3531,8 +3531,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
 
                                 // Removing message 28 first leaves only one such message in the
                                 // queue.
-                                mHandler.removeMessages(28);
-                                mHandler.sendEmptyMessage(28);
+                                mHandler.removeMessages(FRESH_DATA);
+                                mHandler.sendEmptyMessage(FRESH_DATA);
 
                                 loadVideo(false, false);
 
@@ -3674,7 +3674,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                     TimeDataInfo<Object> info = mDataGroupView.getCurrentData();
                     // Type 30 is the type the onEdit callback treats as text; only that overlay
                     // passes its position on to the drag handler.
-                    if (info != null && info.getType() == 30) {
+                    if (info != null && info.getType() == TimeDataInfo.TYPE_WORD) {
                         mDragHandler.onGetPosition(getCurrentPosition());
                     }
                     return;
@@ -3712,13 +3712,13 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
                 int type = info.getType();
-                if (type == 30) {
+                if (type == TimeDataInfo.TYPE_WORD) {
                     mEditMenuHandler.onEditText(true);
-                } else if (type == 31) {
+                } else if (type == TimeDataInfo.TYPE_STICKER) {
                     mEditMenuHandler.onEditSticker();
-                } else if (type == 3002) {
+                } else if (type == TimeDataInfo.TYPE_WORD_EXT) {
                     mEditMenuHandler.onEditText(true);
-                } else if (type == 3001) {
+                } else if (type == TimeDataInfo.TYPE_WORD_TEMPLATE) {
                     mEditMenuHandler.onEditSubtitleTemplate();
                 }
             }
@@ -3945,7 +3945,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 if (mIsFullScreen) {
                     // Full-screen mode posts message 26 to the handler. It is removed on
                     // completion so the queued message does not run after playback ends.
-                    mHandler.removeMessages(26);
+                    mHandler.removeMessages(FULLSCREEN);
                     mBtnFullPlay.setImageResource(R.drawable.pad_btn_edit_play);
                 }
 
@@ -4115,11 +4115,11 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         $(R.id.tv_save_and_exit).setOnClickListener(this);
         $(R.id.ll_lock).setVisibility(View.GONE);
 
-        mBtnPlay = (ImageView) $(R.id.btn_play);
+        mBtnPlay = $(R.id.btn_play);
 
-        mBtnfastStart = (ImageView) $(R.id.btn_fast_start);
-        mBtnfastEnd = (ImageView)  $(R.id.btn_fast_end);
-        mBtnFullScreen = (ImageView)  $(R.id.btnFullScreen);
+        mBtnfastStart = $(R.id.btn_fast_start);
+        mBtnfastEnd = $(R.id.btn_fast_end);
+        mBtnFullScreen = $(R.id.btnFullScreen);
 
 
         mBtnfastEnd.setVisibility(View.GONE);
@@ -4129,13 +4129,13 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mBtnPlay.getBackground().setAlpha(50);
         mBtnPlay.setOnClickListener(this);
 
-        mBtnLock = (ImageView) $(R.id.btn_lock);
-        mBtnReset = (ImageView) $(R.id.btn_reset);
-        mImageCv = (ImageView) $(R.id.cvToast);
+        mBtnLock = $(R.id.btn_lock);
+        mBtnReset = $(R.id.btn_reset);
+        mImageCv = $(R.id.cvToast);
 
-        mBtnExport = (TextView) $(R.id.btnExport);
-        mBtnTemplate = (TextView) $(R.id.btnTemplate);
-        mBtnSize = (TextView) $(R.id.btn_size);
+        mBtnExport = $(R.id.btnExport);
+        mBtnTemplate = $(R.id.btnTemplate);
+        mBtnSize = $(R.id.btn_size);
 
         mBtnExport.setBackground(getResources().getDrawable(R.drawable.pad_bg_edit_export));
         mBtnExport.setTextColor(getResources().getColor(R.color.pad_bg_color));
@@ -4148,51 +4148,51 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         Drawable drawable = ContextCompat.getDrawable(this,R.drawable.ic_arrow_down_e);
         mBtnSize.setCompoundDrawables(null, null, drawable, null);
 
-        mTvProportion = (HorizontalEditMenuView) $(R.id.rb_proportion);
-        mRlFullScreen = (RelativeLayout) $(R.id.rl_fu_screen);
-        mTvPrompt = (TextView) $(R.id.tv_prompt);
+        mTvProportion = $(R.id.rb_proportion);
+        mRlFullScreen = $(R.id.rl_fu_screen);
+        mTvPrompt = $(R.id.tv_prompt);
 
-        mHsvTime = (ThumbHorizontalScrollView) $(R.id.hsv_timeline);
-        mRlTimeline = (LinearLayout) $(R.id.rl_timeline);
+        mHsvTime = $(R.id.hsv_timeline);
+        mRlTimeline = $(R.id.rl_timeline);
         //不用的变量
-        mTimeline = (TimelineView) $(R.id.timeline);
+        mTimeline = $(R.id.timeline);
         mTimeline.setVisibility(View.GONE);
 
-        mCenterlineView = (CenterlineView) $(R.id.center_line);
-        mNailLine = (ThumbNailLineGroup) $(R.id.thumbnail);
-        mDataLine = (DataTimeLineView) $(R.id.dataline);
-        mDataGroupView = (DataGroupView) $(R.id.data_group);
-        mLlContainer = (FrameLayout) $(R.id.linear_container);
-        mLlDataGroupView = (LinearLayout) $(R.id.ll_data_group);
+        mCenterlineView = $(R.id.center_line);
+        mNailLine = $(R.id.thumbnail);
+        mDataLine = $(R.id.dataline);
+        mDataGroupView = $(R.id.data_group);
+        mLlContainer = $(R.id.linear_container);
+        mLlDataGroupView = $(R.id.ll_data_group);
 
-        mBtnKeyFrame = (HorizontalEditMenuView) $(R.id.btn_keyframe);
+        mBtnKeyFrame = $(R.id.btn_keyframe);
         mDataGroupView.setBtnKeyframe(mBtnKeyFrame);
-        mAudioView = (AudioView) $(R.id.audio);
+        mAudioView = $(R.id.audio);
 
-        mBtnCopy = (HorizontalEditMenuView) $(R.id.btn_copy);
-        mBtnSplit = (HorizontalEditMenuView) $(R.id.btn_split);
-        mBtnDelete = (HorizontalEditMenuView) $(R.id.btn_delete);
-        mBtnMorph = (HorizontalEditMenuView) $(R.id.btn_morph);
+        mBtnCopy = $(R.id.btn_copy);
+        mBtnSplit = $(R.id.btn_split);
+        mBtnDelete = $(R.id.btn_delete);
+        mBtnMorph = $(R.id.btn_morph);
 
-        mIvStart = (ImageView)$(R.id.iv_start);
-        mIvEnd = (ImageView)$(R.id.iv_end);
-        mIvSplit = (ImageView)$(R.id.iv_split);
-        mIvSplit1 = (ImageView)$(R.id.iv_split1);
-        llStart = (LinearLayout)$(R.id.ll_start);
-        llEnd = (LinearLayout)$(R.id.ll_end);
+        mIvStart = $(R.id.iv_start);
+        mIvEnd = $(R.id.iv_end);
+        mIvSplit = $(R.id.iv_split);
+        mIvSplit1 = $(R.id.iv_split1);
+        llStart = $(R.id.ll_start);
+        llEnd = $(R.id.ll_end);
         mIvStart.setOnClickListener(this);
         mIvEnd.setOnClickListener(this);
         mIvSplit.setOnClickListener(this);
         mIvSplit1.setOnClickListener(this);
         mBtnMorph.setEnabled(false);
-        mBtnFullPlay = (ImageView) $(R.id.btn_full_play);
-        mTvCurrentTime = (TextView) $(R.id.tv_current_time);
-        mTvTotalTime = (TextView) $(R.id.tv_total_time);
-        mSbTime = (ExtSeekBar2) $(R.id.sb_time);
+        mBtnFullPlay = $(R.id.btn_full_play);
+        mTvCurrentTime = $(R.id.tv_current_time);
+        mTvTotalTime = $(R.id.tv_total_time);
+        mSbTime = $(R.id.sb_time);
 
-        mStubCrop = (ViewStub) $(R.id.vsCrop);
+        mStubCrop = $(R.id.vsCrop);
 
-        rlCover = (RelativeLayout)$(R.id.rl_cover);
+        rlCover = $(R.id.rl_cover);
         rlCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4200,12 +4200,12 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        mTvProgress = (TextView) $(R.id.tv_progress);
+        mTvProgress = $(R.id.tv_progress);
 
-        mPlayerContainer = (PreviewFrameLayout) $(R.id.pfl_video);
-        mVirtualVideoView = (VirtualVideoView) $(R.id.vvp_video);
+        mPlayerContainer = $(R.id.pfl_video);
+        mVirtualVideoView = $(R.id.vvp_video);
 
-        mDragLibraryView = (DragLibraryView) $(R.id.dragLv);
+        mDragLibraryView = $(R.id.dragLv);
         mDragLibraryView.setItemOnClickListener(new DragLibraryView.ItemOnClickListener() {
             @Override
             public void onUp(final ImageItem item,boolean isPip) {
@@ -4260,15 +4260,15 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
            $(R.id.llTisps).setVisibility(View.VISIBLE);
        }
 
-        rlNovice = (RelativeLayout) $(R.id.rlNovice);
-        mIvNovice = (ImageView) $(R.id.ivNovice);
+        rlNovice = $(R.id.rlNovice);
+        mIvNovice = $(R.id.ivNovice);
         mIvNovice.setOnClickListener(this);
 
 
-        llExport = (RelativeLayout) $(R.id.llExport);
+        llExport = $(R.id.llExport);
 
-        mBtnVideo = (LinearLayout) $(R.id.tv_video);
-        mBtnGif = (LinearLayout) $(R.id.tv_gif);
+        mBtnVideo = $(R.id.tv_video);
+        mBtnGif = $(R.id.tv_gif);
 
         llExport.setOnClickListener(v -> hideExportPanel(v));
 
@@ -4320,7 +4320,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // so it must not be used past this point.
         bitmap.recycle();
         Message msg= Message.obtain();
-        msg.what = 25;
+        msg.what = FREEZE;
         msg.obj = filePath;
         mHandler.sendMessage(msg);
     }
@@ -4365,7 +4365,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             getEditor().refresh();
             // Morph is only offered when the media at mIndex is not positioned by its rect; mIndex
             // must be a valid scene index here.
-            mMenuFragment.morph(!((MediaObject)mSceneList.get(mIndex).getAllMedia().get(0)).isShowByRectF());
+            mMenuFragment.morph(!mSceneList.get(mIndex).getAllMedia().get(0).isShowByRectF());
         }
 
     }
@@ -4385,16 +4385,16 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         // Mode 1 edits picture-in-picture, 2 crops, 3 sets the cover and 4 adds a watermark; other
         // values are ignored.
         switch (mode) {
-            case 1:
+            case CROP_PIP:
                 editPIP(scene);
                 break;
-            case 2:
+            case CROP_MAIN:
                 onCrop(scene);
                 break;
-            case 3:
+            case CROP_COVER:
                 coverFragment.setCoverPath(coverPath);
                 break;
-            case 4:
+            case CROP_ADD_WATER:
                 mEditMenuHandler.addWatermark(scene);
                 break;
             default:
@@ -4427,7 +4427,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     private void onExitFullScreen(View view) {
         onClickFullScreen();
         // Leaving full screen cancels the pending auto-hide of the controls.
-        mHandler.removeMessages(26);
+        mHandler.removeMessages(FULLSCREEN);
     }
 
     private void toggleFullScreenControls(View view) {
@@ -4440,10 +4440,10 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         } else {
             mRlFullScreen.setVisibility(View.VISIBLE);
             if (isPlaying()) {//视频播放下点击出现播放按钮隐藏5S后消失
-                mHandler.removeMessages(26);
+                mHandler.removeMessages(FULLSCREEN);
                 // Message 26 hides the controls after 5 seconds; earlier ones are removed first so
                 // each tap restarts the delay.
-                mHandler.sendEmptyMessageDelayed(26, 5000);
+                mHandler.sendEmptyMessageDelayed(FULLSCREEN, 5000);
             }
         }
     }
@@ -4451,8 +4451,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     private void onFullScreenPlay(View view) {
         play();
         if (isPlaying()) {//视频播放下播放按钮5S后消失
-            mHandler.removeMessages(26);
-            mHandler.sendEmptyMessageDelayed(26, 5000);
+            mHandler.removeMessages(FULLSCREEN);
+            mHandler.sendEmptyMessageDelayed(FULLSCREEN, 5000);
         }
     }
 
@@ -4638,7 +4638,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 if (null != cover && cover.isCoverVideo() && !cover.isChange()) {//视频封面
                     // A video cover that has not been changed is captured 100 ms later through
                     // message 31.
-                    mHandler.sendEmptyMessageDelayed(31, 100);
+                    mHandler.sendEmptyMessageDelayed(ADD_COVER, 100);
                 }
                 mTemplateMenu = false;
             }
@@ -4814,14 +4814,14 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
      */
     private void message(Message msg) {
         int what = msg.what;
-        if (what == 33) {
+        if (what == REFRESH_TIME) {
             setprogress(getCurrentPosition());
-        } else if (what == 32) {
+        } else if (what == ADD_CV) {
             mImageCv.setVisibility(View.GONE);
-        } else if (what == 24) {
+        } else if (what == RELOAD) {
             hideLoading();
             onRefresh(true);
-        } else if (what == 25) {// 定格返回
+        } else if (what == FREEZE) {// 定格返回
             String mMediaPath = (String) msg.obj;
             if (!TextUtils.isEmpty(mMediaPath)) {
                 int position = getCurrentIndex();
@@ -4902,9 +4902,9 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             }
             // Loading is hidden even when the path is empty or the freeze fails.
             hideLoading();
-        } else if (what == 26) {
+        } else if (what == FULLSCREEN) {
             mRlFullScreen.setVisibility(View.GONE);
-        } else if (what == 27) {
+        } else if (what == HIDE_PROMPT) {
             Animation topOutAnim = AnimationUtils.loadAnimation(this, R.anim.top_out);
             mTvPrompt.startAnimation(topOutAnim);
             topOutAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -4923,7 +4923,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
 
                 }
             });
-        } else if (what == 28) {
+        } else if (what == FRESH_DATA) {
             if (mLlDataGroupView.getVisibility() == View.VISIBLE) {
                 TimeDataInfo<Object> info = mDataGroupView.getCurrentData();// 取当前选择的控件
                 // The selection id is kept across the rebuild so the same item stays selected; 0
@@ -4932,12 +4932,12 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 mDataGroupView.start(mEditDataHandler, null);
                 mDataGroupView.setSelectId(id);
             }
-        } else if (what == 29) {// 刷新封面
+        } else if (what == FRESH_COVER) {// 刷新封面
             if (mNailLine != null)
                 mNailLine.freshCoverBitmap();
-        } else if (what == 31) {
+        } else if (what == ADD_COVER) {
             captureCover();
-        } else if (what == 31) {
+        } else if (what == ADD_COVER) {
             mVirtualVideoView.refresh();
         }
     }
@@ -4993,8 +4993,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             return;
         if (data == null)
             return;
-        ArrayList<MediaObject> mediaObjects = data.getParcelableArrayListExtra("extra_media_list");
-        onAddMedia(mediaObjects, data);
+        onAddMedia(data.getParcelableArrayListExtra("extra_media_list"), data);
     }
 
     private void onAddMusic(int resultCode, Intent data) {
@@ -5061,8 +5060,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             mNailLine.addScene(mIndex + 1, copy);
             mEditDataHandler.addOffsetTime(insertime, timeOut, timeIn);
             // Any pending refresh of the data group is dropped so only one refresh runs.
-            mHandler.removeMessages(28);
-            mHandler.sendEmptyMessage(28);
+            mHandler.removeMessages(FRESH_DATA);
+            mHandler.sendEmptyMessage(FRESH_DATA);
 
             onRefresh(true);
             timeGroup = getIndexTime(mIndex + 1);
@@ -5157,7 +5156,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 keyframeStatue(true);
             } else if (editMode == 5) {// 画中画
                 mBtnMorph.setEnabled(true);
-                MediaObject scene = (MediaObject) getCurrentCollage()
+                MediaObject scene = getCurrentCollage()
                         .getMediaObject();
                 setMorphBtn(scene);
                 onClickModeLevel3(editMode, type);
@@ -5274,7 +5273,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mBtnMorph.setEnabled(true);
         // Every scene is read through its first media object, so a scene with no media would throw
         // here.
-        setMorphBtn((MediaObject) getCurrentScene().getAllMedia().get(0));
+        setMorphBtn(getCurrentScene().getAllMedia().get(0));
         // In full screen only the morph button state is updated; menus and selection stay
         // untouched.
         if (mIsFullScreen) {
@@ -5430,7 +5429,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             if (dataInfo != null) {
                 mDragHandler.addKeyframe(false);
                 final int type = dataInfo.getType();
-                if (type == 30) { // 字幕
+                if (type == TimeDataInfo.TYPE_WORD) { // 字幕
                     if (mEditDataHandler.getWordInfo(dataInfo.getIndex()) != null) {
                         onSaveDraft(30);
                     }
@@ -6111,7 +6110,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         refreshUI(false);
         mDragHandler.onSave();
         showHideTopBar(null);
-        mHandler.removeMessages(27);
+        mHandler.removeMessages(HIDE_PROMPT);
         mTvPrompt.setVisibility(View.GONE);
         mDataLine.setIndex(-1);
     }
@@ -6438,8 +6437,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.top_in);
         mTvPrompt.startAnimation(animation);
         // Message 27 is rescheduled so the prompt hides 3 seconds after the most recent showing.
-        mHandler.removeMessages(27);
-        mHandler.sendEmptyMessageDelayed(27, 3000);
+        mHandler.removeMessages(HIDE_PROMPT);
+        mHandler.sendEmptyMessageDelayed(HIDE_PROMPT, 3000);
     }
 
     //设置比例状态
@@ -6687,7 +6686,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mNailLine.setIndex(mIndex);
         // The cut point is turned from timeline time into source time by multiplying by speed,
         // e.g. 3000 ms into a clip at speed 2 gives 6 s of source.
-        float diff = Utils.ms2s((int) (getCurrentPosition() - time[0]))
+        float diff = Utils.ms2s(getCurrentPosition() - time[0])
                 * curScene.getAllMedia().get(0).getSpeed();
         //裁剪
         Scene newScene = curScene.copy();
@@ -7034,9 +7033,9 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             } else {
                 onAddMedia(resultCode, data);//直接更新
             }
-        } else if (requestCode == 605) {
+        } else if (requestCode == EditActivityHelper.REQUEST_ADD_MEDIA) {
             onAddMedia(resultCode, data);
-        } else if (requestCode == 604) {
+        } else if (requestCode == EditActivityHelper.REQUEST_MUSIC) {
             onAddMusic(resultCode, data);
         } else if (requestCode == 606) {
             onCrop(resultCode, data);
@@ -7052,7 +7051,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             editCover(resultCode, data);
         } else if (requestCode == 616) {
             extractMusic(resultCode, data);
-        } else if (requestCode == 618) {
+        } else if (requestCode == EditActivityHelper.REQUEST_TEMPLATE) {
             makeTemplate(data);
         } else {
             mEditMenuHandler.onActivityResult(requestCode, resultCode, data);
@@ -7128,11 +7127,11 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                     } else if (mode == 13) {
                         Scene scene = VirtualVideo.createScene();
                         scene.addMedia(mediaObject);
-                        initCrop(3, scene, false);
+                        initCrop(CROP_COVER, scene, false);
                     } else if (mode == 10) {
                         Scene scene = VirtualVideo.createScene();
                         scene.addMedia(mediaObject);
-                        initCrop(4, scene, false);
+                        initCrop(CROP_ADD_WATER, scene, false);
                     }
 
                     ll_gallery.setVisibility(View.GONE);
@@ -7315,8 +7314,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
             } else if (id == R.id.btn_lock) {
-                PopLockHelper popLockHelper = new PopLockHelper();
-                popLockHelper.showLock(this, mDragMediaView, mBtnLock);
+                new PopLockHelper().showLock(this, mDragMediaView, mBtnLock);
             } else if (id == R.id.btn_reset) {  // 恢复
                 onClickReset();
             } else if (id == R.id.btn_keyframe) {  // 关键帧
@@ -7332,8 +7330,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                     onMorph();
                     // Assumes the current scene holds at least one media object and that its first
                     // item is a MediaObject.
-                    setMorphBtn((MediaObject) getCurrentScene().getAllMedia().get(0));
-                    mMenuFragment.setRotateEnabled((MediaObject) getCurrentScene().getAllMedia().get(0));
+                    setMorphBtn(getCurrentScene().getAllMedia().get(0));
+                    mMenuFragment.setRotateEnabled(getCurrentScene().getAllMedia().get(0));
                 } else if (mEditDataHandler.getEditMode() == 5) {
                     mEditMenuHandler.onPipMorph();
                     CollageInfo info = getCurrentCollage();
@@ -7618,7 +7616,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
 
             } else {
                 Message msgPosition = Message.obtain();
-                msgPosition.what = 25;
+                msgPosition.what = FREEZE;
                 msgPosition.obj = path;
                 mHandler.sendMessage(msgPosition);
             }
@@ -7707,7 +7705,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                             createThumb(relTime, scene3.copy());
                         } else {
                             Message msgPosition = Message.obtain();
-                            msgPosition.what = 25;
+                            msgPosition.what = FREEZE;
                             msgPosition.obj = path;
                             mHandler.sendMessage(msgPosition);
                         }
@@ -7745,8 +7743,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             }
             setThumbWidth(mDuration);
             // The shown position is clamped into 0..mDuration.
-            String durationStr = getTime(Math.max(0, Math.min(getCurrentPosition(), mDuration))) + "/" + getTime(mDuration);
-            mTvProgress.setText(durationStr);
+            mTvProgress.setText(getTime(Math.max(0, Math.min(getCurrentPosition(), mDuration))) + "/" + getTime(mDuration));
 
         }
     }
@@ -7773,7 +7770,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         super.onPause();
         onVideoPause();
         // Message 26 is removed because it is only posted while in full screen playback.
-        mHandler.removeMessages(26);
+        mHandler.removeMessages(FULLSCREEN);
         ThumbNailCache.getInstance().flush();
     }
 
@@ -7913,8 +7910,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
             if (isUse) {
                 mImageCv.setVisibility(View.VISIBLE);
                 // The pending hide of mImageCv is replaced so it stays visible a full 1.5 s.
-                mHandler.removeMessages(32);
-                mHandler.sendEmptyMessageDelayed(32,1500);
+                mHandler.removeMessages(ADD_CV);
+                mHandler.sendEmptyMessageDelayed(ADD_CV,1500);
             }
             refreshUI(true);
             mMenuFragment.onCancelThree();
@@ -8039,7 +8036,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mVirtualVideoView.pause();
         mBtnPlay.setBackgroundResource(R.drawable.pad_btn_edit_play);
         if (mIsFullScreen) {
-            mHandler.removeMessages(26);
+            mHandler.removeMessages(FULLSCREEN);
             mBtnFullPlay.setImageResource(R.drawable.pad_btn_edit_play);
         }
         notifyPlayPause();
@@ -8236,8 +8233,8 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
         mNailLine.startLoadPicture(1);
         mEditDataHandler.addOffsetTime(currentDuration, duration, time);
         // Remove before send so several adds in a row post only one message 28.
-        mHandler.removeMessages(28);
-        mHandler.sendEmptyMessage(28);
+        mHandler.removeMessages(FRESH_DATA);
+        mHandler.sendEmptyMessage(FRESH_DATA);
         onRefresh(true);
         // The seek is posted so it runs after the scroll view has laid out the new thumbnails.
         mHsvTime.post(() -> seekToCurrentTime());
@@ -8522,7 +8519,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void notifyReloadDone() {
-        mHandler.sendEmptyMessage(24);
+        mHandler.sendEmptyMessage(RELOAD);
     }
 
     private static boolean onPlayerInfo(int what, int arg1, Object obj) {
