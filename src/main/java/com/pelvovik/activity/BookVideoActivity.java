@@ -100,8 +100,7 @@ import java.util.UUID;
 public class BookVideoActivity extends BaseActivity implements VideoHandlerListener {
 
     public static void newInstance(Activity activity, int REQUEST_CODE) {
-        Intent intent = new Intent(activity, BookVideoActivity.class);
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, BookVideoActivity.class), REQUEST_CODE);
         activity.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
     }
 
@@ -937,7 +936,7 @@ public class BookVideoActivity extends BaseActivity implements VideoHandlerListe
             // reads as 0, the raw time is used instead.
             float seek = Math.min(Utils.ms2s(progress), getDuration());
             if (getDuration() == 0) {
-                seek = (float) Utils.ms2s(progress);
+                seek = Utils.ms2s(progress);
             }
             mVirtualVideoView.seekTo(seek);
             // Listeners and the page indicator are updated at once instead of waiting for the
@@ -1190,7 +1189,7 @@ public class BookVideoActivity extends BaseActivity implements VideoHandlerListe
      */
     private void editWord(int indexof) {
         // When no text matches the index, the edit is abandoned without switching views.
-        mDragHandler.edit(indexof, 3002);
+        mDragHandler.edit(indexof, EditDragHandler.TYPE_WORD_EXT);
         if (mDragHandler.mWordInfoExt == null) {
             //找不到下标所对应的实体类
             return;

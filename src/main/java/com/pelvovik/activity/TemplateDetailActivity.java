@@ -358,11 +358,11 @@ public class TemplateDetailActivity extends BaseActivity {
                         }
                         // media type: 1 = video only, 2 = image only, 0 = mixed
                         if (video > 0 && photo == 0 && unkonow == 0) {
-                            SelectMediaActivity.templateEdit(this, 1, mReplaceMediaList, CODE_MEDIA_SELECT);
+                            SelectMediaActivity.templateEdit(this, SelectMediaActivity.TYPE_VIDEO, mReplaceMediaList, CODE_MEDIA_SELECT);
                         } else if (video == 0 && photo > 0 && unkonow == 0) {
-                            SelectMediaActivity.templateEdit(this, 2, mReplaceMediaList, CODE_MEDIA_SELECT);
+                            SelectMediaActivity.templateEdit(this, SelectMediaActivity.TYPE_IMAGE, mReplaceMediaList, CODE_MEDIA_SELECT);
                         } else {
-                            SelectMediaActivity.templateEdit(this, 0, mReplaceMediaList, CODE_MEDIA_SELECT);
+                            SelectMediaActivity.templateEdit(this, SelectMediaActivity.TYPE_ALL, mReplaceMediaList, CODE_MEDIA_SELECT);
                         }
                     } else {
                         // A template with no replaceable slots goes straight to the editor.

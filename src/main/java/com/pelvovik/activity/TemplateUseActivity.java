@@ -686,7 +686,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
      * of switching the list.
      */
     private void initMenu() {
-        mTabMenu = (TabLayout) $(R.id.tabMenu);
+        mTabMenu = $(R.id.tabMenu);
         TabLayout.Tab tab = mTabMenu.newTab();
         tab.setTag("edit");
         tab.setText(getString(R.string.template_edit));
@@ -761,7 +761,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
 
     private void initView() {
         $(R.id.btnClose).setOnClickListener(view -> onBackPressed());
-        mVirtualVideoView = (VirtualVideoView) $(R.id.vvp_video);
+        mVirtualVideoView = $(R.id.vvp_video);
         mPreview = $(R.id.preview);
         mLlContainer = $(R.id.linear_container);
         mLlMenuMusic = $(R.id.menuMusic);
@@ -1125,8 +1125,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
      * also updates the original-volume slider and the checked edit row.
      */
     private void onProgress(int msec) {
-        String ret = getTime(Math.max(0, Math.min(msec, mDuration)));
-        mTvProgress.setText(ret);
+        mTvProgress.setText(getTime(Math.max(0, Math.min(msec, mDuration))));
 
         mSbTime.setProgress((int) (1f * msec / mDuration * mSbTime.getMax()));
 
@@ -1249,11 +1248,11 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
         // Each locking type passes its own selector mode together with the slot duration. Any
         // other type opens nothing.
         if (model.getLockingType() == LockingType.LockingImage) {
-            SelectMediaActivity.replaceMedia(this, 2, false, model.getDuration(), REQUEST_COMMUNITY_REPLACE);
+            SelectMediaActivity.replaceMedia(this, SelectMediaActivity.TYPE_IMAGE, false, model.getDuration(), REQUEST_COMMUNITY_REPLACE);
         } else if (model.getLockingType() == LockingType.LockingVideo) {
-            SelectMediaActivity.replaceMedia(this, 1, false, model.getDuration(), REQUEST_COMMUNITY_REPLACE);
+            SelectMediaActivity.replaceMedia(this, SelectMediaActivity.TYPE_VIDEO, false, model.getDuration(), REQUEST_COMMUNITY_REPLACE);
         } else if (model.getLockingType() == LockingType.LockingNone) {
-            SelectMediaActivity.replaceMedia(this, 0, false, model.getDuration(), REQUEST_COMMUNITY_REPLACE);
+            SelectMediaActivity.replaceMedia(this, SelectMediaActivity.TYPE_ALL, false, model.getDuration(), REQUEST_COMMUNITY_REPLACE);
         }
     }
 
@@ -1702,8 +1701,7 @@ public class TemplateUseActivity extends BaseActivity implements VideoListener {
             return;
         }
         for (ReplaceMedia model : list) {
-            MediaObject clone = object.copy();
-            replaceMedia(clone, model);
+            replaceMedia(object.copy(), model);
         }
         mReplaceMediaAdapter.notifyDataSetChanged();
         onRefresh();

@@ -121,7 +121,7 @@ public class CloudSoundFragment extends BaseV4Fragment {
     }
 
     private void initView() {
-        rvSound = (RecyclerView) $(R.id.rv_music);
+        rvSound = $(R.id.rv_music);
         mSoundAdapter = new SoundAdapter(getContext(), Glide.with(this));
         rvSound.setAdapter(mSoundAdapter);
         mSoundAdapter.setOnItemClickListener(mItemClickListener);

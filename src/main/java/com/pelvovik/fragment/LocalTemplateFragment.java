@@ -38,7 +38,7 @@ public class LocalTemplateFragment extends BaseV4Fragment {
     private LocalListener mListener;
 
     private void init() {
-        RecyclerView rv_ae = (RecyclerView) $(R.id.rv_ae);
+        RecyclerView rv_ae = $(R.id.rv_ae);
         // Two-column vertical staggered grid.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
@@ -107,7 +107,7 @@ public class LocalTemplateFragment extends BaseV4Fragment {
         // unchanged, and a tap reports the current mode to the listener.
         if (mTemplateList.size() <= 0) {
             $(R.id.rl_none).setVisibility(View.VISIBLE);
-            TextView tv = (TextView) $(R.id.tv_prompt);
+            TextView tv = $(R.id.tv_prompt);
             if (mMode == 0)
                 tv.setText(getString(R.string.template_none_mime));
             else if (mMode == 1)

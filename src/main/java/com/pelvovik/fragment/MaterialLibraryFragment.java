@@ -61,7 +61,7 @@ public class MaterialLibraryFragment extends BaseFragment {
      */
     @Override
     public void initView(View view) {
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setHideCancel(true);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override
@@ -78,7 +78,7 @@ public class MaterialLibraryFragment extends BaseFragment {
                 return false;
             }
         });
-        mViewPager = (ViewPager2) $(R.id.viewpager);
+        mViewPager = $(R.id.viewpager);
         initSort();
         init();
     }
@@ -171,7 +171,7 @@ public class MaterialLibraryFragment extends BaseFragment {
     }
 
     private void initSort() {
-        mRvSort = (RecyclerView) $(R.id.rv_data);
+        mRvSort = $(R.id.rv_data);
         mRvSort.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mSortAdapter = new SortAdapter(getContext(), Glide.with(this));
         // A tap changes the page only if it differs from the current one, scrolls the tapped page

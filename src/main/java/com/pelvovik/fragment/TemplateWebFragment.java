@@ -120,7 +120,7 @@ public class TemplateWebFragment extends BaseV4Fragment {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) $(R.id.rv_ae);
+        recyclerView = $(R.id.rv_ae);
         RecyclerView.LayoutManager layoutManager;
         if (isPad(mContext)) {
             layoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
@@ -169,7 +169,7 @@ public class TemplateWebFragment extends BaseV4Fragment {
             }
         });
 
-        mRefreshLayout = (SwipeRefreshLayout) $(R.id.swipe_ae);
+        mRefreshLayout = $(R.id.swipe_ae);
         mRefreshLayout.setOnRefreshListener(() -> {
             long sec = System.currentTimeMillis() - mLoadTime;
             // Pull-to-refresh is ignored within 5000 ms of the last load, and also while the mask

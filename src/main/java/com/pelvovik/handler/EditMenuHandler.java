@@ -297,7 +297,7 @@ public class EditMenuHandler  implements VideoMenuHandlerListener, PreviewPositi
             if (mCutoutFragment == null) {
                 mCutoutFragment = CutoutFragment.newInstance();
             }
-            MediaObject object = (MediaObject) mVideoListener.getCurrentScene().getAllMedia().get(0);
+            MediaObject object = mVideoListener.getCurrentScene().getAllMedia().get(0);
             mCpvColor.setOriginalDrawable(bitmap, object.getShowAngle(), object.getShowRectF(),
                     mVideoListener.getContainer().getWidth(), mVideoListener.getContainer().getHeight());
             mCpvColor.setVisibility(View.VISIBLE);
@@ -667,7 +667,7 @@ public class EditMenuHandler  implements VideoMenuHandlerListener, PreviewPositi
         public void onCutout() {
             switch (mEditDataHandler.getEditMode()) {
                 case 1:
-                    mCutoutHandler.onCutout((MediaObject) mVideoListener.getCurrentScene().getAllMedia().get(0));
+                    mCutoutHandler.onCutout(mVideoListener.getCurrentScene().getAllMedia().get(0));
                     break;
                 case 5:
                     if (mListener.getCurrent() == null) {
@@ -1040,9 +1040,9 @@ public class EditMenuHandler  implements VideoMenuHandlerListener, PreviewPositi
                         if (isVideo) {
                             // Video replacement passes the current duration in ms, so the picked
                             // clip can be matched to it.
-                            SelectMediaActivity.replaceMedia(mContext, 1, false, Utils.s2ms(object.getDuration()), 611);
+                            SelectMediaActivity.replaceMedia(mContext, SelectMediaActivity.TYPE_VIDEO, false, Utils.s2ms(object.getDuration()), 611);
                         } else {
-                            SelectMediaActivity.replaceMedia(mContext, 2, false, 611);
+                            SelectMediaActivity.replaceMedia(mContext, SelectMediaActivity.TYPE_IMAGE, false, 611);
                         }
                         break;
                 }
@@ -1734,7 +1734,7 @@ public class EditMenuHandler  implements VideoMenuHandlerListener, PreviewPositi
         mCurrentInfo.setName(mContext.getString(R.string.osd_rb_osd));
         // Type 999 together with the osd_rb_osd name marks this placeholder entry. onEdit returns
         // early for names containing that string, so it never opens the OSD fragment.
-        mCurrentInfo.setType(999);
+        mCurrentInfo.setType(TimeDataInfo.TYPE_MASK);
         mCurrentInfo.setStyleId(model.getType().ordinal());
         setCommonStyleImp(mCurrentInfo.getStyleId(), mCurrentInfo);
         mCurrentInfo.getObject().quitEditCaptionMode(true);

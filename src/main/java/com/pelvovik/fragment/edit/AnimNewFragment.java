@@ -146,10 +146,10 @@ public class AnimNewFragment extends BaseFragment {
     }
 
     private void initView() {
-        mRvAnim = (RecyclerView) $(R.id.rv_anim);
-        mSbAnim = (ExtSeekBar2) $(R.id.sb_anim);
-        mLlTime = (RelativeLayout) $(R.id.ll_time);
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mRvAnim = $(R.id.rv_anim);
+        mSbAnim = $(R.id.sb_anim);
+        mLlTime = $(R.id.ll_time);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override
             public void onCancel() {

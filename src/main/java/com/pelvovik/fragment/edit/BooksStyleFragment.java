@@ -140,9 +140,9 @@ public class BooksStyleFragment extends BaseFragment {
     }
 
     private void initView() {
-        mRvSort = (RecyclerView) $(R.id.rv_sort);
-        mViewPager = (ViewPager2) $(R.id.viewpager);
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mRvSort = $(R.id.rv_sort);
+        mViewPager = $(R.id.viewpager);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override
             public boolean reloadLoading() {
@@ -165,7 +165,7 @@ public class BooksStyleFragment extends BaseFragment {
             if (null != mPageAdapter) {
                 mPageAdapter.setPosition(mCurrentID, -1);
             }
-            SelectMediaActivity.addMedia(getContext(), true, 2, 1, CODE_FOR_BOOKS);
+            SelectMediaActivity.addMedia(getContext(), true, SelectMediaActivity.TYPE_IMAGE, 1, CODE_FOR_BOOKS);
         });
     }
 

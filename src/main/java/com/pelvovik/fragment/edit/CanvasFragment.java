@@ -229,7 +229,7 @@ public class CanvasFragment extends BaseFragment {
                     try {
                         // Each scene is assumed to hold at least one media object; index 0 is used
                         // as the blur source.
-                        MediaObject mediaObject = (MediaObject) scene2.getAllMedia().get(0);
+                        MediaObject mediaObject = scene2.getAllMedia().get(0);
                         MediaObject blurMedia = new MediaObject(getContext(), mediaObject.getMediaPath());
                         Utils.backgroundBlur(mediaObject, blurMedia, param.getBgBlur(), mListener.getContainer().getWidth(),
                                 mListener.getContainer().getHeight());
@@ -350,7 +350,7 @@ public class CanvasFragment extends BaseFragment {
                     } else {
                         // Picks one item from the media picker; the result comes back through
                         // onActivityResult with request code 602.
-                        SelectMediaActivity.addMedia(getContext(), true, 2, 1, 602);
+                        SelectMediaActivity.addMedia(getContext(), true, SelectMediaActivity.TYPE_IMAGE, 1, 602);
                     }
                 } else if (isRunning) {
                     if (!mIsChange) {

@@ -443,7 +443,7 @@ public class DataSelectionFragment extends BaseFragment {
         if (mConfig == null) {
             return;
         }
-        mRvData = (RecyclerView) $(R.id.rv_data);
+        mRvData = $(R.id.rv_data);
         if (mConfig.isHorizontal) {
             mRvData.setLayoutManager(new GridLayoutManager(getContext(), mConfig.spanCount, RecyclerView.HORIZONTAL, false));
         } else {

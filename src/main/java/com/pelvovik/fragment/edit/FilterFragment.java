@@ -919,7 +919,7 @@ public class FilterFragment extends BaseFragment {
 
             } else {
                 Log.e("guo", "2222222222");
-                if (webFilterInfo.getId() == 65554) {
+                if (webFilterInfo.getId() == VisualFilterConfig.FILTER_ID_PIXELATE) {
                     Log.e("guo", "333333");
                     filterConfig = new VisualFilterConfig.Pixelate(true);
                     mBtnStrip.setVisibility(View.VISIBLE);

@@ -228,8 +228,8 @@ public class FreezeFragment extends BaseFragment {
                     // Reuses the time range of an effect that is already previewed, so switching
                     // effects keeps the same range.
                     if (null != mFreeze) {
-                        startTime = (float) mFreeze.getStartTime();
-                        endTime = (float) mFreeze.getEndTime();
+                        startTime = mFreeze.getStartTime();
+                        endTime = mFreeze.getEndTime();
                     }
 
                     mFreeze = new EffectInfo();
@@ -336,7 +336,7 @@ public class FreezeFragment extends BaseFragment {
         // Acts only when a mask view exists and isNoPreview is true. If the first media item of
         // the new scene is an image, the mask is shown and the selection is reset.
         if (null != mMask && mListener.isNoPreview()) {
-            if (((MediaObject) mListener.getCurrentScene().getAllMedia().get(0)).getMediaType() == MediaType.MEDIA_IMAGE_TYPE) {
+            if (mListener.getCurrentScene().getAllMedia().get(0).getMediaType() == MediaType.MEDIA_IMAGE_TYPE) {
                 mMask.setVisibility(View.VISIBLE);
             } else mMask.setVisibility(View.GONE);
             mFreeze = null;
@@ -347,7 +347,7 @@ public class FreezeFragment extends BaseFragment {
 
     private void initView() {
         mMask = $(R.id.mask);
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override
             public boolean reloadLoading() {

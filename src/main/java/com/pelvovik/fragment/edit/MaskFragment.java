@@ -808,8 +808,7 @@ public class MaskFragment extends BaseFragment implements PreviewPositionListene
     }
 
     public static MaskFragment newInstance() {
-        MaskFragment fragment = new MaskFragment();
-        return fragment;
+        return new MaskFragment();
     }
 
     private void selectedMedia() {

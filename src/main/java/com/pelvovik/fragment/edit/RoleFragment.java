@@ -262,7 +262,7 @@ public class RoleFragment extends BaseFragment implements PreviewPositionListene
                 // Collage thumbnails use a wider time step: one second scaled by PIP_WIDTH /
                 // THUMB_WIDTH, sampled at mid-step. For example, a ratio of 2 gives step 2000 ms
                 // and a first position of 1000 ms.
-                step = (int) ((float) (Utils.s2ms(1.0f) * (1.0f * EditValueUtils.PIP_WIDTH / EditValueUtils.THUMB_WIDTH)));
+                step = (int) (Utils.s2ms(1.0f) * (1.0f * EditValueUtils.PIP_WIDTH / EditValueUtils.THUMB_WIDTH));
                 pos = step / 2;
             }
 

@@ -146,9 +146,9 @@ public class SoundFragment extends BaseFragment {
     }
 
     private void initView() {
-        mRvSortSound = (RecyclerView) $(R.id.rv_sort_sound);
-        mViewpager = (ViewPager2) $(R.id.viewpager);
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mRvSortSound = $(R.id.rv_sort_sound);
+        mViewpager = $(R.id.viewpager);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setHideCancel(true);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override

@@ -148,7 +148,7 @@ public class StickerAnimFragment extends BaseFragment {
         View btnSure = $(R.id.btnSure);
         btnSure.setOnClickListener(v -> onBackPressed());
 
-        TextView tvTitle = (TextView) $(R.id.tvTitle);
+        TextView tvTitle = $(R.id.tvTitle);
         tvTitle.setText(R.string.edit_menu_sticker_anim);
 
         initView();
@@ -357,7 +357,7 @@ public class StickerAnimFragment extends BaseFragment {
     }
 
     private void initView() {
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override
             public boolean reloadLoading() {
@@ -374,11 +374,11 @@ public class StickerAnimFragment extends BaseFragment {
             }
         });
 
-        mRvSort = (RecyclerView) $(R.id.rv_sort);
-        mViewPager = (ViewPager2) $(R.id.viewpager);
+        mRvSort = $(R.id.rv_sort);
+        mViewPager = $(R.id.viewpager);
 
-        mBarTime = (DoubleHeadedDragBar) $(R.id.dbar_time);
-        mTvTime = (ExtTextView) $(R.id.tvTime);
+        mBarTime = $(R.id.dbar_time);
+        mTvTime = $(R.id.tvTime);
 
         mBarTime.setPoint(BitmapFactory.decodeResource(getResources(), R.drawable.ic_double_bar_left),
                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_double_bar_right), 20);
@@ -434,7 +434,7 @@ public class StickerAnimFragment extends BaseFragment {
             }
         });
 
-        mBarCycleDuration = (ExtSeekBar2) $(R.id.bar_cycle_duration);
+        mBarCycleDuration = $(R.id.bar_cycle_duration);
 
         if (mGroupAnimInfo != null) {
             mBarCycleDuration.setProgress((int) (mGroupAnimInfo.getCycleDuration() / CYCLE_DURATION * mBarCycleDuration.getMax()));

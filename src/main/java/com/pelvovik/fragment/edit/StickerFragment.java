@@ -124,7 +124,7 @@ public class StickerFragment extends BaseFragment {
             mRoot = inflater.inflate(R.layout.fragment_edit_sticker, group, false);
         }
         $(R.id.btnSure).setOnClickListener(view -> onBackPressed());
-        TextView tvTitle = (TextView) $(R.id.tvTitle);
+        TextView tvTitle = $(R.id.tvTitle);
         tvTitle.setText(R.string.edit_menu_sticker);
         initView();
         init();
@@ -132,9 +132,9 @@ public class StickerFragment extends BaseFragment {
     }
 
     private void initView() {
-        mRvStickerSort = (RecyclerView) $(R.id.sticker_sort);
-        mViewPager = (ViewPager2) $(R.id.viewpager);
-        mLoadingView = (CustomLoadingView) $(R.id.loading);
+        mRvStickerSort = $(R.id.sticker_sort);
+        mViewPager = $(R.id.viewpager);
+        mLoadingView = $(R.id.loading);
         mLoadingView.setListener(new CustomLoadingView.OnCustomLoadingListener() {
             @Override
             public boolean reloadLoading() {

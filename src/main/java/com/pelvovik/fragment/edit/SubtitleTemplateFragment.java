@@ -410,7 +410,7 @@ public class SubtitleTemplateFragment extends BaseFragment {
                 mListener.onSelectData(mTemplateInfo.getId());
             }
             // The caption is edited at the index returned by addWordTemplateInfo.
-            mDragHandler.edit(index, 3001);
+            mDragHandler.edit(index, EditDragHandler.TYPE_TEMPLATE);
         } else {
             mTemplateInfo.getCaption().removeListLiteObject();
             mTemplateInfo.setUrl(item.getUrl(), item.getIcon());

@@ -209,7 +209,7 @@ public class TransitionFragment extends BaseFragment {
                 transitionNone();
                 switchTransition(false);
             } else {
-                mCurrentID = (String) data;
+                mCurrentID = data;
                 // Row 0 of the sort list is the None entry, so sort row p corresponds to page p -
                 // 1.
                 int positonFragment = p - 1;

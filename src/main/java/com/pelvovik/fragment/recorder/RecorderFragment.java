@@ -128,8 +128,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
     }
 
     public static RecorderFragment newInstance() {
-        RecorderFragment fragment = new RecorderFragment();
-        return fragment;
+        return new RecorderFragment();
     }
 
     private void initView() {
@@ -137,7 +136,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
         $(R.id.menu_cancel).setOnClickListener(v -> mMenuListener.onCancel());
 
         //--倒计时
-        mMenDelay = (ImageView) $(R.id.menu_delay);
+        mMenDelay = $(R.id.menu_delay);
         mMenDelay.setOnClickListener(v -> {
             //0,3,5,7
             mDelayTime += 2;
@@ -162,7 +161,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
         });
 
         //--闪光灯
-        mMenFlash = (ImageView) $(R.id.menu_flash);
+        mMenFlash = $(R.id.menu_flash);
         mMenFlash.setOnClickListener(v -> mMenuListener.onFlash());
 
         //--配音
@@ -171,14 +170,14 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
         //--切换摄像头
         $(R.id.menu_switch).setOnClickListener(v -> mMenuListener.onSwitch());
 
-        mMenuView = (CustomMenuView) $(R.id.cmv_rec_photo);
-        mLlMenuTop = (LinearLayout) $(R.id.menu_top);
-        mLlMenuLeft = (LinearLayout) $(R.id.menu_left);
-        mLlMenuRight = (LinearLayout) $(R.id.menu_right);
-        mRlTime = (RelativeLayout) $(R.id.rl_time);
-        mTvTime = (TextView) $(R.id.tv_time);
-        mTvFps = (TextView) $(R.id.tv_fps);
-        mLlSpeed = (LinearLayout) $(R.id.ll_speed);
+        mMenuView = $(R.id.cmv_rec_photo);
+        mLlMenuTop = $(R.id.menu_top);
+        mLlMenuLeft = $(R.id.menu_left);
+        mLlMenuRight = $(R.id.menu_right);
+        mRlTime = $(R.id.rl_time);
+        mTvTime = $(R.id.tv_time);
+        mTvFps = $(R.id.tv_fps);
+        mLlSpeed = $(R.id.ll_speed);
         //--滤镜
         $(R.id.menu_filter).setOnClickListener(v -> mMenuListener.onFilter());
 
@@ -186,7 +185,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
         $(R.id.menu_beauty).setOnClickListener(v -> mMenuListener.onBeauty());
 
         //--速度
-        mIvSpeed = (ImageView) $(R.id.menu_speed);
+        mIvSpeed = $(R.id.menu_speed);
         mIvSpeed.setOnClickListener(v -> {
             if (mLlSpeed.getVisibility() == View.VISIBLE) {
                 mLlSpeed.setVisibility(View.GONE);
@@ -196,7 +195,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
                 mIvSpeed.setVisibility(View.GONE);
             }
         });
-        ExtRadioGroup rgSpeed = (ExtRadioGroup) $(R.id.rg_speed);
+        ExtRadioGroup rgSpeed = $(R.id.rg_speed);
         rgSpeed.setListener(i -> {
             // The radio index maps straight into SPEED_DEFINE, so the group must have exactly five
             // options in the same slow-to-fast order; index 2 is normal speed.
@@ -211,7 +210,7 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
             }
         });
 
-        mTvMusic = (ExtTextView) $(R.id.tv_music);
+        mTvMusic = $(R.id.tv_music);
         mTvMusic.setOnClickListener(v -> {
             // Deleting music only hides the label and keeps its text, so stopping a recording will
             // show it again.
@@ -219,12 +218,12 @@ public class RecorderFragment extends BaseV4Fragment implements MenuListener {
             mTvMusic.setVisibility(View.GONE);
         });
 
-        mRvFile = (RecyclerView) $(R.id.rv_file);
+        mRvFile = $(R.id.rv_file);
         //完成
-        mBtnSure = (ImageView) $(R.id.btn_sure);
+        mBtnSure = $(R.id.btn_sure);
         mBtnSure.setOnClickListener(v -> mMenuListener.onNext());
         //--拍摄
-        mBtnRecorder = (ExtImageView) $(R.id.btnRecorder);
+        mBtnRecorder = $(R.id.btnRecorder);
         // True means take a photo, false means record video.
         mBtnRecorder.setOnClickListener(v -> mMenuListener.onRecorder(mMenuCurrent == 0));
 

@@ -102,9 +102,7 @@ public class RecorderMusicFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(authorizationInfo.getHomeUrl())) {
-                            Uri uri = Uri.parse(authorizationInfo.getHomeUrl());
-                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity(intent);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(authorizationInfo.getHomeUrl())));
                         }
                     }
 

@@ -644,7 +644,7 @@ public class EditDataHandler {
         } else if (item instanceof CollageInfo) {
             return (int) ((CollageInfo) item).getStart();
         } else if (item instanceof MOInfo) {
-            return (int) ((MOInfo) item).getStart();
+            return ((MOInfo) item).getStart();
         } else if (item instanceof GraffitiInfo) {
             return ((GraffitiInfo) item).getStart();
         }
@@ -675,7 +675,7 @@ public class EditDataHandler {
             ((CollageInfo) item).offset(Utils.ms2s(offset));
         } else if (item instanceof MOInfo) {
             MOInfo info = (MOInfo) item;
-            info.setTimelineRange((int) info.getStart() + offset, (int) info.getEnd() + offset, true);
+            info.setTimelineRange(info.getStart() + offset, info.getEnd() + offset, true);
         } else if (item instanceof GraffitiInfo) {
             GraffitiInfo info = (GraffitiInfo) item;
             info.setTimelineRange(info.getStart() + offset, info.getEnd() + offset);

@@ -173,7 +173,7 @@ public class BackgroundFragment extends BaseFragment {
                     // This request code is not checked in onActivityResult; any OK result that
                     // carries album_result is applied.
                     int activity_result_id = 602;
-                    SelectMediaActivity.addMedia(getContext(), multi, 2, num_max, activity_result_id);
+                    SelectMediaActivity.addMedia(getContext(), multi, SelectMediaActivity.TYPE_IMAGE, num_max, activity_result_id);
                 } else {
                     // A style is applied only while isRunning is true; otherwise the click is
                     // ignored.
