@@ -261,7 +261,7 @@ abstract class BaseActivity :
     fun checkPermission(permissionStr:String = "",checkResult: () -> Unit) {
         // On API 29 and above the default is read storage, and below it is write storage. A
         // non-empty permissionStr replaces the default on both.
-        if (Build.VERSION.SDK_INT >= 29) {//Android Q及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android Q及以上
             _requestPermission(
                 if (permissionStr.isEmpty()) Manifest.permission.READ_EXTERNAL_STORAGE else permissionStr
             ) {

@@ -20,7 +20,7 @@ fun Context.getVersionCode(): Long {
         val manager = packageManager
         val info = manager.getPackageInfo(packageName, 0)
         // longVersionCode exists from API 28; older versions return the int versionCode.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             info.longVersionCode
         } else {
             info.versionCode.toLong()

@@ -137,8 +137,7 @@ private fun initUiConfig(): UIConfiguration {
             .setSoundUrl(ConfigData.typeDataUrl, ConfigData.cloudMusicDataUrl)
             .setResourceTypeUrl(ConfigData.typeDataUrl)
     }
-    val configuration = builder.get()
-    return configuration
+    return builder.get()
 }
 
 /**

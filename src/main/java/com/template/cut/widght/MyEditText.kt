@@ -79,8 +79,7 @@ class MyEditText : AppCompatEditText,
      */
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
         val ic = super.onCreateInputConnection(outAttrs)
-        val imeConnection = PromotionInputConnection(ic!!, true)
-        return imeConnection
+        return PromotionInputConnection(ic!!, true)
     }
 
     fun setOnEditTextOutListener(listener: OnEditTextOutListener) {

@@ -79,7 +79,7 @@ class GuideLinkActivity : BaseActivity() {
          * Android 10 (API 29) and above ask for read access; older versions ask for write access.
          */
         fun clearMark() {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 _requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             } else {
                 _requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

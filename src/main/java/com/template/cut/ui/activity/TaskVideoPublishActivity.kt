@@ -150,7 +150,7 @@ class TaskVideoPublishActivity : BaseActivity() {
             if (isVip()) {
                 // API 29+ asks for read access, older versions for write access; the download runs
                 // in permissionSuccess.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     _requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 } else {
                     _requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -234,7 +234,7 @@ class VideoCuttingSingleResultActivity : BaseActivity() {
             val returnedMediaObject: MediaObject = pipInfo.getMediaObject()
             val `object` = returnedMediaObject.tag
             if (`object` is String) {
-                returnedVideo = `object` as String
+                returnedVideo = `object`
                 if (!TextUtils.isEmpty(returnedVideo)) {
                     returnedMediaObject.tag = ParcelableUtils.toParcelObj(returnedVideo, VideoOb.CREATOR)
                 }

@@ -170,7 +170,7 @@ class VideoGenerationActivity : BaseActivity() {
         // 987 is the request code passed to EditActivity.selectMediaPIP by startGenerationVideo,
         // and 771 is the result code expected back; the returned "path" extra becomes pipStr,
         // which the result screens receive as "pipJson".
-        if (requestCode == 987 && resultCode == 771 && data != null) {
+        if (requestCode == 987 && resultCode == EditActivity.RESULT_PIP && data != null) {
             Log.e(TAG, "onActivityResult: ${data.getStringExtra("path")}")
             pipStr = ""
             pipStr = data?.getStringExtra("path") ?: ""
@@ -402,7 +402,7 @@ class VideoGenerationActivity : BaseActivity() {
 
     fun requestPer() {
         // From API 29 only read access is requested, and below 29 write access is requested.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             _requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
             _requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -656,8 +656,7 @@ class VideoTuningActivity : BaseActivity() {
         val normalizedValue = (Math.min(35, Math.max(16, importance)) - 16) / (35 - 16).toFloat()
 
         // 将归一化的值映射到 0.2f 到 2.8f 的范围内
-        val result = 0.2f + normalizedValue * 2.6f
-        return result
+        return 0.2f + normalizedValue * 2.6f
     }
 
     private fun setMusicData(info: SoundInfo, music: WebMusicInfo) {

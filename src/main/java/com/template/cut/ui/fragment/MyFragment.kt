@@ -420,7 +420,7 @@ class MyFragment : BaseFragment() {
         // 复制邀请码
         fun copyCode() {
             // Nothing is copied when no code is set or the code is empty.
-            val code = myFragmentStates.userCode.get() as String? ?: return
+            val code = myFragmentStates.userCode.get() ?: return
             if (code == "") return
             val cmbcmValue = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmbcmValue.setText(code)

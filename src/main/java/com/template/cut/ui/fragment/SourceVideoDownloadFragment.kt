@@ -26,7 +26,7 @@ class SourceVideoDownloadFragment : BaseFragment() {
     fun download() {
       // A null URL still yields the name "null.mp4" through string interpolation, so the download
       // is attempted rather than skipped.
-      val videoUrl = videoStates.videoUrl.get() as String?
+      val videoUrl = videoStates.videoUrl.get()
       FileDownloader.getInstance().download(
         "$videoUrl.mp4", requireContext(),
         Environment.DIRECTORY_DOWNLOADS, object : DownloadCallback {
@@ -55,7 +55,7 @@ class SourceVideoDownloadFragment : BaseFragment() {
     }
 
     fun copyWaterLink() {
-      val videoTitle = videoStates.videoTitle.get() as String?
+      val videoTitle = videoStates.videoTitle.get()
       val clipboardManager =
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
       // A null title clears the clipboard text instead of leaving the previous clip.

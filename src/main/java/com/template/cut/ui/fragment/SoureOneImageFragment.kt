@@ -26,7 +26,7 @@ class SoureOneImageFragment : BaseFragment() {
   inner class ClickPorxy {
     fun downlaod() {
       // A null image still downloads as "null.jpg" because of string interpolation.
-      val image = oneImageStates.image.value as String?
+      val image = oneImageStates.image.value
       FileDownloader.getInstance().download(
         "$image.jpg", requireContext(),
         Environment.DIRECTORY_DOWNLOADS, object : DownloadCallback {

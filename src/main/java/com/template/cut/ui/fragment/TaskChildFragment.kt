@@ -20,7 +20,7 @@ class TaskChildFragment : BaseFragment() {
     private var mCId: Int = -1
 
     private val mVM: TaskChildViewModel by lazy {
-        getFragemntScopeViewModel(TaskChildViewModel::class.java) as TaskChildViewModel
+        getFragemntScopeViewModel(TaskChildViewModel::class.java)
     }
 
     private val mBinding: TaskChildFragmentBinding by lazy {

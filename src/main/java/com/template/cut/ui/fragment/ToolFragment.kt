@@ -113,7 +113,7 @@ class ToolFragment : BaseFragment(), CustomAdapt {
             }
             // 601 is the request code the picker is started with; an empty string goes as the
             // third argument.
-            SdkEntry.selectMediaNew(mActivity, 601, "")
+            SdkEntry.selectMediaNew(mActivity, Constants.CODE_CUSTOM, "")
         }
 
         /**

@@ -2,6 +2,7 @@ package com.template.cut.ui.fragment.material
 
 import androidx.lifecycle.MutableLiveData
 import com.kunminx.architecture.domain.message.MutableResult
+import com.template.cut.app.Constants
 import com.template.cut.base.BasePageViewModel
 import com.template.cut.base.MaterialCollegeCourseBean
 import com.template.cut.base.PageBean
@@ -22,7 +23,7 @@ class MaterialResourceViewModel : BasePageViewModel<MaterialCollegeCourseBean>()
                 DataRepository.instance.getMaterialOrCollegeCourses(
                     categoryId,
                     pageNon,
-                    if (type.value != 702) 1 else 0
+                    if (type.value != Constants.CATEGORY_STORE) 1 else 0
                 ) {
                     // postValue lets the fragment's observer receive the result on the main
                     // thread, even if this callback runs on another thread.
