@@ -4937,7 +4937,7 @@ public class PadEditActivity extends BaseActivity implements View.OnClickListene
                 mNailLine.freshCoverBitmap();
         } else if (what == ADD_COVER) {
             captureCover();
-        } else if (what == ADD_COVER) {
+        } else if (what == REFRESH) {
             mVirtualVideoView.refresh();
         }
     }
