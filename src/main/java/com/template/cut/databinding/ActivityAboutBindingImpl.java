@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
@@ -19,7 +19,7 @@ import com.template.cut.reform.State;
 import com.template.cut.ui.activity.AboutActivity;
 import com.template.cut.ui.activity.AboutStates;
 
-public class ActivityAboutBindingImpl extends ActivityAboutBinding implements BindingClickListener.ClickCallback {
+public class ActivityAboutBindingImpl extends ActivityAboutBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,8 +62,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        backClickListener = new BindingClickListener(this, 1);
-        logoClickListener = new BindingClickListener(this, 2);
+        backClickListener = new OnClickListener(this, 1);
+        logoClickListener = new OnClickListener(this, 2);
         // binding invalidateAll()
         invalidateAll();
     }
@@ -96,10 +96,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (bindingVariables.BindingIds.click == variableId) {
+        if (com.template.cut.BR.click == variableId) {
             setClickProxy((AboutActivity.ClickProxy) variable);
         }
-        else if (bindingVariables.BindingIds.states == variableId) {
+        else if (com.template.cut.BR.states == variableId) {
             setAboutStates((AboutStates) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(bindingVariables.BindingIds.clickProxy);
+        notifyPropertyChanged(com.template.cut.BR.clickProxy);
         super.requestRebind();
     }
     public void setAboutStates(@Nullable AboutStates AboutStates) {
@@ -121,7 +121,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(bindingVariables.BindingIds.aboutStates);
+        notifyPropertyChanged(com.template.cut.BR.aboutStates);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     public final boolean onStateChanged(State<java.lang.String> State, int fieldId) {
         // Only whole-object change notifications mark flag 0x1. Other property ids return false
         // and cause no rebind.
-        if (fieldId == bindingVariables.BindingIds._all) {
+        if (fieldId == com.template.cut.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

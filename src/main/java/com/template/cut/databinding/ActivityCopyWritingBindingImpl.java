@@ -16,8 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.adapter.CopyWritingAdapter;
 import com.template.cut.adapter.CopyWritingMagicAdapter;
@@ -32,7 +32,7 @@ import com.template.cut.ui.activity.CopyWritingStates;
 import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding implements BindingClickListener.ClickCallback {
+public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -165,14 +165,14 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         this.localRecycler.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
         invalidateAll();
     }
 
@@ -201,22 +201,22 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((CopyWritingStates) variable);
         }
-        else if (BindingIds.request == variableId) {
+        else if (BR.request == variableId) {
             setRequest((CopyWritingRequest) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((CopyWritingActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapteFilter == variableId) {
+        else if (BR.adapteFilter == variableId) {
             setAdapteFilter((CopyWritingMagicAdapter) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((CopyWritingAdapter) variable);
         }
-        else if (BindingIds.localAdapter == variableId) {
+        else if (BR.localAdapter == variableId) {
             setLocalAdapter((CopyWritingAdapter) variable);
         }
         else {
@@ -230,7 +230,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setRequest(@Nullable CopyWritingRequest request) {
@@ -238,7 +238,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BindingIds.request);
+        notifyPropertyChanged(BR.request);
         super.requestRebind();
     }
     public void setClick(@Nullable CopyWritingActivity.ClickProxy click) {
@@ -246,7 +246,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setAdapteFilter(@Nullable CopyWritingMagicAdapter adapteFilter) {
@@ -254,7 +254,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(BindingIds.adapteFilter);
+        notifyPropertyChanged(BR.adapteFilter);
         super.requestRebind();
     }
     public void setAdapter(@Nullable CopyWritingAdapter adapter) {
@@ -262,7 +262,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setLocalAdapter(@Nullable CopyWritingAdapter localAdapter) {
@@ -270,7 +270,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(BindingIds.localAdapter);
+        notifyPropertyChanged(BR.localAdapter);
         super.requestRebind();
     }
 
@@ -309,7 +309,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -318,7 +318,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onChangeIndexChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -327,7 +327,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onClearTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -336,7 +336,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onNetProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -345,7 +345,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onLocalProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -354,7 +354,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onButtonEnabledChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -363,7 +363,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onLocalEnabledChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -372,7 +372,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onNetListChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -381,7 +381,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onLocalListChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -390,7 +390,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onShowNetChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -399,7 +399,7 @@ public class ActivityCopyWritingBindingImpl extends ActivityCopyWritingBinding i
         return false;
     }
     private boolean onShowLocalChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.template.cut.R;
@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Data-binding implementation for the dubber list screen; it also serves as the click target for
  * the title bar's back listener, whose callback id is 1.
  */
-public class ActivityDubberBindingImpl extends ActivityDubberBinding implements BindingClickListener.ClickCallback {
+public class ActivityDubberBindingImpl extends ActivityDubberBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,7 +98,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         this.mListRecyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mBackClickListener = new BindingClickListener(this, 1);
+        mBackClickListener = new OnClickListener(this, 1);
         // Every view starts out stale, so the first executeBindings pushes all values, including
         // the back listener.
         invalidateAll();
@@ -133,22 +133,22 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.smartRefreshLoadMore == variableId) {
+        if (BR.smartRefreshLoadMore == variableId) {
             setDubberDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.topAdapter == variableId) {
+        else if (BR.topAdapter == variableId) {
             setTabAdapter((DubberTabAdapter) variable);
         }
-        else if (BindingIds.viewmodel == variableId) {
+        else if (BR.viewmodel == variableId) {
             setRequest((DubberRequest) variable);
         }
-        else if (BindingIds.bottomAdapter == variableId) {
+        else if (BR.bottomAdapter == variableId) {
             setListAdapter((DubberListAdapter) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((DubberActivity.ClickProxy) variable);
         }
-        else if (BindingIds.smartRefresh == variableId) {
+        else if (BR.smartRefresh == variableId) {
             setDubberDataGoodsRefresh((OnRefreshListener) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
             // then schedules a rebind.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.dubberDataGoodsLoadMore);
+        notifyPropertyChanged(BR.dubberDataGoodsLoadMore);
         super.requestRebind();
     }
     public void setTabAdapter(@Nullable DubberTabAdapter tabAdapter) {
@@ -173,7 +173,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.tabAdapter);
+        notifyPropertyChanged(BR.tabAdapter);
         super.requestRebind();
     }
     public void setRequest(@Nullable DubberRequest request) {
@@ -184,7 +184,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
             // observable fields.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BindingIds.request);
+        notifyPropertyChanged(BR.request);
         super.requestRebind();
     }
     public void setListAdapter(@Nullable DubberListAdapter listAdapter) {
@@ -192,7 +192,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BindingIds.listAdapter);
+        notifyPropertyChanged(BR.listAdapter);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable DubberActivity.ClickProxy clickProxy) {
@@ -200,7 +200,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     @Override
@@ -209,7 +209,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BindingIds.dubberDataGoodsRefresh);
+        notifyPropertyChanged(BR.dubberDataGoodsRefresh);
         super.requestRebind();
     }
 
@@ -248,9 +248,9 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onTopNotifyDataChanged(State<Boolean> state, int fieldId) {
-        // Only whole-object change notifications (BindingIds._all) mark the field dirty; notifications for
+        // Only whole-object change notifications (BR._all) mark the field dirty; notifications for
         // single properties are ignored, so the view is not refreshed for them.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -259,7 +259,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSuccessLoadMoreChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -268,7 +268,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSuccessRefreshChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -277,7 +277,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onNoMoreDataChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -286,7 +286,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSubmitChanged(State<ArrayList<DubberListState>> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -295,7 +295,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onNotifyDataListChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -304,7 +304,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onTitleChanged(State<String> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -313,7 +313,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onTopSubmitChanged(State<ArrayList<ClassState>> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -322,7 +322,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onSuccessLoadMoreWithNoMoreDataChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -331,7 +331,7 @@ public class ActivityDubberBindingImpl extends ActivityDubberBinding implements 
         return false;
     }
     public final boolean onHaveDataChanged(State<Boolean> state, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.norbevex.basal.widget.CenterTextView;
 import com.template.cut.R;
@@ -30,7 +30,7 @@ import com.template.cut.ui.activity.DubberConfigActivity;
 import com.template.cut.ui.activity.DubberConfigStates;
 import java.util.ArrayList;
 
-public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding implements BindingClickListener.ClickCallback {
+public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -129,12 +129,12 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         this.submitText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -159,16 +159,16 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.states == variableId) {
+        if (BR.states == variableId) {
             setStates((DubberConfigStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((DubberConfigActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setMoodAdapter((MoodAdapter) variable);
         }
-        else if (BindingIds.textWatcher == variableId) {
+        else if (BR.textWatcher == variableId) {
             setTextWatcher((TextWatcher) variable);
         }
         else {
@@ -182,7 +182,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable DubberConfigActivity.ClickProxy clickProxy) {
@@ -190,7 +190,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setMoodAdapter(@Nullable MoodAdapter moodAdapter) {
@@ -198,7 +198,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setTextWatcher(@Nullable TextWatcher textWatcher) {
@@ -206,7 +206,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.textWatcher);
+        notifyPropertyChanged(BR.textWatcher);
         super.requestRebind();
     }
 
@@ -231,7 +231,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -240,7 +240,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
     private boolean onBeanChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -249,7 +249,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
     private boolean onMoodSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -258,7 +258,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
     private boolean onMoodNotifyChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -267,7 +267,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
     private boolean onCountChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -276,7 +276,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
         return false;
     }
     private boolean onClearTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -286,7 +286,7 @@ public class ActivityDubberConfigBindingImpl extends ActivityDubberConfigBinding
     }
 
     private boolean onEditTextStringChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shape.ShapeBindingAdapter;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * initial full pass owns one bit in mDirtyFlags, and executeBindings only refreshes the views
  * whose bits are set.
  */
-public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBinding implements BindingClickListener.ClickCallback {
+public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -121,9 +121,9 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         this.footRecycler.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -160,16 +160,16 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         // Returns false for ids this layout does not declare, so the caller can tell that the
         // variable was not taken.
         boolean variableSet = true;
-        if (BindingIds.moodAdapter == variableId) {
+        if (BR.moodAdapter == variableId) {
             setMoodAdapter((MoodAdapter) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setStates((DubberDetailsStates) variable);
         }
-        else if (BindingIds.footAdapter == variableId) {
+        else if (BR.footAdapter == variableId) {
             setFootAdapter((DubbingDetailsFootAdapter) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((DubberDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -184,7 +184,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
             // Bit 0x80 gates only the mood RecyclerView adapter (mask 0x880).
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.moodAdapter);
+        notifyPropertyChanged(BR.moodAdapter);
         super.requestRebind();
     }
     public void setStates(@Nullable DubberDetailsStates States) {
@@ -193,7 +193,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
             // Bit 0x100 re-reads every observable under states; each field mask includes 0x900.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
     public void setFootAdapter(@Nullable DubbingDetailsFootAdapter FootAdapter) {
@@ -202,7 +202,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
             // Bit 0x200 gates only the foot RecyclerView adapter (mask 0xa00).
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.footAdapter);
+        notifyPropertyChanged(BR.footAdapter);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable DubberDetailsActivity.ClickProxy ClickProxy) {
@@ -212,7 +212,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
             // they fire, so a new proxy takes effect without a rebind.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -246,7 +246,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
     }
     public final boolean onChangeStatesTitle(State<String> States, int fieldId) {
         // Only changes to the value property set the dirty bit; other property ids are ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -255,7 +255,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesNotifyFootRecycler(State<Boolean> States, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -264,7 +264,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesSubmit(State<ArrayList<DubbingDetailsAudiosState>> States, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -273,7 +273,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesNotifyRecycler(State<Boolean> States, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -282,7 +282,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesBean(State<DubberListState> States, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -291,7 +291,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesCollection(State<Boolean> States, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -300,7 +300,7 @@ public class ActivityDubberDetailsBindingImpl extends ActivityDubberDetailsBindi
         return false;
     }
     public final boolean onChangeStatesFootSubmit(State<ArrayList<ClassificationIdList>> States, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.base.FormatTask;
 import com.template.cut.bind.ProgressBarBindingAdapter;
 import com.template.cut.ui.activity.DubberTaskSuccessActivity;
 import com.template.cut.ui.activity.DubberTaskSuccessStates;
 
-public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSuccessBinding implements BindingClickListener.ClickCallback {
+public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSuccessBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -101,14 +101,14 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         this.downloadWavText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
         invalidateAll();
     }
 
@@ -137,10 +137,10 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.states == variableId) {
+        if (BR.states == variableId) {
             setStates((DubberTaskSuccessStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((DubberTaskSuccessActivity.ClickProxy) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable DubberTaskSuccessActivity.ClickProxy clickProxy) {
@@ -162,7 +162,7 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +196,7 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         return false;
     }
     private boolean onPlayingChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         return false;
     }
     private boolean onProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +214,7 @@ public class ActivityDubberTaskSuccessBindingImpl extends ActivityDubberTaskSucc
         return false;
     }
     private boolean onProgressMaxChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

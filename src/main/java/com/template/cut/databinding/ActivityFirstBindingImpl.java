@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.bind.IjkBindingAdapter;
 import com.template.cut.ui.activity.FirstActivity;
 import com.template.cut.ui.activity.FirstActivityState;
 import com.template.cut.widght.FirstVideoIjk;
 
-public class ActivityFirstBindingImpl extends ActivityFirstBinding implements BindingClickListener.ClickCallback {
+public class ActivityFirstBindingImpl extends ActivityFirstBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,9 +58,9 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         this.secondText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -85,10 +85,10 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.firstactivitystate == variableId) {
+        if (BR.firstactivitystate == variableId) {
             setState((FirstActivityState) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((FirstActivity.ClickProxy) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.firstactivitystate);
+        notifyPropertyChanged(BR.firstactivitystate);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable FirstActivity.ClickProxy clickProxy) {
@@ -110,7 +110,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         return false;
     }
     private boolean onVideoUrlChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         return false;
     }
     private boolean onIjkStartChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         return false;
     }
     private boolean onIjkStopChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding implements Bi
         return false;
     }
     private boolean onIjkDestoryChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

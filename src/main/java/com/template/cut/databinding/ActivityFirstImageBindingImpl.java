@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -64,7 +64,7 @@ public class ActivityFirstImageBindingImpl extends ActivityFirstImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.firstImageStates == variableId) {
+        if (BR.firstImageStates == variableId) {
             setState((FirstImageStates) variable);
         }
         else {

@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.bind.EditTextBindingAdapter;
 import com.template.cut.ui.activity.GuideLinkActivity;
 import com.template.cut.ui.activity.GuideLinkStates;
 
-public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding implements BindingClickListener.ClickCallback {
+public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,9 +87,9 @@ public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding imple
         this.submitText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -118,10 +118,10 @@ public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.guideLinkStates == variableId) {
+        if (BR.guideLinkStates == variableId) {
             setStates((GuideLinkStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((GuideLinkActivity.ClickProxy) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.guideLinkStates);
+        notifyPropertyChanged(BR.guideLinkStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable GuideLinkActivity.ClickProxy clickProxy) {
@@ -143,7 +143,7 @@ public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding imple
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class ActivityGuideLinkBindingImpl extends ActivityGuideLinkBinding imple
         return false;
     }
     private boolean onClearEditTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

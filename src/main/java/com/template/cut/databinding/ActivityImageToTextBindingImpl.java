@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.bind.ContentLoadingProgressBarBindingAdapter;
 import com.template.cut.ui.activity.ImageToTextActivity;
 import com.template.cut.ui.activity.ImageToTextStates;
 
-public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding implements BindingClickListener.ClickCallback {
+public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,10 +83,10 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         this.copyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -115,10 +115,10 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ImageToTextStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((ImageToTextActivity.ClickProxy) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable ImageToTextActivity.ClickProxy clickProxy) {
@@ -140,7 +140,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -178,7 +178,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         return false;
     }
     private boolean onTitleContentChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -187,7 +187,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         return false;
     }
     private boolean onSelectEnabledChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -196,7 +196,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         return false;
     }
     private boolean onProgressShowChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -205,7 +205,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         return false;
     }
     private boolean onContentChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -214,7 +214,7 @@ public class ActivityImageToTextBindingImpl extends ActivityImageToTextBinding i
         return false;
     }
     private boolean onContentNumberChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

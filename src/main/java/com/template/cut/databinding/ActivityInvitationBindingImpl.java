@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.base.UserInfoState;
@@ -21,7 +21,7 @@ import com.template.cut.ui.activity.InvitationActivity;
 import com.template.cut.ui.activity.InvitationRequest;
 import com.template.cut.ui.activity.InvitationStates;
 
-public class ActivityInvitationBindingImpl extends ActivityInvitationBinding implements BindingClickListener.ClickCallback {
+public class ActivityInvitationBindingImpl extends ActivityInvitationBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,9 +76,9 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         this.actionView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -107,13 +107,13 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.invitationRequest == variableId) {
+        if (BR.invitationRequest == variableId) {
             setRequest((InvitationRequest) variable);
         }
-        else if (BindingIds.invitationStates == variableId) {
+        else if (BR.invitationStates == variableId) {
             setStates((InvitationStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((InvitationActivity.ClickProxy) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.invitationRequest);
+        notifyPropertyChanged(BR.invitationRequest);
         super.requestRebind();
     }
     public void setStates(@Nullable InvitationStates states) {
@@ -135,7 +135,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.invitationStates);
+        notifyPropertyChanged(BR.invitationStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable InvitationActivity.ClickProxy clickProxy) {
@@ -143,7 +143,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         return false;
     }
     private boolean onCodeChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         return false;
     }
     private boolean onCodeUrlChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         return false;
     }
     private boolean onUserInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -206,7 +206,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
         return false;
     }
     private boolean onBottomTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import shape.ShapeBindingAdapter;
 import bindingAdapters.ViewBindingUtils;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.reform.State;
 
@@ -21,7 +21,7 @@ import com.template.cut.reform.State;
  * Dirty bits: 0x1 btnTxt, 0x2 agree, 0x4 title, 0x8 clickProxy, 0x20 states, 0x40 privacyText,
  * 0x80 full rebind. The click listeners route through _internalCallbackOnClick.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements BindingClickListener.ClickCallback {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -88,9 +88,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         setContainedBinding(this.titleBinding);
         setRootTag(root);
         // listeners
-        wxLoginClickListener = new BindingClickListener(this, 2);
-        agreeClickListener = new BindingClickListener(this, 3);
-        backClickListener = new BindingClickListener(this, 1);
+        wxLoginClickListener = new OnClickListener(this, 2);
+        agreeClickListener = new OnClickListener(this, 3);
+        backClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -125,16 +125,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         // Unknown ids return false and leave the binding unchanged. A value of the wrong type for
         // a known id fails the cast.
         boolean variableSet = true;
-        if (BindingIds.click == variableId) {
+        if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.LoginActivity.ClickProxy) variable);
         }
-        else if (BindingIds.requestVM == variableId) {
+        else if (BR.requestVM == variableId) {
             setRequest((com.template.cut.ui.activity.LoginRequest) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setStates((com.template.cut.ui.activity.LoginStates) variable);
         }
-        else if (BindingIds.text == variableId) {
+        else if (BR.text == variableId) {
             setPrivacyText((android.text.SpannableString) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
             // observers on the new states object.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.LoginActivity.ClickProxy ClickProxy) {
@@ -169,7 +169,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
             // so a new proxy takes effect on the next click without a rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setPrivacyText(@Nullable android.text.SpannableString PrivacyText) {
@@ -178,7 +178,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
             // Only the privacy-text block, mask 0xc0, reacts to this bit.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.privacyText);
+        notifyPropertyChanged(BR.privacyText);
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     public final boolean onChangeStatesBtnTxt(State<String> States_btnTxt, int fieldId) {
         // Only a whole-object change marks the field dirty; any other fieldId returns false and
         // does not rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         return false;
     }
     public final boolean onChangeStatesAgree(State<Boolean> States_agree, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -217,7 +217,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         return false;
     }
     public final boolean onChangeStatesTitle(State<String> States_title, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

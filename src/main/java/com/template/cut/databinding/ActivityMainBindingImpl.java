@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.reform.State;
 
@@ -71,13 +71,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.stateVariable == variableId) {
+        if (BR.stateVariable == variableId) {
             setStates((com.template.cut.ui.activity.MainActivityStates) variable);
         }
-        else if (BindingIds.pagerVariable == variableId) {
+        else if (BR.pagerVariable == variableId) {
             setPagerAdapter((com.template.cut.adapter.config.MainPagerAdapter) variable);
         }
-        else if (BindingIds.buttomVariable == variableId) {
+        else if (BR.buttomVariable == variableId) {
             setBottomAdapter((com.template.cut.adapter.MainButtomAdapter) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // 0x4 reruns both field reads and re-registers the observers on the new states object.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
     public void setPagerAdapter(@Nullable com.template.cut.adapter.config.MainPagerAdapter PagerAdapter) {
@@ -100,7 +100,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.pagerAdapter);
+        notifyPropertyChanged(BR.pagerAdapter);
         super.requestRebind();
     }
     public void setBottomAdapter(@Nullable com.template.cut.adapter.MainButtomAdapter BottomAdapter) {
@@ -110,7 +110,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // adapter.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.bottomAdapter);
+        notifyPropertyChanged(BR.bottomAdapter);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     public final boolean onChangeStatesPagerIndex(State<Integer> States_pagerIndex, int fieldId) {
         // Only a whole-object change marks the field dirty; any other fieldId returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
     public final boolean onChangeStatesCenter(State<Boolean> States_center, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.R;
 
@@ -16,7 +16,7 @@ import com.template.cut.R;
  * states, the indicator follows the adapter, and the back click of the included title bar goes to
  * the click proxy.
  */
-public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding  implements BindingClickListener.ClickCallback {
+public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         setRootTag(root);
         // Source id 1 is the only click callback here, so _internalCallbackOnClick does not check
         // it.
-        mCallback4 = new BindingClickListener(this, 1);
+        mCallback4 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,13 +88,13 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.moneyDetailsClick == variableId) {
+        if (BR.moneyDetailsClick == variableId) {
             setClickProxy((com.template.cut.ui.activity.MoneyDetailsActivity.ClickProxy) variable);
         }
-        else if (BindingIds.moneyTapAdapter == variableId) {
+        else if (BR.moneyTapAdapter == variableId) {
             setAdapter((com.template.cut.ui.activity.MoneyTapAdapter) variable);
         }
-        else if (BindingIds.moneyDetailsStates == variableId) {
+        else if (BR.moneyDetailsStates == variableId) {
             setStates((com.template.cut.ui.activity.MoneyDetailsStates) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
             // time, so a new proxy takes effect without rebinding any view.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.ui.activity.MoneyTapAdapter adapter) {
@@ -118,7 +118,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setStates(@Nullable com.template.cut.ui.activity.MoneyDetailsStates states) {
@@ -126,7 +126,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
 
@@ -147,9 +147,9 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         return false;
     }
     public final boolean onChangeStatesViewPagerIndex(com.template.cut.reform.State<java.lang.Integer> StatesViewPagerIndex, int fieldId) {
-        // Only the BindingIds._all notification marks the field dirty. Any other field id is
+        // Only the BR._all notification marks the field dirty. Any other field id is
         // ignored and asks for no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class ActivityMoneyDetailsBindingImpl extends ActivityMoneyDetailsBinding
         return false;
     }
     public final boolean onChangeStatesTitle(com.template.cut.reform.State<java.lang.String> StatesTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

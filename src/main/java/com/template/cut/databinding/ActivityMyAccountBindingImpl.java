@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.ui.activity.MyAccountActivity;
 import com.template.cut.ui.activity.MyAccountStates;
 
-public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding implements BindingClickListener.ClickCallback {
+public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,10 +69,10 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding imple
         this.withdrawalText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -101,10 +101,10 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.myAccountStates == variableId) {
+        if (BR.myAccountStates == variableId) {
             setStates((MyAccountStates) variable);
         }
-        else if (BindingIds.myAccountClick == variableId) {
+        else if (BR.myAccountClick == variableId) {
             setClickProxy((MyAccountActivity.ClickProxy) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.myAccountStates);
+        notifyPropertyChanged(BR.myAccountStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable MyAccountActivity.ClickProxy clickProxy) {
@@ -126,7 +126,7 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.myAccountClick);
+        notifyPropertyChanged(BR.myAccountClick);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding imple
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

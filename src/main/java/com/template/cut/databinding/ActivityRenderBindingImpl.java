@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -74,10 +74,10 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.goodsDetails == variableId) {
+        if (BR.goodsDetails == variableId) {
             setStates((com.template.cut.ui.activity.RenderStates) variable);
         }
-        else if (BindingIds.render == variableId) {
+        else if (BR.render == variableId) {
             setRequest((com.template.cut.ui.activity.RenderRequest) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
             // again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.renderStates);
+        notifyPropertyChanged(BR.renderStates);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
         return false;
     }
     public final boolean onChangeStatesImageUrl(com.template.cut.reform.State<java.lang.String> StatesImageUrl, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
         return false;
     }
     public final boolean onChangeStatesProgress(com.template.cut.reform.State<java.lang.Integer> StatesProgress, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public class ActivityRenderBindingImpl extends ActivityRenderBinding  {
         return false;
     }
     public final boolean onChangeStatesShowtipList(com.template.cut.reform.State<java.lang.String> StatesShowtipList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.norbevex.basal.widget.CenterTextView;
 import com.template.cut.R;
 import com.template.cut.ui.activity.RenderVideoActivity;
 import com.template.cut.ui.activity.RenderVideoState;
 import com.template.cut.widght.FirstVideoIjk;
 
-public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding implements BindingClickListener.ClickCallback {
+public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,10 +67,10 @@ public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding i
         this.saveText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -95,10 +95,10 @@ public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVideoState((RenderVideoState) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((RenderVideoActivity.ClickProxy) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable RenderVideoActivity.ClickProxy clickProxy) {
@@ -120,7 +120,7 @@ public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class ActivityRenderVideoBindingImpl extends ActivityRenderVideoBinding i
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

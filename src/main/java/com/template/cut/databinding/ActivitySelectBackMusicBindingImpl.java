@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import shape.ShapeBindingAdapter;
 
-public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusicBinding implements BindingClickListener.ClickCallback {
+public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusicBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,8 +70,8 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         this.musicIndicator.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Comes after the listeners are created, because the first pass attaches mCallback1 and
         // mCallback2.
         invalidateAll();
@@ -105,10 +105,10 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setStates((com.template.cut.ui.activity.SelectBackStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setIPresenter((com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
             // rebinds click listeners.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
     public void setIPresenter(@Nullable com.template.cut.ui.activity.SelectBackMusicActivity.ClickProxy ClickProxy) {
@@ -135,7 +135,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
             // click handler reads mClickProxy at click time.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.iPresenter);
+        notifyPropertyChanged(BR.iPresenter);
         super.requestRebind();
     }
 
@@ -161,9 +161,9 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeBMusicPresenterBackMusicDar(com.template.cut.reform.State<com.template.cut.ui.activity.BackMusicFragmentData> BMusicPresenterBackMusicDar, int fieldId) {
-        // Only a whole-value change (BindingIds._all) marks bit 0x1. Any other field id returns false and
+        // Only a whole-value change (BR._all) marks bit 0x1. Any other field id returns false and
         // requests no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeBMusicPresenterBadgeBean(com.template.cut.reform.State<com.template.cut.ui.activity.BackMusicBottomData> BMusicPresenterBadgeBean, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeStatesTitle(com.template.cut.reform.State<java.lang.String> StatesTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class  ActivitySelectBackMusicBindingImpl extends ActivitySelectBackMusic
         return false;
     }
     public final boolean onChangeStatesViewpagerIndex(com.template.cut.reform.State<java.lang.Integer> StatesViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import shape.ShapeBindingAdapter;
 
-public class  ActivitySettingBindingImpl extends ActivitySettingBinding implements BindingClickListener.ClickCallback {
+public class  ActivitySettingBindingImpl extends ActivitySettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,13 +109,13 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback5 = new BindingClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback5 = new OnClickListener(this, 5);
         // Comes after all seven listeners exist, because the first pass attaches them.
         invalidateAll();
     }
@@ -147,10 +147,10 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.SettingViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.SettingActivity.ClickProxy) variable);
         }
         else {
@@ -167,7 +167,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
             // and re-registers all three States.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.SettingActivity.ClickProxy ClickProxy) {
@@ -177,7 +177,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
             // a new proxy works without a rebind.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -201,8 +201,8 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         return false;
     }
     public final boolean onChangeViewModelCacheText(com.template.cut.reform.State<java.lang.String> ViewModelCacheText, int fieldId) {
-        // Only BindingIds._all marks the bit. Other field ids return false and request no rebind.
-        if (fieldId == BindingIds._all) {
+        // Only BR._all marks the bit. Other field ids return false and request no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -211,7 +211,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         return false;
     }
     public final boolean onChangeViewModelVersion(com.template.cut.reform.State<java.lang.String> ViewModelVersion, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -220,7 +220,7 @@ public class  ActivitySettingBindingImpl extends ActivitySettingBinding implemen
         return false;
     }
     public final boolean onChangeViewModelTitle(com.template.cut.reform.State<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.bind.MagicIndicatorBindAdapter;
 import com.template.cut.bind.ViewPagerScrollListener;
@@ -24,7 +24,7 @@ import com.template.cut.ui.activity.SoureMaterialActivity;
 import com.template.cut.ui.activity.SoureMaterialStates;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBinding implements BindingClickListener.ClickCallback {
+public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,8 +87,8 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
         this.analysisText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -117,16 +117,16 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.soureMaterialStates == variableId) {
+        if (BR.soureMaterialStates == variableId) {
             setStates((SoureMaterialStates) variable);
         }
-        else if (BindingIds.soureMaterialClick == variableId) {
+        else if (BR.soureMaterialClick == variableId) {
             setClickProxy((SoureMaterialActivity.ClickProxy) variable);
         }
-        else if (BindingIds.sourceFragmentData == variableId) {
+        else if (BR.sourceFragmentData == variableId) {
             setSourceFragmentData((SourceFragmentData) variable);
         }
-        else if (BindingIds.viewPagerChangeListener == variableId) {
+        else if (BR.viewPagerChangeListener == variableId) {
             setScrollListener((ViewPagerScrollListener) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.soureMaterialStates);
+        notifyPropertyChanged(BR.soureMaterialStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable SoureMaterialActivity.ClickProxy clickProxy) {
@@ -148,7 +148,7 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.soureMaterialClick);
+        notifyPropertyChanged(BR.soureMaterialClick);
         super.requestRebind();
     }
     public void setSourceFragmentData(@Nullable SourceFragmentData sourceFragmentData) {
@@ -156,7 +156,7 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.sourceFragmentData);
+        notifyPropertyChanged(BR.sourceFragmentData);
         super.requestRebind();
     }
     public void setScrollListener(@Nullable ViewPagerScrollListener scrollListener) {
@@ -164,7 +164,7 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewPagerChangeListener);
+        notifyPropertyChanged(BR.viewPagerChangeListener);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class ActivitySoureMaterialBindingImpl extends ActivitySoureMaterialBindi
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

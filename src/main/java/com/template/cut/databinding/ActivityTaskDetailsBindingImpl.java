@@ -12,8 +12,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.adapter.TaskDetailsImageAdapter;
 import com.template.cut.base.HomeTaskImageStates;
@@ -24,7 +24,7 @@ import com.template.cut.ui.activity.TaskDetailsActivity;
 import com.template.cut.ui.activity.TaskDetailsStates;
 import java.util.List;
 
-public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding implements BindingClickListener.ClickCallback {
+public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -111,12 +111,12 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         this.tvGotoTikTok.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -145,13 +145,13 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((TaskDetailsStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((TaskDetailsActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((TaskDetailsImageAdapter) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable TaskDetailsActivity.ClickProxy clickProxy) {
@@ -173,7 +173,7 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setAdapter(@Nullable TaskDetailsImageAdapter adapter) {
@@ -181,7 +181,7 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -204,7 +204,7 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -213,7 +213,7 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         return false;
     }
     private boolean onDetailsChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -222,7 +222,7 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding i
         return false;
     }
     private boolean onSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.base.InvitationMeInfoState;
@@ -24,7 +24,7 @@ import com.template.cut.ui.activity.UserDetailData;
 import com.template.cut.ui.activity.UserDetailStates;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding implements BindingClickListener.ClickCallback {
+public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -117,12 +117,12 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         this.viewPager = (ViewPager2) bindings[14];
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -151,13 +151,13 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.userDetailStates == variableId) {
+        if (BR.userDetailStates == variableId) {
             setUserDetailStates((UserDetailStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((UserDetailActivity.ClickProxy) variable);
         }
-        else if (BindingIds.userDetailData == variableId) {
+        else if (BR.userDetailData == variableId) {
             setUserDetailData((UserDetailData) variable);
         }
         else {
@@ -171,7 +171,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.userDetailStates);
+        notifyPropertyChanged(BR.userDetailStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable UserDetailActivity.ClickProxy clickProxy) {
@@ -179,7 +179,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setUserDetailData(@Nullable UserDetailData userDetailData) {
@@ -187,7 +187,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.userDetailData);
+        notifyPropertyChanged(BR.userDetailData);
         super.requestRebind();
     }
 
@@ -214,7 +214,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -223,7 +223,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         return false;
     }
     private boolean onTeamMoneyChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -232,7 +232,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         return false;
     }
     private boolean onCommissionRateChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -241,7 +241,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         return false;
     }
     private boolean onPagerIndexChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -250,7 +250,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding imp
         return false;
     }
     private boolean onInviterChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

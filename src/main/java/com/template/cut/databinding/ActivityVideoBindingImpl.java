@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.base.HomeTaskState;
@@ -22,7 +22,7 @@ import com.template.cut.ui.activity.VideoActivity;
 import com.template.cut.ui.activity.VideoStates;
 import com.template.cut.widght.FirstVideoIjk;
 
-public class ActivityVideoBindingImpl extends ActivityVideoBinding implements BindingClickListener.ClickCallback {
+public class ActivityVideoBindingImpl extends ActivityVideoBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,12 +99,12 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         this.cancelText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -129,10 +129,10 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.videoStates == variableId) {
+        if (BR.videoStates == variableId) {
             setVideoStates((VideoStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((VideoActivity.ClickProxy) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.videoStates);
+        notifyPropertyChanged(BR.videoStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VideoActivity.ClickProxy clickProxy) {
@@ -154,7 +154,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -186,7 +186,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         return false;
     }
     private boolean onCoverChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -195,7 +195,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         return false;
     }
     private boolean onTaskChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -204,7 +204,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         return false;
     }
     private boolean onIjkStartChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -213,7 +213,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         return false;
     }
     private boolean onIjkStopChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -222,7 +222,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Bi
         return false;
     }
     private boolean onIjkDestoryChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

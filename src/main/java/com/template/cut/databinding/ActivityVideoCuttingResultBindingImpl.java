@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.norbevex.basal.widget.CenterTextView;
 import com.template.cut.R;
 import com.template.cut.ui.activity.VideoCuttingResultActivity;
 import com.template.cut.ui.activity.VideoCuttingResultViewModel;
 
-public class ActivityVideoCuttingResultBindingImpl extends ActivityVideoCuttingResultBinding implements BindingClickListener.ClickCallback {
+public class ActivityVideoCuttingResultBindingImpl extends ActivityVideoCuttingResultBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,10 +62,10 @@ public class ActivityVideoCuttingResultBindingImpl extends ActivityVideoCuttingR
         this.tvShareKs.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -90,10 +90,10 @@ public class ActivityVideoCuttingResultBindingImpl extends ActivityVideoCuttingR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoCuttingResultViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((VideoCuttingResultActivity.ClickProxy) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityVideoCuttingResultBindingImpl extends ActivityVideoCuttingR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VideoCuttingResultActivity.ClickProxy clickProxy) {
@@ -115,7 +115,7 @@ public class ActivityVideoCuttingResultBindingImpl extends ActivityVideoCuttingR
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

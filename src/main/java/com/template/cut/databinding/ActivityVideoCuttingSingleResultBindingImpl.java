@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,10 +77,10 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
     boolean variableSet = true;
     // Returns false for ids this layout does not declare, so the caller can tell the variable was
     // ignored.
-    if (BindingIds.singleStates == variableId) {
+    if (BR.singleStates == variableId) {
       setStates((com.template.cut.ui.activity.SingleVideoStates) variable);
     }
-    else if (BindingIds.viewModel == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.template.cut.ui.activity.VideoCuttingSingleResultViewModel) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
       // value is reread and re-registered.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.singleStates);
+    notifyPropertyChanged(BR.singleStates);
     super.requestRebind();
   }
   public void setViewModel(@Nullable com.template.cut.ui.activity.VideoCuttingSingleResultViewModel ViewModel) {
@@ -120,7 +120,7 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
   public final boolean onChangeStatesShowtipList(com.template.cut.reform.State<java.lang.String> StatesShowtipList, int fieldId) {
     // Only a change of the whole value counts. Any other field id returns false and triggers no
     // rebind.
-    if (fieldId == BindingIds._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -129,7 +129,7 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
     return false;
   }
   public final boolean onChangeStatesProgress(com.template.cut.reform.State<java.lang.Integer> StatesProgress, int fieldId) {
-    if (fieldId == BindingIds._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -138,7 +138,7 @@ public class ActivityVideoCuttingSingleResultBindingImpl extends ActivityVideoCu
     return false;
   }
   public final boolean onChangeStatesImageUrl(com.template.cut.reform.State<java.lang.String> StatesImageUrl, int fieldId) {
-    if (fieldId == BindingIds._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

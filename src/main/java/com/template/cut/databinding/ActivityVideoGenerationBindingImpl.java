@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.norbevex.basal.widget.CenterTextView;
 import com.template.cut.R;
 import com.template.cut.ui.activity.VideoGenerationActivity;
 import com.template.cut.ui.activity.VideoGenerationViewModel;
 
-public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationBinding implements BindingClickListener.ClickCallback {
+public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,11 +72,11 @@ public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationB
         this.startCutting.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -105,10 +105,10 @@ public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.generationViewModel == variableId) {
+        if (BR.generationViewModel == variableId) {
             setGenerationViewModel((VideoGenerationViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((VideoGenerationActivity.ClickProxy) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.generationViewModel);
+        notifyPropertyChanged(BR.generationViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VideoGenerationActivity.ClickProxy clickProxy) {
@@ -130,7 +130,7 @@ public class ActivityVideoGenerationBindingImpl extends ActivityVideoGenerationB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.base.GoodsDataState;
@@ -21,7 +21,7 @@ import com.template.cut.bind.ImageViewBindingAdapter;
 import com.template.cut.ui.activity.VipActivity;
 import com.template.cut.ui.activity.VipStates;
 
-public class ActivityVipBindingImpl extends ActivityVipBinding implements BindingClickListener.ClickCallback {
+public class ActivityVipBindingImpl extends ActivityVipBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,10 +84,10 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         this.cdkText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -112,10 +112,10 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vipStates == variableId) {
+        if (BR.vipStates == variableId) {
             setViewModel((VipStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((VipActivity.ClickProxy) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.vipStates);
+        notifyPropertyChanged(BR.vipStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VipActivity.ClickProxy clickProxy) {
@@ -137,7 +137,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         return false;
     }
     private boolean onUserInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         return false;
     }
     private boolean onIsWxPayChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
@@ -18,7 +18,7 @@ import com.template.cut.R;
  * Binds WebStates to a WebView and an included title bar. The title bar's back click is routed to
  * the click proxy.
  */
-public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implements BindingClickListener.ClickCallback {
+public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implements OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,7 +61,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     this.webView.setTag(null);
     setRootTag(root);
     // listeners
-    backClickListener = new BindingClickListener(this, 1);
+    backClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,10 +93,10 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.webClick == variableId) {
+    if (BR.webClick == variableId) {
       setClickProxy((com.template.cut.ui.activity.WebActivity.ClickProxy) variable);
     }
-    else if (BindingIds.webVm == variableId) {
+    else if (BR.webVm == variableId) {
       setStates((com.template.cut.ui.activity.WebStates) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
       // view needs refreshing.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.webClickProxy);
+    notifyPropertyChanged(BR.webClickProxy);
     super.requestRebind();
   }
   public void setStates(@Nullable com.template.cut.ui.activity.WebStates States) {
@@ -120,7 +120,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.webStates);
+    notifyPropertyChanged(BR.webStates);
     super.requestRebind();
   }
 
@@ -143,7 +143,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     return false;
   }
   public final boolean onChangeStatesUrl(com.template.cut.reform.State<java.lang.String> StatesUrl, int fieldId) {
-    if (fieldId == BindingIds._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -152,7 +152,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding implement
     return false;
   }
   public final boolean onChangeStatesName(com.template.cut.reform.State<java.lang.String> StatesName, int fieldId) {
-    if (fieldId == BindingIds._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.template.cut.R;
@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Binds the withdrawal-record layout to a request, adapter, refresh/load-more listeners and a
  * click proxy, tracking what changed in the bit flags listed at the end of the class.
  */
-public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecordBinding implements BindingClickListener.ClickCallback {
+public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecordBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,7 +90,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -125,19 +125,19 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         boolean variableSet = true;
         // Ids that do not match leave variableSet false, so the caller can tell that this layout
         // lacks that variable.
-        if (BindingIds.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((WxRecordAdapter) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setWxRecordLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setRequest((WithdrawalRequest) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((WithdrawalRecordActivity.ClickProxy) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setWxRecordRefresh((OnRefreshListener) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
             // Flag 6 (0x40) only lets the adapter block (mask 0x840) run on the next pass.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.wxRecordAdapter);
+        notifyPropertyChanged(BR.wxRecordAdapter);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.wxRecordLoadMore);
+        notifyPropertyChanged(BR.wxRecordLoadMore);
         super.requestRebind();
     }
     public void setRequest(@Nullable WithdrawalRequest Request) {
@@ -172,7 +172,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
             // changing flags.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.wxRecordRequest);
+        notifyPropertyChanged(BR.wxRecordRequest);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable WithdrawalRecordActivity.ClickProxy ClickProxy) {
@@ -182,7 +182,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
             // click time, so a new proxy takes effect without a rebind.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.wxRecordClickProxy);
+        notifyPropertyChanged(BR.wxRecordClickProxy);
         super.requestRebind();
     }
     @Override
@@ -191,7 +191,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.wxRecordRefresh);
+        notifyPropertyChanged(BR.wxRecordRefresh);
         super.requestRebind();
     }
 
@@ -222,9 +222,9 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSuccessRefresh(State<Boolean> RequestSuccessRefresh, int fieldId) {
-        // Only a whole-object change (BindingIds._all) marks the field dirty. A returned false
+        // Only a whole-object change (BR._all) marks the field dirty. A returned false
         // means no rebind is requested.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -233,7 +233,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMoreWithNoMoreData(State<Boolean> RequestSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -242,7 +242,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestTitle(State<String> RequestTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -251,7 +251,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSubmit(State<ArrayList<WxSubmitRecordState>> RequestSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -260,7 +260,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMore(State<Boolean> RequestSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -269,7 +269,7 @@ public class ActivityWithdrawalRecordBindingImpl extends ActivityWithdrawalRecor
         return false;
     }
     public final boolean onChangeRequestHaveData(State<Boolean> RequestHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.adapter.WxMoneySelectAdapter;
 import com.template.cut.base.WxMoneySelectState;
@@ -24,7 +24,7 @@ import com.template.cut.ui.activity.WxMoneyStates;
 import com.template.cut.ui.fragment.OverFramentData;
 import java.util.ArrayList;
 
-public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implements BindingClickListener.ClickCallback {
+public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,12 +99,12 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         this.submitText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -129,13 +129,13 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setStates((WxMoneyStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((WxMoneyActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setSelectAdapter((WxMoneySelectAdapter) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable WxMoneyActivity.ClickProxy clickProxy) {
@@ -157,7 +157,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setSelectAdapter(@Nullable WxMoneySelectAdapter selectAdapter) {
@@ -165,7 +165,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         return false;
     }
     private boolean onUserMoneyChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +193,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         return false;
     }
     private boolean onToWxChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +202,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         return false;
     }
     private boolean onSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +211,7 @@ public class ActivityWxMoneyBindingImpl extends ActivityWxMoneyBinding implement
         return false;
     }
     private boolean onNotifyChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 import com.template.cut.ui.creation.AiImgRecordActivity;
@@ -24,7 +24,7 @@ import com.template.cut.ui.creation.AiImgRecordViewModel;
  * Binds the creation-record layout. The title, the back action and the two tab clicks are fixed;
  * only the click proxy varies.
  */
-public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding implements BindingClickListener.ClickCallback {
+public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,9 +70,9 @@ public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding i
         this.myWorksText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new BindingClickListener(this, 2);
-        mCallback11 = new BindingClickListener(this, 3);
-        mCallback9 = new BindingClickListener(this, 1);
+        mCallback10 = new OnClickListener(this, 2);
+        mCallback11 = new OnClickListener(this, 3);
+        mCallback9 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -102,10 +102,10 @@ public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.aiImgRecordVm == variableId) {
+        if (BR.aiImgRecordVm == variableId) {
             setViewModel((AiImgRecordViewModel) variable);
         }
-        else if (BindingIds.aiImgRecordClick == variableId) {
+        else if (BR.aiImgRecordClick == variableId) {
             setClickProxy((AiImgRecordActivity.ClickProxy) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding i
             // fire.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.aiImgRecordClickProxy);
+        notifyPropertyChanged(BR.aiImgRecordClickProxy);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class AiImgRecordActivityBindingImpl extends AiImgRecordActivityBinding i
         return false;
     }
     public final boolean onChangeIncludeBaseTitle(IncludeBaseTitleBinding IncludeBaseTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

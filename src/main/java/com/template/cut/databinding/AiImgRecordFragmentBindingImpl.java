@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -76,13 +76,13 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout; wrong types fail with ClassCastException.
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.creation.AiRecordViewModel) variable);
         }
-        else if (BindingIds.refresh == variableId) {
+        else if (BR.refresh == variableId) {
             setRecordRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.loadMore == variableId) {
+        else if (BR.loadMore == variableId) {
             setRecordLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -105,7 +105,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.recordRefresh);
+        notifyPropertyChanged(BR.recordRefresh);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.recordLoadMore);
+        notifyPropertyChanged(BR.recordLoadMore);
         super.requestRebind();
     }
 
@@ -139,9 +139,9 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> SuccessLoadMore, int fieldId) {
-        // Only a change reported as BindingIds._all marks the binding dirty; changes to any other
+        // Only a change reported as BR._all marks the binding dirty; changes to any other
         // field id are ignored and return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +150,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeHaveData(com.template.cut.reform.State<java.lang.Boolean> HaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -159,7 +159,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSuccrssLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> SuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -168,7 +168,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> SuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,7 +177,7 @@ public class AiImgRecordFragmentBindingImpl extends AiImgRecordFragmentBinding {
         return false;
     }
     public final boolean onChangeSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.AiImgTaskBean>> Submit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.base.MaterialCollegeCourseBean;
 import com.template.cut.bind.ImageViewBindingAdapter;
 import com.template.cut.ui.fragment.material.BuyMaterialActivity;
 import com.template.cut.ui.fragment.material.BuyMaterialViewModel;
 
-public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding implements BindingClickListener.ClickCallback {
+public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,9 +81,9 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         this.buyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -112,10 +112,10 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.mVM == variableId) {
+        if (BR.mVM == variableId) {
             setMVM((BuyMaterialViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((BuyMaterialActivity.ClickProxy) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.mVM);
+        notifyPropertyChanged(BR.mVM);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable BuyMaterialActivity.ClickProxy clickProxy) {
@@ -137,7 +137,7 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         return false;
     }
     private boolean onBeanChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

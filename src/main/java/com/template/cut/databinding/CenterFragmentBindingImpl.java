@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -56,7 +56,7 @@ public class CenterFragmentBindingImpl extends CenterFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.centerFrag == variableId) {
+        if (BR.centerFrag == variableId) {
             setViewModel((com.template.cut.ui.fragment.CenterViewModel) variable);
         }
         else {

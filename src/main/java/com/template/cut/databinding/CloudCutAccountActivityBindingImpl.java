@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -20,9 +20,9 @@ import shape.ShapeBindingAdapter;
  * Generated binding for the account screen. Each dirty bit below marks one source of change.
  * 0x1–0x80 are the observable view-model states (0x4 is the included title). 0x100–0x1000 are the
  * five variables, and 0x2000 means rebind everything. This class is also the click sink for eight
- * numbered BindingClickListener stubs.
+ * numbered OnClickListener stubs.
  */
-public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityBinding implements BindingClickListener.ClickCallback {
+public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityBinding implements OnClickListener.Listener {
 
     /**
      * Slot 0 (the root) includes the title layout, whose binding lands in bindings[14]. The array
@@ -137,14 +137,14 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         this.textView7.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback6 = new OnClickListener(this, 6);
         // Forces the first executeBindings to set listeners, the title and the static shape, all
         // of which are gated on bit 0x2000.
         invalidateAll();
@@ -187,19 +187,19 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.cloudcut.CloudCutAccountViewModel) variable);
         }
-        else if (BindingIds.loadMore == variableId) {
+        else if (BR.loadMore == variableId) {
             setLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setWorksAdapter((com.template.cut.adapter.CloudCutUserWorksAdapter) variable);
         }
-        else if (BindingIds.refresh == variableId) {
+        else if (BR.refresh == variableId) {
             setRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.cloudcut.CloudCutAccountActivity.ClickProxy) variable);
         }
         else {
@@ -217,7 +217,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -226,18 +226,18 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.loadMore);
+        notifyPropertyChanged(BR.loadMore);
         super.requestRebind();
     }
     /**
-     * Registered under BindingIds.userWorksAdapter, even though the setter is named setWorksAdapter.
+     * Registered under BR.userWorksAdapter, even though the setter is named setWorksAdapter.
      */
     public void setWorksAdapter(@Nullable com.template.cut.adapter.CloudCutUserWorksAdapter WorksAdapter) {
         this.mUserWorksAdapter = WorksAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.userWorksAdapter);
+        notifyPropertyChanged(BR.userWorksAdapter);
         super.requestRebind();
     }
     @Override
@@ -246,7 +246,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.refresh);
+        notifyPropertyChanged(BR.refresh);
         super.requestRebind();
     }
     /**
@@ -258,7 +258,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -299,11 +299,11 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     /**
-     * Only a whole-object change (BindingIds._all) dirties the view. Changes to single properties return
+     * Only a whole-object change (BR._all) dirties the view. Changes to single properties return
      * false and are ignored. The same rule applies to each onChange method below.
      */
     public final boolean onChangeHaveData(com.template.cut.reform.State<java.lang.Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -312,7 +312,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -321,7 +321,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeIncludeTitle(com.template.cut.databinding.IncludeBaseTitleBinding IncludeTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -330,7 +330,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeSubmitList(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.CloudCutTaskResultBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -339,7 +339,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeAccountInfo(com.template.cut.reform.State<com.template.cut.base.CloudCutAccountBean> ViewModelAccountInfo, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -348,7 +348,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeLoadMoreNoData(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -357,7 +357,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -366,7 +366,7 @@ public class CloudCutAccountActivityBindingImpl extends CloudCutAccountActivityB
         return false;
     }
     public final boolean onChangeUserInfo(com.template.cut.reform.State<com.template.cut.base.UserInfoState> ViewModelUserInfo, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.template.cut.adapter.CloudCutBalanceDetailsAdapter;
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Binds the balance-details layout to its view model, adapter, refresh and load-more listeners,
  * and routes the title bar's back click to the click proxy.
  */
-public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,7 +84,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Marks only flag 12, and every branch in executeBindings also tests 0x1000, so the first
         // pass binds everything.
         invalidateAll();
@@ -131,19 +131,19 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         boolean variableSet = true;
         // Any id not matched below returns false, so the caller can tell the variable does not
         // belong to this layout.
-        if (BindingIds.loadmore == variableId) {
+        if (BR.loadmore == variableId) {
             setLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.refresh == variableId) {
+        else if (BR.refresh == variableId) {
             setRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((CloudCutBalanceDetailsAdapter) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setViewModel((CloudCutBalanceDetailsViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((CloudCutBalanceDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.loadMore);
+        notifyPropertyChanged(BR.loadMore);
         // This only schedules a rebind; the views change on the next executeBindings pass.
         super.requestRebind();
     }
@@ -170,7 +170,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.refresh);
+        notifyPropertyChanged(BR.refresh);
         super.requestRebind();
     }
     public void setAdapter(@Nullable CloudCutBalanceDetailsAdapter adapter) {
@@ -178,7 +178,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable CloudCutBalanceDetailsViewModel viewModel) {
@@ -186,7 +186,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CloudCutBalanceDetailsActivity.ClickProxy clickProxy) {
@@ -194,7 +194,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -229,7 +229,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
     public final boolean onChangeSuccessRefresh(State<Boolean> ViewModelSuccessRefresh, int fieldId) {
         // Only a whole-object change marks the field dirty; a change to any other property id is
         // ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,7 +238,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeHaveData(State<Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -247,7 +247,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeBaseTitle(IncludeBaseTitleBinding baseTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -256,7 +256,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeSuccessLoadMore(State<Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -265,7 +265,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeTitle(State<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -274,7 +274,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeSuccessLoadMoreWithNoMoreData(State<Boolean> ViewModelSuccessLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -283,7 +283,7 @@ public class CloudCutBalanceDetailsActivityBindingImpl extends CloudCutBalanceDe
         return false;
     }
     public final boolean onChangeSubmit(State<ArrayList<CloudCutBalanceDetailsBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

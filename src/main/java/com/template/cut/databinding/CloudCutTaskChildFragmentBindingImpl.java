@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -111,16 +111,16 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         boolean variableSet = true;
         // The view model and adapter are matched by childViewModel and taskAdapter, not by the
         // generic viewModel and adapter ids.
-        if (BindingIds.refreshListener == variableId) {
+        if (BR.refreshListener == variableId) {
             setRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setViewModel((CloudCutTaskChildViewModel) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((CloudCutTaskListAdapter) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.refresh);
+        notifyPropertyChanged(BR.refresh);
         super.requestRebind();
     }
     public void setViewModel(@Nullable CloudCutTaskChildViewModel viewModel) {
@@ -143,7 +143,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.childViewModel);
+        notifyPropertyChanged(BR.childViewModel);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.loadMore);
+        notifyPropertyChanged(BR.loadMore);
         super.requestRebind();
     }
     public void setAdapter(@Nullable CloudCutTaskListAdapter adapter) {
@@ -160,7 +160,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.taskAdapter);
+        notifyPropertyChanged(BR.taskAdapter);
         super.requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
     public final boolean onChangeViewModelHaveData(State<Boolean> ViewModelHaveData, int fieldId) {
         // A field is marked dirty only when the whole object changes; changes to single properties
         // are ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSuccessRefresh(State<Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSuccessLoadMoreWithNoMoreData(State<Boolean> ViewModelSuccessLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +212,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSuccessLoadMore(State<Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -221,7 +221,7 @@ public class CloudCutTaskChildFragmentBindingImpl extends CloudCutTaskChildFragm
         return false;
     }
     public final boolean onChangeViewModelSubmit(State<ArrayList<CloudCutTaskBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

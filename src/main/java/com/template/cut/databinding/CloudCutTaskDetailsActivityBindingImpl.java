@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.adapter.CloudCutTaskDetailsAdapter;
@@ -32,7 +32,7 @@ import com.template.cut.utils.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,12 +133,12 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         this.submitText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -167,22 +167,22 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.cloudCutTaskDetailsVM == variableId) {
+        if (BR.cloudCutTaskDetailsVM == variableId) {
             setViewModel((CloudCutTaskDetailsViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((CloudCutTaskDetailsActivity.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((CloudCutTaskDetailsAdapter) variable);
         }
-        else if (BindingIds.limitAdapter == variableId) {
+        else if (BR.limitAdapter == variableId) {
             setLimitAdapter((CloudCutTaskDetailsLimitAdapter) variable);
         }
-        else if (BindingIds.rewardAdapter == variableId) {
+        else if (BR.rewardAdapter == variableId) {
             setRewardAdapter((CloudCutTaskDetailsRewardAdapter) variable);
         }
-        else if (BindingIds.worksAdapter == variableId) {
+        else if (BR.worksAdapter == variableId) {
             setWorksAdapter((CloudCutTaskDetailsWorksAdapter) variable);
         }
         else {
@@ -196,7 +196,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutTaskDetailsVM);
+        notifyPropertyChanged(BR.cloudCutTaskDetailsVM);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CloudCutTaskDetailsActivity.ClickProxy clickProxy) {
@@ -204,7 +204,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setAdapter(@Nullable CloudCutTaskDetailsAdapter adapter) {
@@ -212,7 +212,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setLimitAdapter(@Nullable CloudCutTaskDetailsLimitAdapter limitAdapter) {
@@ -220,7 +220,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.limitAdapter);
+        notifyPropertyChanged(BR.limitAdapter);
         super.requestRebind();
     }
     public void setRewardAdapter(@Nullable CloudCutTaskDetailsRewardAdapter rewardAdapter) {
@@ -228,7 +228,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.rewardAdapter);
+        notifyPropertyChanged(BR.rewardAdapter);
         super.requestRebind();
     }
     public void setWorksAdapter(@Nullable CloudCutTaskDetailsWorksAdapter worksAdapter) {
@@ -236,7 +236,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.worksAdapter);
+        notifyPropertyChanged(BR.worksAdapter);
         super.requestRebind();
     }
 
@@ -257,7 +257,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         return false;
     }
     private boolean onDetailsChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -266,7 +266,7 @@ public class CloudCutTaskDetailsActivityBindingImpl extends CloudCutTaskDetailsA
         return false;
     }
     private boolean onWorksChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

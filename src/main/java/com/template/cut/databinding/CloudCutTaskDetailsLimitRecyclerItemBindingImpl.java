@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -61,7 +61,7 @@ public class CloudCutTaskDetailsLimitRecyclerItemBindingImpl extends CloudCutTas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setPeopleBean((com.template.cut.base.CloudCutTaskDetailsPeopleBean) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class CloudCutTaskDetailsLimitRecyclerItemBindingImpl extends CloudCutTas
             // reads and clears the flags on another call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

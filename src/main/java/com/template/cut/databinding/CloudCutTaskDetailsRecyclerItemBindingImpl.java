@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.template.cut.R;
 import com.template.cut.base.CloudCutTaskDetailsItemBean;
 
@@ -63,7 +63,7 @@ public class CloudCutTaskDetailsRecyclerItemBindingImpl extends CloudCutTaskDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.itemBean == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((CloudCutTaskDetailsItemBean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class CloudCutTaskDetailsRecyclerItemBindingImpl extends CloudCutTaskDeta
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.itemBean);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

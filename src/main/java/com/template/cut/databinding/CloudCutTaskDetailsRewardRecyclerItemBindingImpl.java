@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -58,9 +58,9 @@ public class CloudCutTaskDetailsRewardRecyclerItemBindingImpl extends CloudCutTa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable id is BindingIds.bean even though the field is a commission bean; any other
+        // The variable id is BR.bean even though the field is a commission bean; any other
         // id returns false so the caller knows it was not taken.
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setCommissionBean((com.template.cut.base.CloudCutTaskDetailsCommissionBean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class CloudCutTaskDetailsRewardRecyclerItemBindingImpl extends CloudCutTa
             // by executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

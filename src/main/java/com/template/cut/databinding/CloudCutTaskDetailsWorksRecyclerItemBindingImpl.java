@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -61,7 +61,7 @@ public class CloudCutTaskDetailsWorksRecyclerItemBindingImpl extends CloudCutTas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setWorksBean((com.template.cut.base.CloudCutTaskDetailsWorksBean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class CloudCutTaskDetailsWorksRecyclerItemBindingImpl extends CloudCutTas
             // Marks the bean dirty; the image reload happens only on the next executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -1,19 +1,19 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 import com.template.cut.bind.MagicIndicatorBindAdapter;
 import com.template.cut.bind.RecyclerViewbindingAdapter;
 
-public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding implements BindingClickListener.ClickCallback {
+public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,11 +83,11 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
         this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,13 +114,13 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.cloudcut.CloudCutTaskFViewModel) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setListAdapter((com.template.cut.adapter.CloudCutTaskListAdapter) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.cloudcut.CloudCutTaskFragment.ClickProxy) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
             // re-registers observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.cloudcut.CloudCutTaskFragment.ClickProxy ClickProxy) {
@@ -146,7 +146,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
             // click time, so a new proxy works without a rebind.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setListAdapter(@Nullable com.template.cut.adapter.CloudCutTaskListAdapter ListAdapter) {
@@ -155,7 +155,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
             // 0x8 is tested only by mask 0x28, so only the RecyclerView adapter is rebound.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.listAdapter);
+        notifyPropertyChanged(BR.listAdapter);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
     }
     public final boolean onFragmentDataChanged(com.kunminx.architecture.domain.message.MutableResult<com.template.cut.ui.cloudcut.CloudCutTaskFragmentData> ViewModelFragmentData, int fieldId) {
         // Only a whole-object change marks the flag; other field ids are ignored and return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class CloudCutTaskFragmentBindingImpl extends CloudCutTaskFragmentBinding
         return false;
     }
     public final boolean onViewpagerIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.base.CloudCutTaskResultBean;
@@ -69,7 +69,7 @@ public class CloudCutUserWorkRecyclerItemBindingImpl extends CloudCutUserWorkRec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.resultBean == variableId) {
+        if (BR.resultBean == variableId) {
             setResultBean((CloudCutTaskResultBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class CloudCutUserWorkRecyclerItemBindingImpl extends CloudCutUserWorkRec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.resultBean);
+        notifyPropertyChanged(BR.resultBean);
         super.requestRebind();
     }
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.norbevex.basal.widget.CenterTextView;
 import com.template.cut.R;
 import com.template.cut.ui.cloudcut.CloudCutVerityActivity;
 import com.template.cut.ui.cloudcut.CloudCutVerityViewModel;
 
-public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBinding implements BindingClickListener.ClickCallback {
+public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,12 +74,12 @@ public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBin
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -108,10 +108,10 @@ public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((CloudCutVerityViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((CloudCutVerityActivity.ClickProxy) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CloudCutVerityActivity.ClickProxy clickProxy) {
@@ -133,7 +133,7 @@ public class CloudCutVerityActivityBindingImpl extends CloudCutVerityActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

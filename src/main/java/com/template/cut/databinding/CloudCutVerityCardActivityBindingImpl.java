@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
-public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardActivityBinding implements BindingClickListener.ClickCallback {
+public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardActivityBinding implements OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,8 +69,8 @@ public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardAct
     setContainedBinding(this.titleBar);
     setRootTag(root);
     // listeners
-    this.backClickListener = new BindingClickListener(this, 1);
-    this.submitClickListener = new BindingClickListener(this, 2);
+    this.backClickListener = new OnClickListener(this, 1);
+    this.submitClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -101,10 +101,10 @@ public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardAct
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.vm == variableId) {
+    if (BR.vm == variableId) {
       setViewModel((com.template.cut.ui.cloudcut.CloudCutVerityCardViewModel) variable);
     }
-    else if (BindingIds.click == variableId) {
+    else if (BR.click == variableId) {
       setClickProxy((com.template.cut.ui.cloudcut.CloudCutVerityCardActivity.ClickProxy) variable);
     }
     else {
@@ -125,7 +125,7 @@ public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardAct
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.clickProxy);
+    notifyPropertyChanged(BR.clickProxy);
     super.requestRebind();
   }
 
@@ -138,7 +138,7 @@ public class CloudCutVerityCardActivityBindingImpl extends CloudCutVerityCardAct
     return false;
   }
   public final boolean onTitleChanged(com.template.cut.databinding.IncludeBaseTitleBinding TitleBinding, int fieldId) {
-    if (fieldId == BindingIds.title) {
+    if (fieldId == BR.title) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
           return true;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.template.cut.R;
 import com.template.cut.base.DouYinInfoBean;
@@ -75,7 +75,7 @@ public class CloudCutVerityCardRecyclerItemBindingImpl extends CloudCutVerityCar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.infoBean == variableId) {
+        if (BR.infoBean == variableId) {
             setInfoBean((DouYinInfoBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class CloudCutVerityCardRecyclerItemBindingImpl extends CloudCutVerityCar
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.infoBean);
+        notifyPropertyChanged(BR.infoBean);
         super.requestRebind();
     }
 

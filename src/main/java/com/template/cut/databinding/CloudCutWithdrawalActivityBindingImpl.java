@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.ui.cloudcut.CloudCutWithdrawalActivity;
 import com.template.cut.ui.cloudcut.CloudCutWithdrawalViewModel;
 
-public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalActivityBinding implements BindingClickListener.ClickCallback {
+public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,9 +62,9 @@ public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalAct
         this.submitText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -93,10 +93,10 @@ public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalAct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.cloudCutWithdrawalVm == variableId) {
+        if (BR.cloudCutWithdrawalVm == variableId) {
             setViewModel((CloudCutWithdrawalViewModel) variable);
         }
-        else if (BindingIds.cloudCutWithdrawalClick == variableId) {
+        else if (BR.cloudCutWithdrawalClick == variableId) {
             setClickProxy((CloudCutWithdrawalActivity.ClickProxy) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalAct
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutWithdrawalVm);
+        notifyPropertyChanged(BR.cloudCutWithdrawalVm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CloudCutWithdrawalActivity.ClickProxy clickProxy) {
@@ -118,7 +118,7 @@ public class CloudCutWithdrawalActivityBindingImpl extends CloudCutWithdrawalAct
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutWithdrawalClick);
+        notifyPropertyChanged(BR.cloudCutWithdrawalClick);
         super.requestRebind();
     }
 

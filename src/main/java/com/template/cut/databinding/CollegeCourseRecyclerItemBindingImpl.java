@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,7 +82,7 @@ public class CollegeCourseRecyclerItemBindingImpl extends CollegeCourseRecyclerI
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.item == variableId) {
+    if (BR.item == variableId) {
       setItem((com.template.cut.base.MaterialCollegeCourseBean) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class CollegeCourseRecyclerItemBindingImpl extends CollegeCourseRecyclerI
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
-public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityBinding implements BindingClickListener.ClickCallback {
+public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityBinding implements OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityB
     setContainedBinding(this.titleBar);
     setRootTag(root);
     // listeners
-    this.backClickListener = new BindingClickListener(this, 1);
+    this.backClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -87,10 +87,10 @@ public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityB
     boolean variableSet = true;
     // This binding answers to levelClickProxy and levelViewModel. Any other id, including plain
     // clickProxy or viewModel, returns false and sets nothing.
-    if (BindingIds.clickProxy == variableId) {
+    if (BR.clickProxy == variableId) {
       setClickProxy((com.template.cut.ui.activity.CommissionLevelActivity.ClickProxy) variable);
     }
-    else if (BindingIds.vm == variableId) {
+    else if (BR.vm == variableId) {
       setViewModel((com.template.cut.ui.activity.CommissionLevelViewModel) variable);
     }
     else {
@@ -110,7 +110,7 @@ public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityB
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.levelClickProxy);
+    notifyPropertyChanged(BR.levelClickProxy);
     super.requestRebind();
   }
 
@@ -123,7 +123,7 @@ public class CommissionLevelActivityBindingImpl extends CommissionLevelActivityB
     return false;
   }
   public final boolean onTitleChanged(com.template.cut.databinding.IncludeBaseTitleBinding TitleBinding, int fieldId) {
-    if (fieldId == BindingIds.title) {
+    if (fieldId == BR.title) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
           return true;

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
-public class CommissionRankActivityBindingImpl extends CommissionRankActivityBinding implements BindingClickListener.ClickCallback {
+public class CommissionRankActivityBindingImpl extends CommissionRankActivityBinding implements OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +60,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     setContainedBinding(this.titleBar);
     setRootTag(root);
     // listeners
-    this.backClickListener = new BindingClickListener(this, 1);
+    this.backClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -91,13 +91,13 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.adapter == variableId) {
+    if (BR.adapter == variableId) {
       setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
     }
-    else if (BindingIds.viewModel == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.template.cut.ui.activity.CommissionRankViewModel) variable);
     }
-    else if (BindingIds.clickProxy == variableId) {
+    else if (BR.clickProxy == variableId) {
       setClickProxy((com.template.cut.ui.activity.CommissionRankActivity.ClickProxy) variable);
     }
     else {
@@ -111,7 +111,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BindingIds.adapter);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
   public void setViewModel(@Nullable com.template.cut.ui.activity.CommissionRankViewModel ViewModel) {
@@ -119,7 +119,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.rankViewModel);
+    notifyPropertyChanged(BR.rankViewModel);
     super.requestRebind();
   }
   public void setClickProxy(@Nullable com.template.cut.ui.activity.CommissionRankActivity.ClickProxy ClickProxy) {
@@ -127,7 +127,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.rankClickProxy);
+    notifyPropertyChanged(BR.rankClickProxy);
     super.requestRebind();
   }
 
@@ -142,7 +142,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     return false;
   }
   public final boolean onTitleChanged(com.template.cut.databinding.IncludeBaseTitleBinding TitleBinding, int fieldId) {
-    if (fieldId == BindingIds.title) {
+    if (fieldId == BR.title) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
           return true;
@@ -151,7 +151,7 @@ public class CommissionRankActivityBindingImpl extends CommissionRankActivityBin
     return false;
   }
   public final boolean onDistriDataChanged(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates>> distriData, int fieldId) {
-    if (fieldId == BindingIds._all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
           return true;

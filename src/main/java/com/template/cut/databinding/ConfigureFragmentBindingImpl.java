@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.template.cut.R;
 import com.template.cut.ui.creation.CreationViewModel;
 
@@ -84,7 +84,7 @@ public class ConfigureFragmentBindingImpl extends ConfigureFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((CreationViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ConfigureFragmentBindingImpl extends ConfigureFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

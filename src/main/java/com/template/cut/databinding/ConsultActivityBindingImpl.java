@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.adapter.DistriViewDataAdapter;
 import com.template.cut.ui.fragment.DistrDataStates;
@@ -23,7 +23,7 @@ import com.template.cut.ui.activity.ConsultActivity;
 import com.template.cut.ui.activity.HelpCenterViewModel;
 import java.util.ArrayList;
 
-public class ConsultActivityBindingImpl extends ConsultActivityBinding implements BindingClickListener.ClickCallback {
+public class ConsultActivityBindingImpl extends ConsultActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,10 +82,10 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
         this.rankList.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -110,13 +110,13 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.consultViewModel == variableId) {
+        if (BR.consultViewModel == variableId) {
             setConsultViewModel((HelpCenterViewModel) variable);
         }
-        else if (BindingIds.consultClickProxy == variableId) {
+        else if (BR.consultClickProxy == variableId) {
             setConsultClickProxy((ConsultActivity.ClickProxy) variable);
         }
-        else if (BindingIds.consultAdapter == variableId) {
+        else if (BR.consultAdapter == variableId) {
             setConsultAdapter((DistriViewDataAdapter) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.consultViewModel);
+        notifyPropertyChanged(BR.consultViewModel);
         super.requestRebind();
     }
     public void setConsultClickProxy(@Nullable ConsultActivity.ClickProxy consultClickProxy) {
@@ -138,7 +138,7 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.consultClickProxy);
+        notifyPropertyChanged(BR.consultClickProxy);
         super.requestRebind();
     }
     public void setConsultAdapter(@Nullable DistriViewDataAdapter consultAdapter) {
@@ -146,7 +146,7 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.consultAdapter);
+        notifyPropertyChanged(BR.consultAdapter);
         super.requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
         return false;
     }
     private boolean onHelpInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class ConsultActivityBindingImpl extends ConsultActivityBinding implement
         return false;
     }
     private boolean onSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

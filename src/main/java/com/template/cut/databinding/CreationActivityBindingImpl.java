@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.BindingClickListener;
-import bindingVariables.BindingIds;
+import com.template.cut.generated.callback.OnClickListener;
+import com.template.cut.BR;
 
 import com.template.cut.R;
 
@@ -20,7 +20,7 @@ import com.template.cut.R;
  * Binds the creation screen and routes every click through _internalCallbackOnClick by the source
  * id given to each listener.
  */
-public class CreationActivityBindingImpl extends CreationActivityBinding implements BindingClickListener.ClickCallback {
+public class CreationActivityBindingImpl extends CreationActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -97,11 +97,11 @@ public class CreationActivityBindingImpl extends CreationActivityBinding impleme
         setRootTag(root);
         // The second argument is the source id dispatched in _internalCallbackOnClick. It is not
         // the callback's number: mCallback3 handles id 4, the second tab.
-        this.mCallback3 = new BindingClickListener(this, 4);
-        this.mCallback6 = new BindingClickListener(this, 5);
-        this.mCallback4 = new BindingClickListener(this, 2);
-        this.mCallback1 = new BindingClickListener(this, 3);
-        this.mCallback5 = new BindingClickListener(this, 1);
+        this.mCallback3 = new OnClickListener(this, 4);
+        this.mCallback6 = new OnClickListener(this, 5);
+        this.mCallback4 = new OnClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 3);
+        this.mCallback5 = new OnClickListener(this, 1);
         // Forces the first executeBindings to attach all click listeners and set the title.
         invalidateAll();
     }
@@ -135,10 +135,10 @@ public class CreationActivityBindingImpl extends CreationActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.creation.CreationViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.creation.CreationActivity.ClickProxy) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class CreationActivityBindingImpl extends CreationActivityBinding impleme
             // rebinding.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class CreationActivityBindingImpl extends CreationActivityBinding impleme
     public final boolean onChangeIncludeBaseTitle(IncludeBaseTitleBinding IncludeBaseTitle, int fieldId) {
         // Only a whole-object change of the included title sets dirty bit 1; changes to single
         // fields are ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

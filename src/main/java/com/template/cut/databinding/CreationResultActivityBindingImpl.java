@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.norbevex.basal.widget.CenterTextView;
@@ -22,7 +22,7 @@ import com.template.cut.bind.ImageViewBindingAdapter;
 import com.template.cut.ui.creation.CreationResultActivity;
 import com.template.cut.ui.creation.CreationResultViewModel;
 
-public class CreationResultActivityBindingImpl extends CreationResultActivityBinding implements BindingClickListener.ClickCallback {
+public class CreationResultActivityBindingImpl extends CreationResultActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,11 +87,11 @@ public class CreationResultActivityBindingImpl extends CreationResultActivityBin
         this.closeImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -116,13 +116,13 @@ public class CreationResultActivityBindingImpl extends CreationResultActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((CreationResultViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((CreationResultActivity.ClickProxy) variable);
         }
-        else if (BindingIds.task == variableId) {
+        else if (BR.task == variableId) {
             setTask((TaskDetailsBean) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class CreationResultActivityBindingImpl extends CreationResultActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CreationResultActivity.ClickProxy clickProxy) {
@@ -144,7 +144,7 @@ public class CreationResultActivityBindingImpl extends CreationResultActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setTask(@Nullable TaskDetailsBean task) {
@@ -152,7 +152,7 @@ public class CreationResultActivityBindingImpl extends CreationResultActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.task);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

@@ -11,15 +11,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.base.CutTaskListBean;
 import com.template.cut.ui.activity.CutTaskDetailsActivity;
 import com.template.cut.ui.activity.CutTaskDetailsViewModel;
 import com.youth.banner.Banner;
 
-public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,9 +82,9 @@ public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBin
         this.signUpText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -113,10 +113,10 @@ public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((CutTaskDetailsViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((CutTaskDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CutTaskDetailsActivity.ClickProxy clickProxy) {
@@ -138,7 +138,7 @@ public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class CutTaskDetailsActivityBindingImpl extends CutTaskDetailsActivityBin
         return false;
     }
     private boolean onTaskChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

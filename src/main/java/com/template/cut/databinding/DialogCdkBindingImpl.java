@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.dialog.CdkDialog;
 import com.template.cut.dialog.CdkStates;
 
-public class DialogCdkBindingImpl extends DialogCdkBinding implements BindingClickListener.ClickCallback {
+public class DialogCdkBindingImpl extends DialogCdkBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,9 +58,9 @@ public class DialogCdkBindingImpl extends DialogCdkBinding implements BindingCli
         this.cancelText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -85,10 +85,10 @@ public class DialogCdkBindingImpl extends DialogCdkBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setStates((CdkStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((CdkDialog.ClickProxy) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class DialogCdkBindingImpl extends DialogCdkBinding implements BindingCli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable CdkDialog.ClickProxy clickProxy) {
@@ -110,7 +110,7 @@ public class DialogCdkBindingImpl extends DialogCdkBinding implements BindingCli
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class DialogCdkBindingImpl extends DialogCdkBinding implements BindingCli
         return false;
     }
     private boolean onShowServiceChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

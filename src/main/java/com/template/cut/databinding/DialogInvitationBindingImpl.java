@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.dialog.InvitationCodeDialog;
 import com.template.cut.dialog.InvitationStates;
 
-public class DialogInvitationBindingImpl extends DialogInvitationBinding implements BindingClickListener.ClickCallback {
+public class DialogInvitationBindingImpl extends DialogInvitationBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,8 +73,8 @@ public class DialogInvitationBindingImpl extends DialogInvitationBinding impleme
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -99,10 +99,10 @@ public class DialogInvitationBindingImpl extends DialogInvitationBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.invitationStates == variableId) {
+        if (BR.invitationStates == variableId) {
             setStates((InvitationStates) variable);
         }
-        else if (BindingIds.invitationClick == variableId) {
+        else if (BR.invitationClick == variableId) {
             setClickProxy((InvitationCodeDialog.ClickProxy) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class DialogInvitationBindingImpl extends DialogInvitationBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.invitationStates);
+        notifyPropertyChanged(BR.invitationStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable InvitationCodeDialog.ClickProxy clickProxy) {
@@ -124,7 +124,7 @@ public class DialogInvitationBindingImpl extends DialogInvitationBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.invitationClick);
+        notifyPropertyChanged(BR.invitationClick);
         super.requestRebind();
     }
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 import com.template.cut.dialog.PrivacyDialog;
 import com.template.cut.dialog.PrivacyViewModel;
 
-public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements BindingClickListener.ClickCallback {
+public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,8 +54,8 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
         this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -80,16 +80,16 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.privacyViewModel == variableId) {
+        if (BR.privacyViewModel == variableId) {
             setViewModel((PrivacyViewModel) variable);
         }
-        else if (BindingIds.privacyClick == variableId) {
+        else if (BR.privacyClick == variableId) {
             setClickProxy((PrivacyDialog.ClickProxy) variable);
         }
-        else if (BindingIds.privacyContent == variableId) {
+        else if (BR.privacyContent == variableId) {
             setContentText((SpannableString) variable);
         }
-        else if (BindingIds.appName == variableId) {
+        else if (BR.appName == variableId) {
             setLinkText((String) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.privacyViewModel);
+        notifyPropertyChanged(BR.privacyViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable PrivacyDialog.ClickProxy clickProxy) {
@@ -111,7 +111,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.privacyClick);
+        notifyPropertyChanged(BR.privacyClick);
         super.requestRebind();
     }
     public void setContentText(@Nullable SpannableString contentText) {
@@ -119,7 +119,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.privacyContent);
+        notifyPropertyChanged(BR.privacyContent);
         super.requestRebind();
     }
     public void setLinkText(@Nullable String linkText) {
@@ -127,7 +127,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.appName);
+        notifyPropertyChanged(BR.appName);
         super.requestRebind();
     }
 

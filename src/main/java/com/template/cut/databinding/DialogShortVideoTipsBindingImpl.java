@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.template.cut.R;
 
 public class DialogShortVideoTipsBindingImpl extends DialogShortVideoTipsBinding {
@@ -67,10 +67,10 @@ public class DialogShortVideoTipsBindingImpl extends DialogShortVideoTipsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BindingIds.content == variableId) {
+        else if (BR.content == variableId) {
             setContent((String) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class DialogShortVideoTipsBindingImpl extends DialogShortVideoTipsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setContent(@Nullable String content) {
@@ -92,7 +92,7 @@ public class DialogShortVideoTipsBindingImpl extends DialogShortVideoTipsBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.content);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import shape.ShapeBindingAdapter;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 import com.template.cut.base.GoodsDataState;
@@ -25,7 +25,7 @@ import com.template.cut.reform.State;
  * Binds the VIP dialog layout: copies VipStates text into the views and routes the title and back
  * clicks to the ClickProxy, redrawing only the parts whose dirty bits are set.
  */
-public class DialogVipBindingImpl extends DialogVipBinding implements BindingClickListener.ClickCallback {
+public class DialogVipBindingImpl extends DialogVipBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -79,8 +79,8 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         this.benefitText.setTag(null);
         setRootTag(root);
         // listeners
-        goVipListener = new BindingClickListener(this, 2);
-        backListener = new BindingClickListener(this, 1);
+        goVipListener = new OnClickListener(this, 2);
+        backListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -108,10 +108,10 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVipStates((VipStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((VipDialog.ClickProxy) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
             // price texts together.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BindingIds.vipStates);
+        notifyPropertyChanged(BR.vipStates);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable VipDialog.ClickProxy ClickProxy) {
@@ -137,7 +137,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
             // happen, so no rebind work depends on it.
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -152,9 +152,9 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         return false;
     }
     public final boolean onSvipTipsChange(State<SpannableString> SvipTips, int fieldId) {
-        // Only a BindingIds._all change marks the field dirty; a change to any single property id returns
+        // Only a BR._all change marks the field dirty; a change to any single property id returns
         // false and schedules nothing.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
         return false;
     }
     public final boolean onSelGoodsChange(State<GoodsDataState> SelGoods, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

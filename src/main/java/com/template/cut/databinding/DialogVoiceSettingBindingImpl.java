@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the voice setting dialog: each seek bar shows its position from the view model and reports
  * to its listener; the value texts follow the view model; the header buttons go to the ClickProxy.
  */
-public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding implements BindingClickListener.ClickCallback {
+public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -91,9 +91,9 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         this.mboundView13 = (android.widget.TextView) bindings[13];
         this.mboundView13.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -118,22 +118,22 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.voiceViewModel == variableId) {
+        if (BR.voiceViewModel == variableId) {
             setViewModel((com.template.cut.dialog.DialogVoiceSettingViewModel) variable);
         }
-        else if (BindingIds.voiceClickProxy == variableId) {
+        else if (BR.voiceClickProxy == variableId) {
             setClickProxy((com.template.cut.dialog.DubbingVoiceSettingDialog.ClickProxy) variable);
         }
-        else if (BindingIds.yuSu == variableId) {
+        else if (BR.yuSu == variableId) {
             setYusu((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (BindingIds.yinLiang == variableId) {
+        else if (BR.yinLiang == variableId) {
             setYinliang((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (BindingIds.yuDiao == variableId) {
+        else if (BR.yuDiao == variableId) {
             setYudiao((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (BindingIds.yinYue == variableId) {
+        else if (BR.yinYue == variableId) {
             setYinyue((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.voiceViewModel);
+        notifyPropertyChanged(BR.voiceViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.dialog.DubbingVoiceSettingDialog.ClickProxy ClickProxy) {
@@ -155,7 +155,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.voiceClickProxy);
+        notifyPropertyChanged(BR.voiceClickProxy);
         super.requestRebind();
     }
     @Override
@@ -164,7 +164,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.yuSu);
+        notifyPropertyChanged(BR.yuSu);
         super.requestRebind();
     }
     @Override
@@ -173,7 +173,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.yinLiang);
+        notifyPropertyChanged(BR.yinLiang);
         super.requestRebind();
     }
     @Override
@@ -182,7 +182,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BindingIds.yuDiao);
+        notifyPropertyChanged(BR.yuDiao);
         super.requestRebind();
     }
     @Override
@@ -191,7 +191,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BindingIds.yinYue);
+        notifyPropertyChanged(BR.yinYue);
         super.requestRebind();
     }
 
@@ -218,7 +218,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYusuTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYinLiangTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -236,7 +236,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYuDiaoTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -245,7 +245,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYinYueTextChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -254,7 +254,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYusuProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -263,7 +263,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYinLiangProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -272,7 +272,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYuDiaoProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -281,7 +281,7 @@ public class DialogVoiceSettingBindingImpl extends DialogVoiceSettingBinding imp
         return false;
     }
     private boolean onYinYueProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the WeChat account dialog: copy goes to ClickProxy.save, close to ClickProxy.back.
  */
-public class DialogWxchaetaccountBindingImpl extends DialogWxchaetaccountBinding implements BindingClickListener.ClickCallback {
+public class DialogWxchaetaccountBindingImpl extends DialogWxchaetaccountBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -52,8 +52,8 @@ public class DialogWxchaetaccountBindingImpl extends DialogWxchaetaccountBinding
         this.titleText.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -78,10 +78,10 @@ public class DialogWxchaetaccountBindingImpl extends DialogWxchaetaccountBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.wxChatAccountViewModel == variableId) {
+        if (BR.wxChatAccountViewModel == variableId) {
             setViewModel((com.template.cut.dialog.WxChatAccountViewModel) variable);
         }
-        else if (BindingIds.wxChatAccountClickProxy == variableId) {
+        else if (BR.wxChatAccountClickProxy == variableId) {
             setClickProxy((com.template.cut.dialog.WxChatAccountDialog.ClickProxy) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class DialogWxchaetaccountBindingImpl extends DialogWxchaetaccountBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.wxChatAccountViewModel);
+        notifyPropertyChanged(BR.wxChatAccountViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.dialog.WxChatAccountDialog.ClickProxy ClickProxy) {
@@ -103,7 +103,7 @@ public class DialogWxchaetaccountBindingImpl extends DialogWxchaetaccountBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.wxChatAccountClickProxy);
+        notifyPropertyChanged(BR.wxChatAccountClickProxy);
         super.requestRebind();
     }
 

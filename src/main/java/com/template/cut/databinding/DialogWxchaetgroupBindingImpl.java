@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the WeChat group dialog: save goes to ClickProxy.save, close to ClickProxy.back.
  */
-public class DialogWxchaetgroupBindingImpl extends DialogWxchaetgroupBinding implements BindingClickListener.ClickCallback {
+public class DialogWxchaetgroupBindingImpl extends DialogWxchaetgroupBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -58,8 +58,8 @@ public class DialogWxchaetgroupBindingImpl extends DialogWxchaetgroupBinding imp
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -84,10 +84,10 @@ public class DialogWxchaetgroupBindingImpl extends DialogWxchaetgroupBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.wxChatGroupViewModel == variableId) {
+        if (BR.wxChatGroupViewModel == variableId) {
             setViewModel((com.template.cut.dialog.WxChatGroupViewModel) variable);
         }
-        else if (BindingIds.wxChatGroupClickProxy == variableId) {
+        else if (BR.wxChatGroupClickProxy == variableId) {
             setClickProxy((com.template.cut.dialog.WxChatGroupDialog.ClickProxy) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class DialogWxchaetgroupBindingImpl extends DialogWxchaetgroupBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.wxChatGroupViewModel);
+        notifyPropertyChanged(BR.wxChatGroupViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.dialog.WxChatGroupDialog.ClickProxy ClickProxy) {
@@ -109,7 +109,7 @@ public class DialogWxchaetgroupBindingImpl extends DialogWxchaetgroupBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.wxChatGroupClickProxy);
+        notifyPropertyChanged(BR.wxChatGroupClickProxy);
         super.requestRebind();
     }
 

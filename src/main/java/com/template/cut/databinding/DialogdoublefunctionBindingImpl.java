@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the two-choice dialog: the title follows the view model; cancel and confirm go to the ClickProxy.
  */
-public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding implements BindingClickListener.ClickCallback {
+public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -56,8 +56,8 @@ public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -82,10 +82,10 @@ public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.functionViewModel == variableId) {
+        if (BR.functionViewModel == variableId) {
             setViewModel((com.template.cut.dialog.DialogFunctionViewModel) variable);
         }
-        else if (BindingIds.functionClickProxy == variableId) {
+        else if (BR.functionClickProxy == variableId) {
             setClickProxy((com.template.cut.dialog.DoubleFunctionDialog.ClickProxy) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.functionViewModel);
+        notifyPropertyChanged(BR.functionViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.dialog.DoubleFunctionDialog.ClickProxy ClickProxy) {
@@ -107,7 +107,7 @@ public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.functionClickProxy);
+        notifyPropertyChanged(BR.functionClickProxy);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

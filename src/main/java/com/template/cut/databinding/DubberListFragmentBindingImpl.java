@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -87,16 +87,16 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         boolean variableSet = true;
         // Unknown ids return false so the caller can try the variable elsewhere; a known id with a
         // value of the wrong type fails on the cast.
-        if (BindingIds.mVm == variableId) {
+        if (BR.mVm == variableId) {
             setViewModel((com.template.cut.ui.fragment.DubberListViewModel) variable);
         }
-        else if (BindingIds.dubberListAdapter == variableId) {
+        else if (BR.dubberListAdapter == variableId) {
             setAdapter((com.template.cut.adapter.NewDubberListAdapter) variable);
         }
-        else if (BindingIds.loadListener == variableId) {
+        else if (BR.loadListener == variableId) {
             setDubberListLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setDubberListRefresh((OnRefreshListener) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
             // includes 0x80 so all seven fields are re-read and re-registered.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.dubberListViewModel);
+        notifyPropertyChanged(BR.dubberListViewModel);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.NewDubberListAdapter Adapter) {
@@ -121,7 +121,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
             // Flag 8 feeds only the adapter block, mask 0x900.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.dubberListAdapter);
+        notifyPropertyChanged(BR.dubberListAdapter);
         super.requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
             // single call.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.dubberListLoadMore);
+        notifyPropertyChanged(BR.dubberListLoadMore);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.dubberListRefresh);
+        notifyPropertyChanged(BR.dubberListRefresh);
         super.requestRebind();
     }
 
@@ -168,9 +168,9 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSuccrssLoadMoreWithNoMoreDataChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        // Only a whole-object change (BindingIds._all) marks the field dirty; changes reported
+        // Only a whole-object change (BR._all) marks the field dirty; changes reported
         // under other ids are ignored and return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onNoMoreDataChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onNotifyDataListChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelNotifyDataList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSuccessRefreshChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -206,7 +206,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSubmitChanged(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.DubberListState>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -215,7 +215,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onSuccessLoadMoreChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -224,7 +224,7 @@ public class DubberListFragmentBindingImpl extends DubberListFragmentBinding  {
         return false;
     }
     public final boolean onHaveDataChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // haveData is local field 5 but sets 0x20 while successLoadMore (field 6) sets
                 // 0x40, matching the masks 0x8a0 and 0x8c0 below.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one mood of the dubbing screen: cover and title from the bound DubbingDetailsAudiosState;
@@ -74,7 +74,7 @@ public class DubberMoodRecyclerItemBindingImpl extends DubberMoodRecyclerItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setAudiosState((com.template.cut.base.DubbingDetailsAudiosState) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class DubberMoodRecyclerItemBindingImpl extends DubberMoodRecyclerItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the copy-text tab of the material screen: the text follows the states' title LiveData, the copy
  * button goes to ClickProxy.copyText.
  */
-public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBinding implements BindingClickListener.ClickCallback {
+public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBin
         this.mboundView2.setTag(null);
         this.copyText.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -76,10 +76,10 @@ public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.copyStatesId == variableId) {
+        if (BR.copyStatesId == variableId) {
             setStates((com.template.cut.ui.fragment.SourceCopyStates) variable);
         }
-        else if (BindingIds.copyClickProxyId == variableId) {
+        else if (BR.copyClickProxyId == variableId) {
             setClickProxy((com.template.cut.ui.fragment.SourceCopyTextFragment.ClickProxy) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.copyStatesId);
+        notifyPropertyChanged(BR.copyStatesId);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.fragment.SourceCopyTextFragment.ClickProxy ClickProxy) {
@@ -101,7 +101,7 @@ public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.copyClickProxyId);
+        notifyPropertyChanged(BR.copyClickProxyId);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class FragmentCopytextSourceBindingImpl extends FragmentCopytextSourceBin
         return false;
     }
     private boolean onTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -70,10 +70,10 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.CourseRequest) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.CourseAdapter) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.courseRequest);
+        notifyPropertyChanged(BR.courseRequest);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.CourseAdapter Adapter) {
@@ -95,7 +95,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.courseAdapter);
+        notifyPropertyChanged(BR.courseAdapter);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         return false;
     }
     public final boolean onTopHeightChanged(com.template.cut.reform.State<java.lang.Integer> RequestTopHeight, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +121,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         return false;
     }
     public final boolean onResultChanged(com.kunminx.architecture.domain.message.MutableResult<com.template.cut.request.ResponseResult<java.util.List<com.template.cut.base.CourseBean>>> RequestCourseStates, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -92,16 +92,16 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         boolean variableSet = true;
         // An unknown id returns false, so the caller knows the variable does not belong to this
         // layout.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.UserDetailsFriendsRequest) variable);
         }
-        else if (BindingIds.refresh == variableId) {
+        else if (BR.refresh == variableId) {
             setDetailsFriendsRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.loadMore == variableId) {
+        else if (BR.loadMore == variableId) {
             setDetailsFriendsLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DetailsFriendsAdapter) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
             // therefore re-reads and re-registers all four of its fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.friendsRequest);
+        notifyPropertyChanged(BR.friendsRequest);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
             // changing one re-applies the other too.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.detailsFriendsRefresh);
+        notifyPropertyChanged(BR.detailsFriendsRefresh);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.detailsFriendsLoadMore);
+        notifyPropertyChanged(BR.detailsFriendsLoadMore);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.DetailsFriendsAdapter Adapter) {
@@ -147,7 +147,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
             // does not touch the list.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.friendsAdapter);
+        notifyPropertyChanged(BR.friendsAdapter);
         super.requestRebind();
     }
 
@@ -168,9 +168,9 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessRefresh, int fieldId) {
-        // Only a whole-object change (BindingIds._all) marks the field dirty. A change to any other
+        // Only a whole-object change (BR._all) marks the field dirty. A change to any other
         // property id returns false and triggers no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.FriendsData>> RequestSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestNoMoreData(com.template.cut.reform.State<java.lang.Boolean> RequestNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class FragmentDetailsFriendsBindingImpl extends FragmentDetailsFriendsBin
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

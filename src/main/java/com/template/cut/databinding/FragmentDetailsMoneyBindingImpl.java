@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -82,20 +82,20 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.refreshListener == variableId) {
+        if (BR.refreshListener == variableId) {
             setDetailsMoneyRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.moneyStates == variableId) {
+        else if (BR.moneyStates == variableId) {
             // States are stored only. setStates sets no dirty bit and requests no rebind.
             setStates((com.template.cut.ui.fragment.MoneyDetailFragmentStates) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DetailsMoneyAdapter) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.MoneyDetailsRequest) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setDetailsMoneyLoadMore((OnLoadMoreListener) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
             // re-registers all five fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.moneyRequest);
+        notifyPropertyChanged(BR.moneyRequest);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
             // Refresh and load-more share mask 0x620. Either change passes both listeners again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.detailsMoneyRefresh);
+        notifyPropertyChanged(BR.detailsMoneyRefresh);
         super.requestRebind();
     }
     @Override
@@ -130,7 +130,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.detailsMoneyLoadMore);
+        notifyPropertyChanged(BR.detailsMoneyLoadMore);
         super.requestRebind();
     }
     public void setStates(@Nullable com.template.cut.ui.fragment.MoneyDetailFragmentStates States) {
@@ -141,7 +141,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.moneyAdapter);
+        notifyPropertyChanged(BR.moneyAdapter);
         super.requestRebind();
     }
 
@@ -164,9 +164,9 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessRefresh, int fieldId) {
-        // Only a whole-object change (BindingIds._all) marks the field dirty. Other property ids
+        // Only a whole-object change (BR._all) marks the field dirty. Other property ids
         // return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestHaveData(com.template.cut.reform.State<java.lang.Boolean> RequestHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> RequestSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -193,7 +193,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestNoMoreData(com.template.cut.reform.State<java.lang.Boolean> RequestNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -202,7 +202,7 @@ public class FragmentDetailsMoneyBindingImpl extends FragmentDetailsMoneyBinding
         return false;
     }
     public final boolean onChangeRequestSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.DetailedStates>> RequestSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

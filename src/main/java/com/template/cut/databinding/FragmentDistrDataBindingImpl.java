@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -72,10 +72,10 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setRequest((com.template.cut.ui.fragment.DistrFragmentDataRequest) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.dataRequest);
+        notifyPropertyChanged(BR.dataRequest);
         super.requestRebind();
     }
     /**
@@ -105,7 +105,7 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.dataAdapter);
+        notifyPropertyChanged(BR.dataAdapter);
         super.requestRebind();
     }
 
@@ -122,11 +122,11 @@ public class FragmentDistrDataBindingImpl extends FragmentDistrDataBinding {
         return false;
     }
     /**
-     * Only a whole-object change (BindingIds._all) dirties bit 0x1; a return of true asks for a
+     * Only a whole-object change (BR._all) dirties bit 0x1; a return of true asks for a
      * rebind.
      */
     public final boolean onChangeData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.template.cut.ui.fragment.DistrDataStates>> Data, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

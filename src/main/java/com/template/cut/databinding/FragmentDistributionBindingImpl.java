@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
@@ -17,7 +17,7 @@ import com.template.cut.R;
  * Binds the promotion screen: the user card follows the states' userInfo and userCode, the tabs and pages
  * come from distributionFragmentData, the page follows viewpagerIndex, invite goes to ClickProxy.goInvitation.
  */
-public class FragmentDistributionBindingImpl extends FragmentDistributionBinding implements BindingClickListener.ClickCallback {
+public class FragmentDistributionBindingImpl extends FragmentDistributionBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -69,7 +69,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         this.mboundView6.setTag(null);
         this.magicIndicator.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -94,13 +94,13 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.distrbutionStates == variableId) {
+        if (BR.distrbutionStates == variableId) {
             setStates((com.template.cut.ui.fragment.DistrbutionStates) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.fragment.DistributionFragment.ClickProxy) variable);
         }
-        else if (BindingIds.distributionFragmentData == variableId) {
+        else if (BR.distributionFragmentData == variableId) {
             setData((com.template.cut.ui.fragment.DistributionFragmentData) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.distrbutionStates);
+        notifyPropertyChanged(BR.distrbutionStates);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.distributionFragmentData);
+        notifyPropertyChanged(BR.distributionFragmentData);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         return false;
     }
     private boolean onUserInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         return false;
     }
     private boolean onUserCodeChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -168,7 +168,7 @@ public class FragmentDistributionBindingImpl extends FragmentDistributionBinding
         return false;
     }
     private boolean onViewpagerIndexChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
@@ -17,7 +17,7 @@ import com.template.cut.R;
  * Binds the home tab: tabs and pages from homeRequest.homeFragmentData, the page from viewpagerIndex, the
  * task bar from mainVM.showTaskDialog; the cards and shortcuts go to the ClickProxy.
  */
-public class FragmentHomeBindingImpl extends FragmentHomeBinding implements BindingClickListener.ClickCallback {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -95,13 +95,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         this.mboundView10.setTag(null);
         this.magicIndicator.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback7 = new BindingClickListener(this, 7);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback7 = new OnClickListener(this, 7);
         invalidateAll();
     }
 
@@ -126,13 +126,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.homeRequest == variableId) {
+        if (BR.homeRequest == variableId) {
             setHomeRequest((com.template.cut.ui.fragment.HomeRequest) variable);
         }
-        else if (BindingIds.mainVM == variableId) {
+        else if (BR.mainVM == variableId) {
             setMainVM((com.template.cut.ui.activity.MainAccountRequest) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.fragment.HomeFragment.ClickProxy) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.homeRequest);
+        notifyPropertyChanged(BR.homeRequest);
         super.requestRebind();
     }
     @Override
@@ -156,7 +156,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.mainVM);
+        notifyPropertyChanged(BR.mainVM);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         return false;
     }
     private boolean onHomeFragmentDataChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         return false;
     }
     private boolean onViewpagerIndexChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         return false;
     }
     private boolean onShowTaskDialogChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

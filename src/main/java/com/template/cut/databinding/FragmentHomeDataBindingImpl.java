@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,16 +86,16 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
         @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
                 boolean variableSet = true;
-                if (BindingIds.viewModel == variableId) {
+                if (BR.viewModel == variableId) {
                         setHomeFragmentDataRequest((com.template.cut.ui.fragment.HomeFragmentDataRequest) variable);
                 }
-                else if (BindingIds.homeFragmentDataGoodsRefresh == variableId) {
+                else if (BR.homeFragmentDataGoodsRefresh == variableId) {
                         setHomeFragmentDataGoodsRefresh((OnRefreshListener) variable);
                 }
-                else if (BindingIds.homeAdapter == variableId) {
+                else if (BR.homeAdapter == variableId) {
                         setHomeFragmentDataAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
                 }
-                else if (BindingIds.homeFragmentDataGoodsLoadMore == variableId) {
+                else if (BR.homeFragmentDataGoodsLoadMore == variableId) {
                         setHomeFragmentDataGoodsLoadMore((OnLoadMoreListener) variable);
                 }
                 else {
@@ -113,7 +113,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
-                notifyPropertyChanged(BindingIds.homeFragmentDataRequest);
+                notifyPropertyChanged(BR.homeFragmentDataRequest);
                 super.requestRebind();
         }
         /**
@@ -125,7 +125,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
-                notifyPropertyChanged(BindingIds.goodsRefresh);
+                notifyPropertyChanged(BR.goodsRefresh);
                 super.requestRebind();
         }
         /**
@@ -136,7 +136,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
-                notifyPropertyChanged(BindingIds.homeFragmentDataAdapter);
+                notifyPropertyChanged(BR.homeFragmentDataAdapter);
                 super.requestRebind();
         }
         /**
@@ -149,7 +149,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
-                notifyPropertyChanged(BindingIds.goodsLoadMore);
+                notifyPropertyChanged(BR.goodsLoadMore);
                 super.requestRebind();
         }
 
@@ -174,11 +174,11 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         /**
-         * Each onChange handler reacts only to BindingIds._all and sets the bit matching its field
+         * Each onChange handler reacts only to BR._all and sets the bit matching its field
          * slot.
          */
         public final boolean onChangeHomeFragmentDataRequestLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestLoadMoreWithNoMoreData, int fieldId) {
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x1L;
                         }
@@ -187,7 +187,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.HomeTaskState>> HomeFragmentDataRequestSubmit, int fieldId) {
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x2L;
                         }
@@ -196,7 +196,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestSuccessRefresh, int fieldId) {
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x4L;
                         }
@@ -205,7 +205,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestHaveData(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestHaveData, int fieldId) {
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x8L;
                         }
@@ -214,7 +214,7 @@ public class FragmentHomeDataBindingImpl extends FragmentHomeDataBinding {
                 return false;
         }
         public final boolean onChangeHomeFragmentDataRequestSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> HomeFragmentDataRequestSuccessLoadMore, int fieldId) {
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                         synchronized(this) {
                                 mDirtyFlags |= 0x10L;
                         }

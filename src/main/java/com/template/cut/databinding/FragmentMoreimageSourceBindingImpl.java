@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the image tab of the material screen: the grid shows the states' submit list through the adapter,
  * the download button goes to ClickProxy.download.
  */
-public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceBinding implements BindingClickListener.ClickCallback {
+public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
         this.mboundView1.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -74,13 +74,13 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.moreImageStatesId == variableId) {
+        if (BR.moreImageStatesId == variableId) {
             setStates((com.template.cut.ui.fragment.SourceMoreImageStates) variable);
         }
-        else if (BindingIds.moreImageClickProxyId == variableId) {
+        else if (BR.moreImageClickProxyId == variableId) {
             setClickProxy((com.template.cut.ui.fragment.SourceMoreImageFragment.ClickProxy) variable);
         }
-        else if (BindingIds.adapterId == variableId) {
+        else if (BR.adapterId == variableId) {
             setMoreImageAdapter((com.template.cut.adapter.MoreImageAdapter) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.moreImageStatesId);
+        notifyPropertyChanged(BR.moreImageStatesId);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.fragment.SourceMoreImageFragment.ClickProxy ClickProxy) {
@@ -102,7 +102,7 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.moreImageClickProxyId);
+        notifyPropertyChanged(BR.moreImageClickProxyId);
         super.requestRebind();
     }
     public void setMoreImageAdapter(@Nullable com.template.cut.adapter.MoreImageAdapter MoreImageAdapter) {
@@ -110,7 +110,7 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.adapterId);
+        notifyPropertyChanged(BR.adapterId);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class FragmentMoreimageSourceBindingImpl extends FragmentMoreimageSourceB
         return false;
     }
     private boolean onSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

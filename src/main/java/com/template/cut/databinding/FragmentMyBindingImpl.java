@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the "my" tab: the card follows userInfo, userCode, cutTimes and userMoney of the states, the list
  * shows the states' submit rows through the adapter, every button goes to the ClickProxy.
  */
-public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingClickListener.ClickCallback {
+public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -89,15 +89,15 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         this.mboundView11.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
-        mCallback9 = new BindingClickListener(this, 9);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback9 = new OnClickListener(this, 9);
         invalidateAll();
     }
 
@@ -122,13 +122,13 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setStates((com.template.cut.ui.fragment.MyFragmentStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.fragment.MyFragment.ClickProxy) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.MyAdapter) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         return false;
     }
     private boolean onUserInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         return false;
     }
     private boolean onUserCodeChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         return false;
     }
     private boolean onCutTimesChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         return false;
     }
     private boolean onUserMoneyChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         return false;
     }
     private boolean onSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the single-image tab of the material screen: the image follows the states' image LiveData, the
  * download button goes to ClickPorxy.downlaod.
  */
-public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBinding implements BindingClickListener.ClickCallback {
+public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -47,7 +47,7 @@ public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBin
         this.imageView.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -72,10 +72,10 @@ public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.oneImageViewModel == variableId) {
+        if (BR.oneImageViewModel == variableId) {
             setStates((com.template.cut.ui.fragment.SourceOneImageStates) variable);
         }
-        else if (BindingIds.oneImageClick == variableId) {
+        else if (BR.oneImageClick == variableId) {
             setClickProxy((com.template.cut.ui.fragment.SoureOneImageFragment.ClickPorxy) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.oneImageViewModel);
+        notifyPropertyChanged(BR.oneImageViewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.fragment.SoureOneImageFragment.ClickPorxy ClickProxy) {
@@ -97,7 +97,7 @@ public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.oneImageClick);
+        notifyPropertyChanged(BR.oneImageClick);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class FragmentOneimageSourceBindingImpl extends FragmentOneimageSourceBin
         return false;
     }
     private boolean onImageChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

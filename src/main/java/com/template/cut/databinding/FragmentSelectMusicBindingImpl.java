@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -88,16 +88,16 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         boolean variableSet = true;
         // Ids not listed here return false, so the caller can tell the variable does not belong to
         // this layout.
-        if (BindingIds.refresh == variableId) {
+        if (BR.refresh == variableId) {
             setBackMusicFragmentDataGoodsRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.loadMore == variableId) {
+        else if (BR.loadMore == variableId) {
             setBackMusicFragmentDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setMusicAdapter((com.template.cut.adapter.BackMusicAdapter) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.fragment.SelectMusicFragmentRequest) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         }
         // Observers of this binding are notified first, then a rebind is scheduled for the
         // listener block (mask 0x4c0).
-        notifyPropertyChanged(BindingIds.goodsRefresh);
+        notifyPropertyChanged(BR.goodsRefresh);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.goodsLoadMore);
+        notifyPropertyChanged(BR.goodsLoadMore);
         super.requestRebind();
     }
     public void setMusicAdapter(@Nullable com.template.cut.adapter.BackMusicAdapter musicAdapter) {
@@ -134,7 +134,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
             // Only the adapter block (mask 0x500) depends on this bit.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.musicAdapter);
+        notifyPropertyChanged(BR.musicAdapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.fragment.SelectMusicFragmentRequest ViewModel) {
@@ -144,7 +144,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
             // therefore rereads and re-registers all six observable fields.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
     public final boolean onChangeGoodsIsHaveData(com.template.cut.reform.State<java.lang.Boolean> ViewModelGoodsIsHaveData, int fieldId) {
         // Only whole-object change notifications mark the field dirty. Changes to a single
         // property id are ignored and return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -180,7 +180,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         return false;
     }
     public final boolean onChangeGoodsShowLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> ViewModelGoodsShowLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -189,7 +189,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         return false;
     }
     public final boolean onChangeGoodsRefreshSuccess(com.template.cut.reform.State<java.lang.Boolean> ViewModelGoodsRefreshSuccess, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -198,7 +198,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         return false;
     }
     public final boolean onChangeNotifyDataSetChanged(com.template.cut.reform.State<java.lang.Boolean> ViewModelNotifyDataSetChanged, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -207,7 +207,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         return false;
     }
     public final boolean onChangeSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.BackMusicState>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -216,7 +216,7 @@ public class FragmentSelectMusicBindingImpl extends FragmentSelectMusicBinding  
         return false;
     }
     public final boolean onChangeGoodsLoadMoreSuccess(com.template.cut.reform.State<java.lang.Boolean> ViewModelGoodsLoadMoreSuccess, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

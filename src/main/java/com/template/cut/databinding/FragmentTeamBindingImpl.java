@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the team tab: the details link and the invite button go to the ClickProxy; the screen fills the
  * amounts and the invitee list itself.
  */
-public class FragmentTeamBindingImpl extends FragmentTeamBinding implements BindingClickListener.ClickCallback {
+public class FragmentTeamBindingImpl extends FragmentTeamBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -57,8 +57,8 @@ public class FragmentTeamBindingImpl extends FragmentTeamBinding implements Bind
         this.recyclerView.setTag(null);
         this.inviteText.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -83,10 +83,10 @@ public class FragmentTeamBindingImpl extends FragmentTeamBinding implements Bind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.fragment.TeamViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.fragment.TeamFragment.ClickProxy) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class FragmentTeamBindingImpl extends FragmentTeamBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class FragmentTeamBindingImpl extends FragmentTeamBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Binds the video tab of the material screen: the player follows videoUrl/videoStart, pauses on
  * videoPause and is released on videoDestory; copy and download go to the ClickProxy.
  */
-public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloadSourceBinding implements BindingClickListener.ClickCallback {
+public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloadSourceBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -55,8 +55,8 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         this.descText.setTag(null);
         this.actionText.setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -81,10 +81,10 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setState((com.template.cut.ui.fragment.SourceDownloadVideoStates) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.fragment.SourceVideoDownloadFragment.ClickProxy) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.fragment.SourceVideoDownloadFragment.ClickProxy ClickProxy) {
@@ -106,7 +106,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         return false;
     }
     private boolean onVideoUrlChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         return false;
     }
     private boolean onVideoTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         return false;
     }
     private boolean onVideoStartChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -154,7 +154,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         return false;
     }
     private boolean onVideoPauseChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -163,7 +163,7 @@ public class FragmentVideodownloadSourceBindingImpl extends FragmentVideodownloa
         return false;
     }
     private boolean onVideoDestoryChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

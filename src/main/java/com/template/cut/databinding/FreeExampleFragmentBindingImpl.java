@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -71,7 +71,7 @@ public class FreeExampleFragmentBindingImpl extends FreeExampleFragmentBinding  
         boolean variableSet = true;
         // The view model is accepted only under the creationViewModel id. Any other id returns
         // false.
-        if (BindingIds.freeExampleFrag == variableId) {
+        if (BR.freeExampleFrag == variableId) {
             setViewModel((com.template.cut.ui.creation.CreationViewModel) variable);
         }
         else {

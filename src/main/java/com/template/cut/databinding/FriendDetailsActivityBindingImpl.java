@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -85,13 +85,13 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.DistriViewDataAdapter) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.FriendDetailsViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             this.mClick = (com.template.cut.ui.activity.FriendDetailsActivity.ClickProxy) variable;
         }
         else {
@@ -116,7 +116,7 @@ public class FriendDetailsActivityBindingImpl extends FriendDetailsActivityBindi
         return false;
     }
     public final boolean onChangeTitleBinding(com.template.cut.databinding.IncludeBaseTitleBinding TitleBinding, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import shape.ShapeBindingAdapter;
 import bindingAdapters.ViewBindingUtils;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.R;
 import com.template.cut.adapter.GoodsVideoExamplesAdapter;
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Binding for the goods video examples screen. Each tracked input owns one bit in mDirtyFlags, and
  * executeBindings reapplies only the views whose inputs have their bit set.
  */
-public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesActivityBinding implements BindingClickListener.ClickCallback {
+public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -124,10 +124,10 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         setRootTag(root);
         // The integer given to each listener is the sourceId that _internalCallbackOnClick
         // switches on, so the two must stay in step.
-        mCallback191 = new BindingClickListener(this, 3);
-        mCallback192 = new BindingClickListener(this, 4);
-        mCallback190 = new BindingClickListener(this, 2);
-        mCallback189 = new BindingClickListener(this, 1);
+        mCallback191 = new OnClickListener(this, 3);
+        mCallback192 = new OnClickListener(this, 4);
+        mCallback190 = new OnClickListener(this, 2);
+        mCallback189 = new OnClickListener(this, 1);
         // Marks every binding dirty so the first executeBindings fills all views, including the
         // static ones guarded by 0x1000.
         invalidateAll();
@@ -166,19 +166,19 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         // Returns false for variable ids this layout does not declare, so the caller can tell the
         // variable was not applied.
         boolean variableSet = true;
-        if (BindingIds.mVM == variableId) {
+        if (BR.mVM == variableId) {
             setViewModel((GoodsVideoExamplesViewModel) variable);
         }
-        else if (BindingIds.onLoadMore == variableId) {
+        else if (BR.onLoadMore == variableId) {
             setExamplesLoadMore((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.mClick == variableId) {
+        else if (BR.mClick == variableId) {
             setClickProxy((GoodsVideoExamplesActivity.ClickProxy) variable);
         }
-        else if (BindingIds.mAdapter == variableId) {
+        else if (BR.mAdapter == variableId) {
             setAdapter((GoodsVideoExamplesAdapter) variable);
         }
-        else if (BindingIds.onRefresh == variableId) {
+        else if (BR.onRefresh == variableId) {
             setExamplesRefresh((OnRefreshListener) variable);
         }
         else {
@@ -194,7 +194,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
             // view model therefore re-reads and re-registers all six observable fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -212,7 +212,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -224,7 +224,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
             // re-installs both listeners together.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreHandler);
+        notifyPropertyChanged(BR.loadMoreHandler);
         super.requestRebind();
     }
 
@@ -234,7 +234,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.refreshHandler);
+        notifyPropertyChanged(BR.refreshHandler);
         super.requestRebind();
     }
 
@@ -271,7 +271,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
     public final boolean onChangeTaskDetails(State<HomeTaskState> ViewModelTaskDetails, int fieldId) {
         // Only whole-object change notifications (_all) mark this field dirty. Notifications for
         // any other property id are ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -280,7 +280,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         return false;
     }
     public final boolean onChangeHaveData(State<Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -289,7 +289,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         return false;
     }
     public final boolean onChangeLoadMore(State<Boolean> ViewModelLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -298,7 +298,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         return false;
     }
     public final boolean onChangeSubmit(State<ArrayList<GoodsVideoExamplesBean>> ViewModelSubmit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -307,7 +307,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         return false;
     }
     public final boolean onChangeTitleBar(IncludeBaseTitleBinding TitleBar, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -316,7 +316,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         return false;
     }
     public final boolean onChangeNoMoreData(State<Boolean> ViewModelNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -325,7 +325,7 @@ public class GoodsVideoExamplesActivityBindingImpl extends GoodsVideoExamplesAct
         return false;
     }
     public final boolean onChangeRefresh(State<Boolean> ViewModelRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -76,7 +76,7 @@ public class HelpCenterChildFragmentBindingImpl extends HelpCenterChildFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((HelpCenterChildViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class HelpCenterChildFragmentBindingImpl extends HelpCenterChildFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.helpCenterChildViewModel);
+        notifyPropertyChanged(BR.helpCenterChildViewModel);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class HelpCenterChildFragmentBindingImpl extends HelpCenterChildFragmentB
     }
     public final boolean onChangeResult(MutableResult<ResponseResult<ArrayList<QuestionBean>>> ViewModelResult, int fieldId) {
         // Only _all notifications mark the result dirty. Other property ids are ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,7 +76,7 @@ public class HomeChildFragmentBindingImpl extends HomeChildFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.homeChildVm == variableId) {
+    if (BR.homeChildVm == variableId) {
       setViewModel((com.template.cut.ui.fragment.HomeChildViewModel) variable);
     } else {
       variableSet = false;

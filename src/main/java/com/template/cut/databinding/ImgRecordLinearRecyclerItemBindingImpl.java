@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one row of the AI image records from the bound AiImgTaskBean: image, description, style and time.
@@ -66,7 +66,7 @@ public class ImgRecordLinearRecyclerItemBindingImpl extends ImgRecordLinearRecyc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setTaskBean((com.template.cut.base.AiImgTaskBean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ImgRecordLinearRecyclerItemBindingImpl extends ImgRecordLinearRecyc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

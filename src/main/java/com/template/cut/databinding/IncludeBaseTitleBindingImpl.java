@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -73,9 +73,9 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Returns false for an unknown id. Only the title and the back listener are accepted.
-    if (BindingIds.title == variableId) {
+    if (BR.title == variableId) {
       setTitle((String) variable);
-    } else if (BindingIds.clickBack == variableId) {
+    } else if (BR.clickBack == variableId) {
       setClickBack((android.view.View.OnClickListener) variable);
     } else {
       variableSet = false;
@@ -90,7 +90,7 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding {
       // Marks only the title bit, so the listener is not set again.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.title);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 
@@ -100,7 +100,7 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.clickBack);
+    notifyPropertyChanged(BR.clickBack);
     super.requestRebind();
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one balance row from the bound CloudCutBalanceDetailsBean: title, time and amount.
@@ -69,7 +69,7 @@ public class ItemCloudCutBalanceRecyclerItemBindingImpl extends ItemCloudCutBala
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.balanceDetails == variableId) {
+        if (BR.balanceDetails == variableId) {
             setBalanceDetails((com.template.cut.base.CloudCutBalanceDetailsBean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemCloudCutBalanceRecyclerItemBindingImpl extends ItemCloudCutBala
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.balanceDetails);
+        notifyPropertyChanged(BR.balanceDetails);
         super.requestRebind();
     }
 

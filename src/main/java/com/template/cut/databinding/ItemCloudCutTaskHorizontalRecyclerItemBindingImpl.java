@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one task card of the horizontal cloud-cut list: cover, title and applicants from the bound
@@ -74,7 +74,7 @@ public class ItemCloudCutTaskHorizontalRecyclerItemBindingImpl extends ItemCloud
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setTask((com.template.cut.base.CloudCutTaskBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemCloudCutTaskHorizontalRecyclerItemBindingImpl extends ItemCloud
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one row of the vertical cloud-cut task list: cover, title and applicants from the bound
@@ -72,7 +72,7 @@ public class ItemCloudCutTaskVerticalRecyclerItemBindingImpl extends ItemCloudCu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setTask((com.template.cut.base.CloudCutTaskBean) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemCloudCutTaskVerticalRecyclerItemBindingImpl extends ItemCloudCu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,7 +80,7 @@ public class ItemCloudCutWithdrawRecyclerItemBindingImpl extends ItemCloudCutWit
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.balanceDetails == variableId) {
+    if (BR.balanceDetails == variableId) {
       setBalanceDetails((com.template.cut.base.CloudCutBalanceDetailsBean) variable);
     } else {
       variableSet = false;
@@ -95,7 +95,7 @@ public class ItemCloudCutWithdrawRecyclerItemBindingImpl extends ItemCloudCutWit
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.balanceDetails);
+    notifyPropertyChanged(BR.balanceDetails);
     super.requestRebind();
   }
 

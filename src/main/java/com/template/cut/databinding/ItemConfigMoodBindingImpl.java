@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -87,7 +87,7 @@ public class ItemConfigMoodBindingImpl extends ItemConfigMoodBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.moodList == variableId) {
+    if (BR.moodList == variableId) {
       setMoodList((com.template.cut.base.DubberMoodList) variable);
     } else {
       variableSet = false;
@@ -102,7 +102,7 @@ public class ItemConfigMoodBindingImpl extends ItemConfigMoodBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.moodList);
+    notifyPropertyChanged(BR.moodList);
     super.requestRebind();
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one extracted sentence: the text of the bound ChangeTextInner2State.
@@ -58,7 +58,7 @@ public class ItemCopyWiritingBindingImpl extends ItemCopyWiritingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setTextState((com.template.cut.base.ChangeTextInner2State) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemCopyWiritingBindingImpl extends ItemCopyWiritingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.R;
 
@@ -74,7 +74,7 @@ public class ItemCourse2BindingImpl extends ItemCourse2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setCourse((com.template.cut.base.CourseBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemCourse2BindingImpl extends ItemCourse2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -74,9 +74,9 @@ public class ItemCreationConfigureStylesGridBindingImpl extends ItemCreationConf
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The style is registered under the shared BindingIds.item id, so the adapter can set it
+        // The style is registered under the shared BR.item id, so the adapter can set it
         // generically.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setStyle((com.template.cut.base.AIStyleBean) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemCreationConfigureStylesGridBindingImpl extends ItemCreationConf
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

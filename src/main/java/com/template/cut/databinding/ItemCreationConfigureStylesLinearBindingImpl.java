@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -66,10 +66,10 @@ public class ItemCreationConfigureStylesLinearBindingImpl extends ItemCreationCo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // select and style are separate variables; item maps to style.
-        if (BindingIds.select == variableId) {
+        if (BR.select == variableId) {
             setSelect((java.lang.Boolean) variable);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setStyle((com.template.cut.base.AIStyleBean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemCreationConfigureStylesLinearBindingImpl extends ItemCreationCo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -68,8 +68,8 @@ public class ItemCutTaskLevelBindingImpl extends ItemCutTaskLevelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The level is registered under BindingIds.item.
-        if (BindingIds.item == variableId) {
+        // The level is registered under BR.item.
+        if (BR.item == variableId) {
             setLevel((com.template.cut.base.CutTaskLevelsBean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemCutTaskLevelBindingImpl extends ItemCutTaskLevelBinding  {
             // clear.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

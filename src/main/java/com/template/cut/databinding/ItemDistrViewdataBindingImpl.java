@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one ranking row from the bound DistrDataStates: avatar, name, content, information and data.
@@ -71,7 +71,7 @@ public class ItemDistrViewdataBindingImpl extends ItemDistrViewdataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.states == variableId) {
+        if (BR.states == variableId) {
             setStates((com.template.cut.ui.fragment.DistrDataStates) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemDistrViewdataBindingImpl extends ItemDistrViewdataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.states);
+        notifyPropertyChanged(BR.states);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one dubber category tab from the bound ClassState: its title, selected while in use.
@@ -61,7 +61,7 @@ public class ItemDubberBindingImpl extends ItemDubberBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setClassState((com.template.cut.base.ClassState) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ItemDubberBindingImpl extends ItemDubberBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

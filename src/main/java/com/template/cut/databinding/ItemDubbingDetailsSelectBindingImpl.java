@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one sample row of the dubbing details from the bound ClassificationIdList: the dubber's avatar,
@@ -69,7 +69,7 @@ public class ItemDubbingDetailsSelectBindingImpl extends ItemDubbingDetailsSelec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setClassificationIds((com.template.cut.base.ClassificationIdList) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemDubbingDetailsSelectBindingImpl extends ItemDubbingDetailsSelec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.R;
 
@@ -78,7 +78,7 @@ public class ItemDubbingDubberListBindingImpl extends ItemDubbingDubberListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setDubberState((com.template.cut.base.DubberListState) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemDubbingDubberListBindingImpl extends ItemDubbingDubberListBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one example prompt: the description of the bound FreeExampleBean; the adapter marks the
@@ -59,7 +59,7 @@ public class ItemFreeExampleBindingImpl extends ItemFreeExampleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setExample((com.template.cut.base.FreeExampleBean) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class ItemFreeExampleBindingImpl extends ItemFreeExampleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

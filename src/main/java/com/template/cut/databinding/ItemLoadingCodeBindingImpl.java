@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -59,9 +59,9 @@ public class ItemLoadingCodeBindingImpl extends ItemLoadingCodeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The string is set through BindingIds.item; a value that is not a String fails the cast
+        // The string is set through BR.item; a value that is not a String fails the cast
         // here.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setCode((java.lang.String) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ItemLoadingCodeBindingImpl extends ItemLoadingCodeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

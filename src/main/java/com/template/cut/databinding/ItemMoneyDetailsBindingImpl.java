@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one money-details row from the bound DetailedStates: title and time; the adapter writes the
@@ -70,7 +70,7 @@ public class ItemMoneyDetailsBindingImpl extends ItemMoneyDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setDetails((com.template.cut.base.DetailedStates) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemMoneyDetailsBindingImpl extends ItemMoneyDetailsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -64,10 +64,10 @@ public class ItemMoodBindingImpl extends ItemMoodBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.emotion == variableId) {
+        if (BR.emotion == variableId) {
             setEmotion((com.template.cut.base.DubbingDetailsAudiosState) variable);
         }
-        else if (BindingIds.player == variableId) {
+        else if (BR.player == variableId) {
             // The player variable is accepted, but it changes no view.
             setPlayer((java.lang.Boolean) variable);
         }
@@ -83,7 +83,7 @@ public class ItemMoodBindingImpl extends ItemMoodBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.emotion);
+        notifyPropertyChanged(BR.emotion);
         super.requestRebind();
     }
 

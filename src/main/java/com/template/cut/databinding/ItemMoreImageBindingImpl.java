@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,7 +80,7 @@ public class ItemMoreImageBindingImpl extends ItemMoreImageBinding  {
     boolean variableSet = true;
     // Returns false for any unknown variable id so the caller can tell the id was not consumed
     // here.
-    if (BindingIds.moreImageData == variableId) {
+    if (BR.moreImageData == variableId) {
       setMoreImageData((com.template.cut.ui.fragment.MoreImageData) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class ItemMoreImageBindingImpl extends ItemMoreImageBinding  {
       // triggers a rebind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.moreImageData);
+    notifyPropertyChanged(BR.moreImageData);
     super.requestRebind();
   }
 

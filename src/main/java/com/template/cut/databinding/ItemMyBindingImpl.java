@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,7 +84,7 @@ public class ItemMyBindingImpl extends ItemMyBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.viewState == variableId) {
+    if (BR.viewState == variableId) {
       setViewState((com.template.cut.base.MyViewState) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class ItemMyBindingImpl extends ItemMyBinding  {
       // 0x1 marks viewState dirty; any later bind refreshes all three views together.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.viewState);
+    notifyPropertyChanged(BR.viewState);
     super.requestRebind();
   }
 

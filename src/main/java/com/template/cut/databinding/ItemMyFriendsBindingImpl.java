@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds one slot of the team's invitee row from the bound FriendsData: avatar and nickname.
@@ -65,7 +65,7 @@ public class ItemMyFriendsBindingImpl extends ItemMyFriendsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setFriendsData((com.template.cut.base.FriendsData) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ItemMyFriendsBindingImpl extends ItemMyFriendsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

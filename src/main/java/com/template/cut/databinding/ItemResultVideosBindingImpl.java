@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -79,8 +79,8 @@ public class ItemResultVideosBindingImpl extends ItemResultVideosBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The layout variable is named data, so BindingIds.data routes to setVideoBean.
-    if (BindingIds.data == variableId) {
+    // The layout variable is named data, so BR.data routes to setVideoBean.
+    if (BR.data == variableId) {
       setVideoBean((com.template.cut.base.MyVideoBean) variable);
     }
     else {
@@ -95,7 +95,7 @@ public class ItemResultVideosBindingImpl extends ItemResultVideosBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.template.cut.R;
 
@@ -76,7 +76,7 @@ public class ItemSelectbackMusicBindingImpl extends ItemSelectbackMusicBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setMusicState((com.template.cut.base.BackMusicState) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemSelectbackMusicBindingImpl extends ItemSelectbackMusicBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -66,7 +66,7 @@ public class ItemTaskDetalsImageBindingImpl extends ItemTaskDetalsImageBinding  
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false, leaving it unconsumed for the caller.
-    if (BindingIds.taskImageStates == variableId) {
+    if (BR.taskImageStates == variableId) {
       setTaskImageStates((com.template.cut.base.HomeTaskImageStates) variable);
     }
     else {
@@ -82,7 +82,7 @@ public class ItemTaskDetalsImageBindingImpl extends ItemTaskDetalsImageBinding  
       // 0x1 flags the variable; executeBindings tests 0x3 so either bit reloads the image.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.taskImageStates);
+    notifyPropertyChanged(BR.taskImageStates);
     super.requestRebind();
   }
 

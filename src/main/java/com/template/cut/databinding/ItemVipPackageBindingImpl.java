@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,8 +76,8 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The layout variable is named data, so BindingIds.data routes to setGoodsData.
-    if (BindingIds.data == variableId) {
+    // The layout variable is named data, so BR.data routes to setGoodsData.
+    if (BR.data == variableId) {
       setGoodsData((com.template.cut.base.GoodsDataState) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class ItemVipPackageBindingImpl extends ItemVipPackageBinding  {
       // 0x1 marks the goods data dirty; all four texts are refreshed together on the next bind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,7 +83,7 @@ public class ItemVipPackageFlatBindingImpl extends ItemVipPackageFlatBinding {
         boolean variableSet = true;
         // Only the data id is accepted. Any other id returns false so the caller knows it was
         // ignored.
-        if (BindingIds.data == variableId) {
+        if (BR.data == variableId) {
             setGoodsData((com.template.cut.base.GoodsDataState) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemVipPackageFlatBindingImpl extends ItemVipPackageFlatBinding {
             // another call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

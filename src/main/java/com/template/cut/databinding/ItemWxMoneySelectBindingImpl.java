@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.template.cut.R;
 
 /**
@@ -63,7 +63,7 @@ public class ItemWxMoneySelectBindingImpl extends ItemWxMoneySelectBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.wxMonexySelectBean == variableId) {
+        if (BR.wxMonexySelectBean == variableId) {
             setWxMoneySelect((com.template.cut.base.WxMoneySelectState) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ItemWxMoneySelectBindingImpl extends ItemWxMoneySelectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.wxMonexySelectBean);
+        notifyPropertyChanged(BR.wxMonexySelectBean);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -67,7 +67,7 @@ public class MaterialDetailPicRecyclerItemBindingImpl extends MaterialDetailPicR
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The poster is registered under the data id. Any other id returns false.
-        if (BindingIds.data == variableId) {
+        if (BR.data == variableId) {
             setPoster((com.template.cut.base.PosterBean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class MaterialDetailPicRecyclerItemBindingImpl extends MaterialDetailPicR
             // clears it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

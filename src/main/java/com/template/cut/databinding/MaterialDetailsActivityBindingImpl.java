@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Binds the course detail; back and "look at the resource" go to the click proxy.
  */
-public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,8 +82,8 @@ public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityB
         this.lookText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -108,13 +108,13 @@ public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.fragment.material.MaterialDetailViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.fragment.material.MaterialDetailActivity.ClickProxy) variable);
         }
-        else if (BindingIds.dataBean == variableId) {
+        else if (BR.dataBean == variableId) {
             setDetail((com.template.cut.base.MaterialCollegeCourseBean) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class MaterialDetailsActivityBindingImpl extends MaterialDetailsActivityB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

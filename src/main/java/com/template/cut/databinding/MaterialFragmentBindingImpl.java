@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -70,7 +70,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setHomeRequest((com.template.cut.ui.fragment.HomeRequest) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
             // 0x10 marks a new request, so all four LiveData registrations are redone.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
     public final boolean onVpCollegeIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> VpCollegeIndex, int fieldId) {
         // Only a change of the whole value marks the binding dirty. Any other field returns
         // false and triggers no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onVpStoreIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> VpStoreIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -126,7 +126,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onViewpagerIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -135,7 +135,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding {
         return false;
     }
     public final boolean onStoreIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> StoreIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

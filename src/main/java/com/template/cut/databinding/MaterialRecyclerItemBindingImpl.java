@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.template.cut.R;
 
 /**
@@ -69,7 +69,7 @@ public class MaterialRecyclerItemBindingImpl extends MaterialRecyclerItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.courseBean == variableId) {
+        if (BR.courseBean == variableId) {
             setCourse((com.template.cut.base.MaterialCollegeCourseBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class MaterialRecyclerItemBindingImpl extends MaterialRecyclerItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.courseBean);
+        notifyPropertyChanged(BR.courseBean);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -101,19 +101,19 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MaterialResourceViewModel) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setMaterialRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.collegeAdapter == variableId) {
+        else if (BR.collegeAdapter == variableId) {
             setCollegeResourceAdapter((CollegeResourceAdapter) variable);
         }
-        else if (BindingIds.materialAdapter == variableId) {
+        else if (BR.materialAdapter == variableId) {
             setMaterialResourceAdapter((MaterialResourceAdapter) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setMaterialLoadMore((OnLoadMoreListener) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
             // through the 0x800 path.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     public void setCollegeResourceAdapter(@Nullable CollegeResourceAdapter Adapter) {
@@ -147,7 +147,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.collegeAdapter);
+        notifyPropertyChanged(BR.collegeAdapter);
         super.requestRebind();
     }
     public void setMaterialResourceAdapter(@Nullable MaterialResourceAdapter Adapter) {
@@ -155,7 +155,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.materialAdapter);
+        notifyPropertyChanged(BR.materialAdapter);
         super.requestRebind();
     }
     @Override
@@ -164,7 +164,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         return false;
     }
     public final boolean onSuccessLoadMoreNoMoreDataChanged(State<Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +196,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         return false;
     }
     public final boolean onSuccessRefreshChanged(State<Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         return false;
     }
     public final boolean onSubmitChanged(State<ArrayList<MaterialCollegeCourseBean>> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +214,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         return false;
     }
     public final boolean onSuccessLoadMoreChanged(State<Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -223,7 +223,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         return false;
     }
     public final boolean onHaveDataChanged(State<Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -232,7 +232,7 @@ public class MaterialResourceFragmentBindingImpl extends MaterialResourceFragmen
         return false;
     }
     public final boolean onTypeChanged(MutableLiveData<Integer> MutableLiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

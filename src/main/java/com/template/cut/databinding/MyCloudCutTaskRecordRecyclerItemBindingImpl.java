@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One cloud-cut task record: cover, title, and the review state on its colour.
@@ -66,7 +66,7 @@ public class MyCloudCutTaskRecordRecyclerItemBindingImpl extends MyCloudCutTaskR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setTaskRecord((com.template.cut.base.CloudCutTaskRecordBean) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class MyCloudCutTaskRecordRecyclerItemBindingImpl extends MyCloudCutTaskR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * The inviter's page: avatar and name from the view model's inviter info, the team tabs and
  * the pager they drive.
  */
-public class MyInviterActivityBindingImpl extends MyInviterActivityBinding implements BindingClickListener.ClickCallback {
+public class MyInviterActivityBindingImpl extends MyInviterActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
         this.magicIndicator.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,13 +82,13 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.MyInviterViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.MyInviterActivity.ClickProxy) variable);
         }
-        else if (BindingIds.userDetailData == variableId) {
+        else if (BR.userDetailData == variableId) {
             setUserDetail((com.template.cut.ui.activity.UserDetailData) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.userDetailData);
+        notifyPropertyChanged(BR.userDetailData);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
         return false;
     }
     private boolean onViewModelInviterInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class MyInviterActivityBindingImpl extends MyInviterActivityBinding imple
         return false;
     }
     private boolean onViewModelViewPagerIndexChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

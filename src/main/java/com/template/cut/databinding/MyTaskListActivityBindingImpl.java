@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 
 /**
  * Data-binding implementation for the task list screen; it keeps one dirty bit per observed value
  * and variable, and executeBindings touches only the views whose bits are set.
  */
-public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding implements BindingClickListener.ClickCallback {
+public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,9 +85,9 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         this.rightText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new BindingClickListener(this, 3);
-        mCallback8 = new BindingClickListener(this, 1);
-        mCallback9 = new BindingClickListener(this, 2);
+        mCallback10 = new OnClickListener(this, 3);
+        mCallback8 = new OnClickListener(this, 1);
+        mCallback9 = new OnClickListener(this, 2);
         // Runs last, once every view and listener field is assigned, because the first rebind
         // reads all of them.
         invalidateAll();
@@ -124,19 +124,19 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         // Returns false for an id this layout does not declare, so the caller can tell that the
         // variable was not taken.
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setTaskGoodsLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.HomeFragmentDataAdapter) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setTaskGoodsRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setDataRequest((com.template.cut.ui.activity.MyTaskDataRequest) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.MyTaskListActivity.ClickProxy) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // Bit 7; only the load-more listener block (mask 0x1280) reacts to it.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.template.cut.adapter.HomeFragmentDataAdapter Adapter) {
@@ -161,7 +161,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // Bit 8; only the setAdapter block (mask 0x1100) reacts to it.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // listeners.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     public void setDataRequest(@Nullable com.template.cut.ui.activity.MyTaskDataRequest DataRequest) {
@@ -182,7 +182,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // of its observables and re-registers them.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.MyTaskListActivity.ClickProxy ClickProxy) {
@@ -192,7 +192,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
             // happens, so no rebind is needed to pick it up.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -227,9 +227,9 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeHaveData(com.template.cut.reform.State<java.lang.Boolean> HaveData, int fieldId) {
-        // Only a whole-object change (BindingIds._all) marks the field; a change to a single property of
+        // Only a whole-object change (BR._all) marks the field; a change to a single property of
         // the same object is ignored and returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,7 +238,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeIncludeTitle(com.template.cut.databinding.IncludeBaseTitleBinding IncludeTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -247,7 +247,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSubmit(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.HomeTaskState>> Submit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -256,7 +256,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeCid(com.template.cut.reform.State<java.lang.Integer> Cid, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -265,7 +265,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> SuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -274,7 +274,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSuccessLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> SuccessLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -283,7 +283,7 @@ public class MyTaskListActivityBindingImpl extends MyTaskListActivityBinding imp
         return false;
     }
     public final boolean onChangeSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> SuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

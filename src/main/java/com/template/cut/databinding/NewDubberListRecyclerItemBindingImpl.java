@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One dubber: avatar, nickname and intro; the adapter marks the one in use as selected.
@@ -64,7 +64,7 @@ public class NewDubberListRecyclerItemBindingImpl extends NewDubberListRecyclerI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setDubberListState((com.template.cut.base.DubberListState) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class NewDubberListRecyclerItemBindingImpl extends NewDubberListRecyclerI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

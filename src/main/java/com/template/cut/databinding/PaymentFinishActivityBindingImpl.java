@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Binds the bought course's disk share; copy, open and service go to the click proxy.
  */
-public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBinding implements BindingClickListener.ClickCallback {
+public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,10 +62,10 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         this.serviceText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -90,13 +90,13 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.paymentVm == variableId) {
+        if (BR.paymentVm == variableId) {
             setPaymentVm((com.template.cut.ui.fragment.material.PaymentViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.fragment.material.PaymentFinishActivity.ClickProxy) variable);
         }
-        else if (BindingIds.bean == variableId) {
+        else if (BR.bean == variableId) {
             setBean((com.template.cut.base.MaterialCollegeCourseBean) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.paymentVm);
+        notifyPropertyChanged(BR.paymentVm);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

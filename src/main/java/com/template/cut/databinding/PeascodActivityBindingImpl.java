@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * The entries call the click proxy; the list is filled by the screen.
  */
-public class PeascodActivityBindingImpl extends PeascodActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodActivityBindingImpl extends PeascodActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,11 +62,11 @@ public class PeascodActivityBindingImpl extends PeascodActivityBinding implement
         this.tvSoundCloning.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -91,10 +91,10 @@ public class PeascodActivityBindingImpl extends PeascodActivityBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.activity.PeascodViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.activity.PeascodActivity.ClickProxy) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class PeascodActivityBindingImpl extends PeascodActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class PeascodActivityBindingImpl extends PeascodActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Dubbing an official video: the chosen example, the text to speak, dubbers by category
  * and their moods.
  */
-public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,9 +67,9 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
         setContainedBinding(this.titleInclude);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -98,10 +98,10 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodDubbingViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodDubbingActivity.ClickProxy) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class PeascodDubbingActivityBindingImpl extends PeascodDubbingActivityBin
         return false;
     }
     private boolean onViewModelSelectExampleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * The generated motion video: its picture and text from the task, and the download.
  */
-public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotionVideoGenerateActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotionVideoGenerateActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,8 +60,8 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
         setContainedBinding(this.titleInclude);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -90,10 +90,10 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodMotionVideoGenerateViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodMotionVideoGenerateActivity.ClickProxy) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class PeascodMotionVideoGenerateActivityBindingImpl extends PeascodMotion
         return false;
     }
     private boolean onViewModelTaskResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Binds the chosen example, the audio and the recording time; every button calls the click proxy.
  */
-public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVideoMakeActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVideoMakeActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -122,18 +122,18 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
         this.recordBackText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
-        mCallback9 = new BindingClickListener(this, 9);
-        mCallback10 = new BindingClickListener(this, 10);
-        mCallback11 = new BindingClickListener(this, 11);
-        mCallback12 = new BindingClickListener(this, 12);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback12 = new OnClickListener(this, 12);
         invalidateAll();
     }
 
@@ -158,10 +158,10 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodMotionVideoMakeViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodMotionVideoMakeActivity.ClickProxy) variable);
         }
         else {
@@ -175,7 +175,7 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -201,7 +201,7 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
         return false;
     }
     private boolean onViewModelSelectExampleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +210,7 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
         return false;
     }
     private boolean onViewModelAudioUrlChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +219,7 @@ public class PeascodMotionVideoMakeActivityBindingImpl extends PeascodMotionVide
         return false;
     }
     private boolean onViewModelAudioTimeChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import bindingAdapters.ViewBindingUtils;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -24,10 +24,10 @@ import com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel;
 import java.util.ArrayList;
 
 /**
- * Binds the motion video record screen and routes its clicks through numbered BindingClickListener
+ * Binds the motion video record screen and routes its clicks through numbered OnClickListener
  * ids 1 to 3, which must match the cases in _internalCallbackOnClick.
  */
-public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVideoRecordActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVideoRecordActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,9 +96,9 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         this.rightText.setTag(null);
         setRootTag(root);
         // listeners
-        mOldClickProxyTaskAndBackClickCallback90 = new BindingClickListener(this, 2);
-        mOldClickProxyTagClickCallback91 = new BindingClickListener(this, 3);
-        mOldClickProxyBackClickCallback89 = new BindingClickListener(this, 1);
+        mOldClickProxyTaskAndBackClickCallback90 = new OnClickListener(this, 2);
+        mOldClickProxyTagClickCallback91 = new OnClickListener(this, 3);
+        mOldClickProxyBackClickCallback89 = new OnClickListener(this, 1);
         // Called last so every view and listener field is set before the first binding pass runs.
         invalidateAll();
     }
@@ -135,19 +135,19 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.refreshListener == variableId) {
+        if (BR.refreshListener == variableId) {
             setRecordRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setTaskAdapter((com.template.cut.adapter.PeascodVideoTaskAdapter) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setRecordLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodMotionVideoRecordActivity.ClickProxy) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
             // applied in a single call.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.activity.PeascodMotionVideoRecordViewModel ViewModel) {
@@ -176,7 +176,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
             // view model re-reads all six State fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setTaskAdapter(@Nullable com.template.cut.adapter.PeascodVideoTaskAdapter TaskAdapter) {
@@ -184,7 +184,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.PeascodMotionVideoRecordActivity.ClickProxy ClickProxy) {
@@ -201,7 +201,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
     public final boolean onChangeVTitle(com.template.cut.databinding.IncludeBaseTitleBinding VTitle, int fieldId) {
         // Only a whole-object change (_all) marks the view dirty; a change to a single property id
         // is ignored and returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -247,7 +247,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         return false;
     }
     public final boolean onChangeViewModelTaskList(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.PeascodOfficeTaskInfo>> ViewModelTaskList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -256,7 +256,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         return false;
     }
     public final boolean onChangeViewModelSuccrssLoadMoreWithNoMoreData(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccrssLoadMoreWithNoMoreData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -265,7 +265,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         return false;
     }
     public final boolean onChangeViewModelSuccessLoadMore(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -274,7 +274,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         return false;
     }
     public final boolean onChangeViewModelHaveData(com.template.cut.reform.State<java.lang.Boolean> ViewModelHaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -283,7 +283,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         return false;
     }
     public final boolean onChangeViewModelSuccessRefresh(com.template.cut.reform.State<java.lang.Boolean> ViewModelSuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -292,7 +292,7 @@ public class PeascodMotionVideoRecordActivityBindingImpl extends PeascodMotionVi
         return false;
     }
     public final boolean onChangeViewModelType(com.template.cut.reform.State<java.lang.Integer> ViewModelType, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One example video: cover and title; itemView is the frame shown on the chosen one.
@@ -68,7 +68,7 @@ public class PeascodVideoExampleRecyclerItemBindingImpl extends PeascodVideoExam
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setExample((com.template.cut.base.PeascodVideoExampleBean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class PeascodVideoExampleRecyclerItemBindingImpl extends PeascodVideoExam
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

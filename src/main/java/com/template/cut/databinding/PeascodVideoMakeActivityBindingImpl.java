@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Plays the chosen video and shows its details and progress; buttons call the click proxy.
  */
-public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,10 +74,10 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         this.makeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -102,10 +102,10 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.activity.PeascodVideoMakeViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.activity.PeascodVideoMakeActivity.ClickProxy) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         return false;
     }
     private boolean onVmVideoResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         return false;
     }
     private boolean onVmDetailsResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class PeascodVideoMakeActivityBindingImpl extends PeascodVideoMakeActivit
         return false;
     }
     private boolean onVmProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

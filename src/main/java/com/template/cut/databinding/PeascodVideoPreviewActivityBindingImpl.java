@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.base.PeascodVideoBean;
 import com.template.cut.reform.State;
@@ -18,7 +18,7 @@ import com.template.cut.reform.State;
  * Binds the preview screen: the title and video URL come from the view model's videoResult, and
  * clicks go through source ids 1 (back) and 2 (toMake).
  */
-public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewActivityBinding implements BindingClickListener.ClickCallback {
+public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,8 +62,8 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         this.videoPlayer.setTag(null);
         setRootTag(root);
         // listeners
-        mOldClickProxyToMakeClickCallback92 = new BindingClickListener(this, 2);
-        mOldClickProxyBackClickCallback91 = new BindingClickListener(this, 1);
+        mOldClickProxyToMakeClickCallback92 = new OnClickListener(this, 2);
+        mOldClickProxyBackClickCallback91 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -93,10 +93,10 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.PeascodVideoPreviewViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.PeascodVideoPreviewActivity.ClickProxy) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.activity.PeascodVideoPreviewActivity.ClickProxy ClickProxy) {
@@ -118,7 +118,7 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         return false;
     }
     public final boolean onChangeViewModelVideoResult(com.template.cut.reform.State<com.template.cut.base.PeascodVideoBean> ViewModelVideoResult, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +148,7 @@ public class PeascodVideoPreviewActivityBindingImpl extends PeascodVideoPreviewA
         return false;
     }
     public final boolean onChangeTitleInclude(com.template.cut.databinding.IncludeBaseTitleBinding TitleInclude, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One official video: cover and title.
@@ -66,7 +66,7 @@ public class PeascodVideoRecyclerItemBindingImpl extends PeascodVideoRecyclerIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setVideo((com.template.cut.base.PeascodVideoBean) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class PeascodVideoRecyclerItemBindingImpl extends PeascodVideoRecyclerIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

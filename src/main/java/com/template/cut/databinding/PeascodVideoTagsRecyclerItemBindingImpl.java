@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One tag of an official video.
@@ -58,7 +58,7 @@ public class PeascodVideoTagsRecyclerItemBindingImpl extends PeascodVideoTagsRec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.titleStr == variableId) {
+        if (BR.titleStr == variableId) {
             setTagName((java.lang.String) variable);
         }
         else {
@@ -72,7 +72,7 @@ public class PeascodVideoTagsRecyclerItemBindingImpl extends PeascodVideoTagsRec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.titleStr);
+        notifyPropertyChanged(BR.titleStr);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One motion-video task: its image, text and creation time.
@@ -70,7 +70,7 @@ public class PeascodVideoTaskRecyclerItemBindingImpl extends PeascodVideoTaskRec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setTask((com.template.cut.base.PeascodOfficeTaskInfo) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class PeascodVideoTaskRecyclerItemBindingImpl extends PeascodVideoTaskRec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 import com.template.cut.R;
 
 /**
@@ -77,7 +77,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.activity.PhoneLoginViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

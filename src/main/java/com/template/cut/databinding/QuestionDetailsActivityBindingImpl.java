@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * One help question: its title, a video when it has one, the answer and its pictures.
  */
-public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityB
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -83,10 +83,10 @@ public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.QuestionDetailsViewModel) variable);
         }
-        else if (BindingIds.proxy == variableId) {
+        else if (BR.proxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.QuestionDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.proxy);
+        notifyPropertyChanged(BR.proxy);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class QuestionDetailsActivityBindingImpl extends QuestionDetailsActivityB
         return false;
     }
     private boolean onViewModelDetailsResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

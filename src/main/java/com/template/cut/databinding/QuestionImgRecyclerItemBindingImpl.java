@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,7 +61,7 @@ public class QuestionImgRecyclerItemBindingImpl extends QuestionImgRecyclerItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setImageUrl((java.lang.String) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class QuestionImgRecyclerItemBindingImpl extends QuestionImgRecyclerItemB
             // 0x1L marks the URL dirty; it is OR-ed so a pending full invalidate (0x2L) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -70,7 +70,7 @@ public class QuestionRecyclerItemBindingImpl extends QuestionRecyclerItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setQuestion((com.template.cut.base.QuestionBean) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class QuestionRecyclerItemBindingImpl extends QuestionRecyclerItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,8 +1,8 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.template.cut.adapter.ResourceListAdapter;
 import com.template.cut.ui.resource.ResourceViewModel;
 
 @SuppressWarnings("unchecked")
-public class ResourceActivityBindingImpl extends ResourceActivityBinding implements BindingClickListener.ClickCallback {
+public class ResourceActivityBindingImpl extends ResourceActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         this.totalText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickBackListener = new BindingClickListener(this, 1);
+        mClickBackListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,16 +103,16 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.resource.ResourceViewModel) variable);
         }
-        else if (BindingIds.yes == variableId) {
+        else if (BR.yes == variableId) {
             setYesAdapter((com.template.cut.adapter.ResourceListAdapter) variable);
         }
-        else if (BindingIds.no == variableId) {
+        else if (BR.no == variableId) {
             setNoAdapter((com.template.cut.adapter.ResourceListAdapter) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.resource.ResourceActivity.ClickProxy) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
             // OR-ed so earlier marks survive.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setYesAdapter(@Nullable ResourceListAdapter YesAdapter) {
@@ -136,7 +136,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.yes);
+        notifyPropertyChanged(BR.yes);
         super.requestRebind();
     }
     public void setNoAdapter(@Nullable ResourceListAdapter NoAdapter) {
@@ -144,7 +144,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.no);
+        notifyPropertyChanged(BR.no);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.template.cut.ui.resource.ResourceActivity.ClickProxy ClickProxy) {
@@ -152,7 +152,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
     public final boolean onChangeIncludeTitle(com.template.cut.databinding.IncludeBaseTitleBinding IncludeTitle, int fieldId) {
         // Only a whole-object change (_all) of the observable marks the field dirty; specific
         // property ids are ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +190,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         return false;
     }
     public final boolean onChangeYesList(com.template.cut.reform.State<java.util.List<com.template.cut.base.ResourceBean>> YesList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         return false;
     }
     public final boolean onChangeBgView(com.template.cut.reform.State<java.lang.Boolean> BgView, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class ResourceActivityBindingImpl extends ResourceActivityBinding impleme
         return false;
     }
     public final boolean onChangeNoList(com.template.cut.reform.State<java.util.List<com.template.cut.base.ResourceBean>> NoList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One downloadable file: type icon and name; the adapter drives the progress and status.
@@ -70,7 +70,7 @@ public class ResourceListRecyclerItemBindingImpl extends ResourceListRecyclerIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setResource((com.template.cut.base.ResourceBean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ResourceListRecyclerItemBindingImpl extends ResourceListRecyclerIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Shows the downloaded file by its type: a picture in the photo view, a video in the player.
  */
-public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivityBinding implements BindingClickListener.ClickCallback {
+public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -79,10 +79,10 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.resourcePicVideoVm == variableId) {
+        if (BR.resourcePicVideoVm == variableId) {
             setResourcePicVideoVm((com.template.cut.ui.resource.ResourcePicVideoViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.resource.ResourcePicVideoActivity.ClickProxy) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.resourcePicVideoVm);
+        notifyPropertyChanged(BR.resourcePicVideoVm);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
         return false;
     }
     private boolean onVmDetailsResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class ResourcePicVideoActivityBindingImpl extends ResourcePicVideoActivit
         return false;
     }
     private boolean onVmFilePathChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Drives the refresh layout from the view model's paging states; the title follows the kind.
  */
-public class SaleListActivityBindingImpl extends SaleListActivityBinding implements BindingClickListener.ClickCallback {
+public class SaleListActivityBindingImpl extends SaleListActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -81,16 +81,16 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.sale.SaleListViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.sale.SaleListActivity.ClickProxy) variable);
         }
-        else if (BindingIds.mRefresh == variableId) {
+        else if (BR.mRefresh == variableId) {
             setRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.mLoadMore == variableId) {
+        else if (BR.mLoadMore == variableId) {
             setLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.mRefresh);
+        notifyPropertyChanged(BR.mRefresh);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.mLoadMore);
+        notifyPropertyChanged(BR.mLoadMore);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         return false;
     }
     private boolean onVmSuccessRefreshChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,7 +165,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         return false;
     }
     private boolean onVmSuccessLoadMoreChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -174,7 +174,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         return false;
     }
     private boolean onVmNoMoreDataChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -183,7 +183,7 @@ public class SaleListActivityBindingImpl extends SaleListActivityBinding impleme
         return false;
     }
     private boolean onVmTypeChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

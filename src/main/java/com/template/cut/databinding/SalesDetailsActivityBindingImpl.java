@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * A picture-and-text item: pictures, title, copy text, the goods and their price; copy and
  * download go to the click proxy.
  */
-public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,9 +69,9 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
         setContainedBinding(this.baseTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -100,10 +100,10 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.sale == variableId) {
+        if (BR.sale == variableId) {
             setViewModel((com.template.cut.ui.sale.SalesDetailsViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.sale.SalesDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.sale);
+        notifyPropertyChanged(BR.sale);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class SalesDetailsActivityBindingImpl extends SalesDetailsActivityBinding
         return false;
     }
     private boolean onViewModelPicTxtSubmitChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Binds the task details, the works and the previewed picture; adapters go to their lists and the
  * buttons to the click proxy.
  */
-public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActivityBinding implements BindingClickListener.ClickCallback {
+public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -115,14 +115,14 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
         invalidateAll();
     }
 
@@ -151,25 +151,25 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.ShortVideoDetailsViewModel) variable);
         }
-        else if (BindingIds.cloudCutTaskAdapter == variableId) {
+        else if (BR.cloudCutTaskAdapter == variableId) {
             setTaskAdapter((com.template.cut.adapter.CloudCutTaskDetailsAdapter) variable);
         }
-        else if (BindingIds.cloudCutLimitAdapter == variableId) {
+        else if (BR.cloudCutLimitAdapter == variableId) {
             setLimitAdapter((com.template.cut.adapter.CloudCutTaskDetailsLimitAdapter) variable);
         }
-        else if (BindingIds.cloudCutRewardAdapter == variableId) {
+        else if (BR.cloudCutRewardAdapter == variableId) {
             setRewardAdapter((com.template.cut.adapter.CloudCutTaskDetailsRewardAdapter) variable);
         }
-        else if (BindingIds.cloudCutWorksAdapter == variableId) {
+        else if (BR.cloudCutWorksAdapter == variableId) {
             setWorksAdapter((com.template.cut.adapter.CloudCutTaskDetailsWorksAdapter) variable);
         }
-        else if (BindingIds.shortVideoPicAdapter == variableId) {
+        else if (BR.shortVideoPicAdapter == variableId) {
             setPicAdapter((com.template.cut.adapter.ShortVideoPicAdapter) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.ShortVideoDetailsActivity.ClickProxy) variable);
         }
         else {
@@ -183,7 +183,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutTaskAdapter);
+        notifyPropertyChanged(BR.cloudCutTaskAdapter);
         super.requestRebind();
     }
 
@@ -201,7 +201,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutLimitAdapter);
+        notifyPropertyChanged(BR.cloudCutLimitAdapter);
         super.requestRebind();
     }
 
@@ -210,7 +210,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutRewardAdapter);
+        notifyPropertyChanged(BR.cloudCutRewardAdapter);
         super.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.cloudCutWorksAdapter);
+        notifyPropertyChanged(BR.cloudCutWorksAdapter);
         super.requestRebind();
     }
 
@@ -228,7 +228,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.shortVideoPicAdapter);
+        notifyPropertyChanged(BR.shortVideoPicAdapter);
         super.requestRebind();
     }
 
@@ -237,7 +237,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -260,7 +260,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         return false;
     }
     private boolean onViewModelTaskDetailsChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -269,7 +269,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         return false;
     }
     private boolean onViewModelTaskWorksChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -278,7 +278,7 @@ public class ShortVideoDetailsActivityBindingImpl extends ShortVideoDetailsActiv
         return false;
     }
     private boolean onViewModelSelectImgChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

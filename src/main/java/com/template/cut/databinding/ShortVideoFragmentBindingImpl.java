@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -80,16 +80,16 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         // Returns false for an id this layout does not declare, so callers can tell the variable
         // was ignored.
         boolean variableSet = true;
-        if (BindingIds.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((com.template.cut.adapter.ShortVideoListAdapter) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMore((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefresh((com.scwang.smart.refresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.ShortVideoViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // with refresh.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // set in one call.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // 0x20 is adapter's bit; mask 0x220 rebinds only the adapter.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.fragment.ShortVideoViewModel viewModel) {
@@ -137,7 +137,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
             // means all five fields must be read again.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
     public final boolean onSubmitChanged(com.template.cut.reform.State<java.util.ArrayList<com.template.cut.base.ShortVideoListBean>> State, int fieldId) {
         // Only a whole-object change (_all) marks the field dirty; any other field id is ignored
         // and returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -171,7 +171,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         return false;
     }
     public final boolean onLoadMoreWithNoMoreDataChanged(com.template.cut.reform.State<java.lang.Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         return false;
     }
     public final boolean onRefreshChanged(com.template.cut.reform.State<java.lang.Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         return false;
     }
     public final boolean onLoadMoreChanged(com.template.cut.reform.State<java.lang.Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -198,7 +198,7 @@ public class ShortVideoFragmentBindingImpl extends ShortVideoFragmentBinding {
         return false;
     }
     public final boolean onHaveDataChanged(com.template.cut.reform.State<java.lang.Boolean> State, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

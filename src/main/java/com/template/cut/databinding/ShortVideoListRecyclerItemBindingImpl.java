@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds a ShortVideoListBean into the row.
@@ -66,7 +66,7 @@ public class ShortVideoListRecyclerItemBindingImpl extends ShortVideoListRecycle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.listBean == variableId) {
+        if (BR.listBean == variableId) {
             setShortVideoList((com.template.cut.base.ShortVideoListBean) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ShortVideoListRecyclerItemBindingImpl extends ShortVideoListRecycle
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listBean);
+        notifyPropertyChanged(BR.listBean);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -64,7 +64,7 @@ public class ShortVideoPicRecyclerItemBindingImpl extends ShortVideoPicRecyclerI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.url == variableId) {
+        if (BR.url == variableId) {
             setUrl((java.lang.String) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ShortVideoPicRecyclerItemBindingImpl extends ShortVideoPicRecyclerI
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.url);
+        notifyPropertyChanged(BR.url);
         super.requestRebind();
     }
 

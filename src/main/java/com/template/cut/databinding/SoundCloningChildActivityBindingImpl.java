@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * A sample text to read out when recording; the title comes from the view model.
  */
-public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActivityBinding implements BindingClickListener.ClickCallback {
+public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,8 +54,8 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
         setContainedBinding(this.baseTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -84,10 +84,10 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.mT == variableId) {
+        if (BR.mT == variableId) {
             setViewModel((com.template.cut.ui.activity.SoundCloningChildViewModel) variable);
         }
-        else if (BindingIds.action == variableId) {
+        else if (BR.action == variableId) {
             setClickProxy((com.template.cut.ui.activity.SoundCloningChildActivity.ClickProxy) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.mT);
+        notifyPropertyChanged(BR.mT);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.action);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class SoundCloningChildActivityBindingImpl extends SoundCloningChildActiv
         return false;
     }
     private boolean onViewModelTitleChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.view.View;
 
@@ -53,9 +53,9 @@ public class SwitchFragmentBindingImpl extends SwitchFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout's view model id is BindingIds.switchVm, not the viewModel id other
+        // This layout's view model id is BR.switchVm, not the viewModel id other
         // bindings use, so a generic setVariable with viewModel returns false here.
-        if (BindingIds.switchVm == variableId) {
+        if (BR.switchVm == variableId) {
             setViewModel((com.template.cut.ui.fragment.SwitchViewModel) variable);
         }
         else {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One AI-written copy: the numbered title (set by the adapter), the text, which scrolls, and\nits time.
@@ -66,7 +66,7 @@ public class SyjAiTxtRecyclerItemBindingImpl extends SyjAiTxtRecyclerItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setTaskInfo((com.template.cut.base.SYJAiTaskInfo) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class SyjAiTxtRecyclerItemBindingImpl extends SyjAiTxtRecyclerItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 import com.template.cut.ui.activity.SyjCategoryActivity;
@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds the category activity layout. It is also the click callback, so the back image's listener
  * calls back into this object with a source id.
  */
-public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding implements BindingClickListener.ClickCallback {
+public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding i
         this.backImage.setTag(null);
         setRootTag(root);
         // listeners
-        backClickListener = new BindingClickListener(this, 1);
+        backClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -93,10 +93,10 @@ public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.syjCategoryVm == variableId) {
+        if (BR.syjCategoryVm == variableId) {
             setViewModel((SyjCategoryViewModel) variable);
         }
-        else if (BindingIds.syjCategoryClick == variableId) {
+        else if (BR.syjCategoryClick == variableId) {
             setClickProxy((SyjCategoryActivity.ClickProxy) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class SyjCategoryActivityBindingImpl extends SyjCategoryActivityBinding i
             // path reads mClickProxy at click time instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.syjCategoryClick);
+        notifyPropertyChanged(BR.syjCategoryClick);
         super.requestRebind();
     }
 

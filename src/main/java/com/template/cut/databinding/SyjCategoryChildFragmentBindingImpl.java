@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kunminx.architecture.domain.message.MutableResult;
@@ -82,10 +82,10 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.index == variableId) {
+        if (BR.index == variableId) {
             setPosition((Integer) variable);
         }
-        else if (BindingIds.categoryVm == variableId) {
+        else if (BR.categoryVm == variableId) {
             setViewModel((SyjCategoryViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.index);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
     public void setViewModel(@Nullable SyjCategoryViewModel ViewModel) {
@@ -107,7 +107,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.categoryVm);
+        notifyPropertyChanged(BR.categoryVm);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class SyjCategoryChildFragmentBindingImpl extends SyjCategoryChildFragmen
     public final boolean onChangeCategory(MutableResult<ResponseResult<ArrayList<SYJCategoryBean>>> Category, int fieldId) {
         // Only changes to the value property dirty the binding. Other field ids return false, so
         // they schedule no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.template.cut.adapter.SyjInfoListAdapter;
@@ -100,16 +100,16 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.refreshListener == variableId) {
+        if (BR.refreshListener == variableId) {
             setHomeFragmentDataGoodsRefresh((OnRefreshListener) variable);
         }
-        else if (BindingIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setRequest((SyjCategoryRequest) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((SyjInfoListAdapter) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setHomeFragmentDataGoodsLoadMore((OnLoadMoreListener) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     public void setRequest(@Nullable SyjCategoryRequest Request) {
@@ -132,7 +132,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable SyjInfoListAdapter Adapter) {
@@ -140,7 +140,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -149,7 +149,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
     public final boolean onChangeLoadMoreWithNoMoreData(State<Boolean> LoadMoreWithNoMoreData, int fieldId) {
         // Only value changes mark the binding dirty. Any other property id returns false and
         // triggers no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeHaveData(State<Boolean> HaveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -190,7 +190,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeSubmit(State<ArrayList<SYJInfoBean>> Submit, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -199,7 +199,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeSuccessRefresh(State<Boolean> SuccessRefresh, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -208,7 +208,7 @@ public class SyjCategoryFragmentBindingImpl extends SyjCategoryFragmentBinding  
         return false;
     }
     public final boolean onChangeSuccessLoadMore(State<Boolean> SuccessLoadMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

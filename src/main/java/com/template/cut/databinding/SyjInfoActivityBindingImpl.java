@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * One ranked video: it plays, with its title and its spoken text; AI copy goes to the click proxy.
  */
-public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implements BindingClickListener.ClickCallback {
+public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,8 +58,8 @@ public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implement
         setContainedBinding(this.titleBar);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -88,10 +88,10 @@ public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.SyjInfoViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.SyjInfoActivity.ClickProxy) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class SyjInfoActivityBindingImpl extends SyjInfoActivityBinding implement
         return false;
     }
     private boolean onViewModelSyjInfoChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One ranked video: rank number (set by the adapter), cover, title, heat, author avatar and name.
@@ -74,7 +74,7 @@ public class SyjInfoRecyclerItemBindingImpl extends SyjInfoRecyclerItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setInfo((com.template.cut.base.SYJInfoBean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class SyjInfoRecyclerItemBindingImpl extends SyjInfoRecyclerItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * AI copy from a ranked video's text: the original (scrolls), the generated copies, and generate.
  */
-public class SyjTxtGenerateActivityBindingImpl extends SyjTxtGenerateActivityBinding implements BindingClickListener.ClickCallback {
+public class SyjTxtGenerateActivityBindingImpl extends SyjTxtGenerateActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,8 +60,8 @@ public class SyjTxtGenerateActivityBindingImpl extends SyjTxtGenerateActivityBin
         setContainedBinding(this.titleBar);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -90,10 +90,10 @@ public class SyjTxtGenerateActivityBindingImpl extends SyjTxtGenerateActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.SyjTxtGenerateViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.template.cut.ui.activity.SyjTxtGenerateActivity.ClickProxy) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class SyjTxtGenerateActivityBindingImpl extends SyjTxtGenerateActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class SyjTxtGenerateActivityBindingImpl extends SyjTxtGenerateActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

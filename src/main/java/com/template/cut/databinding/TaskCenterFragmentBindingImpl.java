@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 
@@ -23,7 +23,7 @@ import com.template.cut.R;
  * through _internalCallbackOnClick, so the proxy is read when a click happens, not when listeners
  * are attached.
  */
-public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding implements BindingClickListener.ClickCallback {
+public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,12 +85,12 @@ public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding imp
         this.menuFour.setTag(null);
         setRootTag(root);
         // listeners
-        clickListenerFour = new BindingClickListener(this, 4);
+        clickListenerFour = new OnClickListener(this, 4);
         // Each listener is created once here and attached only in executeBindings, after
         // invalidateAll has set its flag.
-        clickListenerTwo = new BindingClickListener(this, 2);
-        clickListenerThree = new BindingClickListener(this, 3);
-        clickListenerOne = new BindingClickListener(this, 1);
+        clickListenerTwo = new OnClickListener(this, 2);
+        clickListenerThree = new OnClickListener(this, 3);
+        clickListenerOne = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -117,10 +117,10 @@ public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.clickProxy == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.fragment.TaskCenterFragment.ClickProxy) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.fragment.TaskCenterViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding imp
             // see the new proxy through mClickProxy.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class TaskCenterFragmentBindingImpl extends TaskCenterFragmentBinding imp
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the number given to each BindingClickListener, and any other id does
+        // sourceId is the number given to each OnClickListener, and any other id does
         // nothing.
         switch(sourceId) {
             case 1: {

@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -79,7 +79,7 @@ public class TaskChildFragmentBindingImpl extends TaskChildFragmentBinding  {
         boolean variableSet = true;
         // Any other id returns false, which tells the caller the variable is not part of this
         // layout.
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.TaskChildViewModel) variable);
         }
         else {

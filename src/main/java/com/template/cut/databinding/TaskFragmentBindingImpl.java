@@ -1,6 +1,6 @@
 package com.template.cut.databinding;
 
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -79,7 +79,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.fragment.HomeTaskViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
             // observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
     public final boolean onResultChanged(com.kunminx.architecture.domain.message.MutableResult<com.template.cut.ui.fragment.MainTaskData> ViewModelResult, int fieldId) {
         // Only the change event sets the bit. Other field ids return false, so no rebind is
         // scheduled for them.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding  {
         return false;
     }
     public final boolean onIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelViewpagerIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

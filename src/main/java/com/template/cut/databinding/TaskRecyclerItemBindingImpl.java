@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * One lesson or publishing task: title, estimated time, progress and the action word.
@@ -72,7 +72,7 @@ public class TaskRecyclerItemBindingImpl extends TaskRecyclerItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setTaskChild((com.template.cut.base.TaskChildBean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class TaskRecyclerItemBindingImpl extends TaskRecyclerItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

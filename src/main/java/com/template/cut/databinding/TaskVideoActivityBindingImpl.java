@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * A course lesson: the player (i) with its loading (b) and replay (a) marks, progress, the
  * lesson and the course's other lessons (d).
  */
-public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding implements BindingClickListener.ClickCallback {
+public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
         setContainedBinding(this.includeBaseTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,10 +92,10 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.template.cut.ui.activity.TaskVideoViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.TaskVideoActivity.ClickProxy) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
         return false;
     }
     private boolean onViewModelTaskChildResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +150,7 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
         return false;
     }
     private boolean onViewModelTaskResultChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -159,7 +159,7 @@ public class TaskVideoActivityBindingImpl extends TaskVideoActivityBinding imple
         return false;
     }
     private boolean onViewModelProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

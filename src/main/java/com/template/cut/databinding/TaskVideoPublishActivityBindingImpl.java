@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Plays the task video and shows the task; publishing goes to the click proxy.
  */
-public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivityBinding implements BindingClickListener.ClickCallback {
+public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,8 +58,8 @@ public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivit
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -88,10 +88,10 @@ public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.template.cut.ui.activity.TaskVideoPublishViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.activity.TaskVideoPublishActivity.ClickProxy) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivit
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivit
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivit
         return false;
     }
     private boolean onVmVideoBeanChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class TaskVideoPublishActivityBindingImpl extends TaskVideoPublishActivit
         return false;
     }
     private boolean onVmTaskChildBeanChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

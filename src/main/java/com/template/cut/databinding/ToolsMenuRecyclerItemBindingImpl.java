@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Binds a ToolMenuBean into the menu cell.
@@ -64,7 +64,7 @@ public class ToolsMenuRecyclerItemBindingImpl extends ToolsMenuRecyclerItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.dataBean == variableId) {
+        if (BR.dataBean == variableId) {
             setToolMenu((com.template.cut.base.ToolMenuBean) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ToolsMenuRecyclerItemBindingImpl extends ToolsMenuRecyclerItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataBean);
+        notifyPropertyChanged(BR.dataBean);
         super.requestRebind();
     }
 

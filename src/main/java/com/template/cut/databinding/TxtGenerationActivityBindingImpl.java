@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Shows the times left; the buttons call the click proxy.
  */
-public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBinding implements BindingClickListener.ClickCallback {
+public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,10 +76,10 @@ public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBindi
         this.copyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -104,10 +104,10 @@ public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.TxtGenerationViewModel) variable);
         }
-        else if (BindingIds.proxy == variableId) {
+        else if (BR.proxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.TxtGenerationActivity.ClickProxy) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.proxy);
+        notifyPropertyChanged(BR.proxy);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBindi
         return false;
     }
     private boolean onViewModelTimesNumChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class TxtGenerationActivityBindingImpl extends TxtGenerationActivityBindi
         return false;
     }
     private boolean onViewModelTotalNumChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
+import com.template.cut.BR;
 
 /**
  * Shows one generated text.
@@ -56,7 +56,7 @@ public class TxtResultRecyclerItemBindingImpl extends TxtResultRecyclerItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.contentStr == variableId) {
+        if (BR.contentStr == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class TxtResultRecyclerItemBindingImpl extends TxtResultRecyclerItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.contentStr);
+        notifyPropertyChanged(BR.contentStr);
         super.requestRebind();
     }
 

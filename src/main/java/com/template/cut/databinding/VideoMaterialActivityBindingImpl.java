@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Binds the task, the material counts and the download progress; buttons call the click proxy.
  */
-public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBinding implements BindingClickListener.ClickCallback {
+public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -88,11 +88,11 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         this.progressText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback5 = new BindingClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -117,10 +117,10 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.VideoMaterialViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.template.cut.ui.activity.VideoMaterialActivity.ClickProxy) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         return false;
     }
     private boolean onViewModelGoodsDataChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         return false;
     }
     private boolean onViewModelVideoNumChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         return false;
     }
     private boolean onViewModelAudioNumChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -193,7 +193,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         return false;
     }
     private boolean onViewModelDownloadedNumChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -202,7 +202,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         return false;
     }
     private boolean onViewModelDownloadTotalChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -211,7 +211,7 @@ public class VideoMaterialActivityBindingImpl extends VideoMaterialActivityBindi
         return false;
     }
     private boolean onViewModelLoadingShowChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

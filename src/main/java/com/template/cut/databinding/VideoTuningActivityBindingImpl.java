@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import bindingVariables.BindingIds;
-import callback.BindingClickListener;
+import com.template.cut.BR;
+import com.template.cut.generated.callback.OnClickListener;
 import com.template.cut.R;
 
 /**
  * Shows the tuning progress from the view model; select and create call the click proxy.
  */
-public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding implements BindingClickListener.ClickCallback {
+public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,9 +76,9 @@ public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding i
         this.createText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -103,10 +103,10 @@ public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.template.cut.ui.activity.VideoTuningViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.template.cut.ui.activity.VideoTuningActivity.ClickProxy) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class VideoTuningActivityBindingImpl extends VideoTuningActivityBinding i
         return false;
     }
     private boolean onViewModelTuningProgressChange(int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

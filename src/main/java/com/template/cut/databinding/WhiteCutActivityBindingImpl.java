@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.BindingClickListener;
+import com.template.cut.generated.callback.OnClickListener;
 
 import com.template.cut.R;
 import com.template.cut.ui.activity.WhiteCutActivity;
@@ -17,7 +17,7 @@ import com.template.cut.ui.activity.WhiteCutActivity;
  * Binding for the white cut activity layout; one dirty bit per input, with 0x8 forcing the first
  * full bind.
  */
-public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding implements BindingClickListener.ClickCallback {
+public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,7 +61,7 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
         setContainedBinding(this.baseTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets the initial flag so the first executeBindings applies the title text and back
         // listener.
         invalidateAll();
@@ -95,10 +95,10 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (bindingVariables.BindingIds.whiteCutClick == variableId) {
+        if (com.template.cut.BR.whiteCutClick == variableId) {
             setClickProxy((com.template.cut.ui.activity.WhiteCutActivity.ClickProxy) variable);
         }
-        else if (bindingVariables.BindingIds.whiteCutVm == variableId) {
+        else if (com.template.cut.BR.whiteCutVm == variableId) {
             setViewModel((com.template.cut.ui.activity.WhiteCutViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
             // instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(bindingVariables.BindingIds.whiteCutClick);
+        notifyPropertyChanged(com.template.cut.BR.whiteCutClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.template.cut.ui.activity.WhiteCutViewModel ViewModel) {
@@ -141,7 +141,7 @@ public class WhiteCutActivityBindingImpl extends WhiteCutActivityBinding impleme
     }
     public final boolean onTitleChanged(com.template.cut.databinding.IncludeBaseTitleBinding ViewBaseTitle, int fieldId) {
         switch (fieldId) {
-            case bindingVariables.BindingIds.baseTitle: {
+            case com.template.cut.BR.baseTitle: {
                 synchronized(this) {
                     // Marks the title as changed; returning true asks for a rebind.
                     mDirtyFlags |= 0x1L;

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.AppViewModel
 import com.template.cut.app.DataBindingConfig

@@ -1,6 +1,6 @@
 package com.template.cut.dialog
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import android.os.Bundle
 
@@ -18,8 +18,8 @@ class DoubleFunctionDialog(val title: String = "", val _agree: () -> Unit={}, va
     private val viewModel by viewModels<DialogFunctionViewModel>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialogdoublefunction, BindingIds.functionViewModel, viewModel)
-            .addBindinParam(BindingIds.functionClickProxy,ClickProxy())
+        return DataBindingConfig(R.layout.dialogdoublefunction, BR.functionViewModel, viewModel)
+            .addBindinParam(BR.functionClickProxy,ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

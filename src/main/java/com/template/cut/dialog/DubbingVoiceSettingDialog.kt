@@ -1,6 +1,6 @@
 package com.template.cut.dialog
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import android.os.Bundle
 import android.view.Gravity
@@ -29,12 +29,12 @@ class DubbingVoiceSettingDialog(val config:DubberConfigActivity.VoiceSettingBean
     private val viewModel by viewModels<DialogVoiceSettingViewModel>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialog_voice_setting, BindingIds.voiceViewModel, viewModel)
-            .addBindinParam(BindingIds.voiceClickProxy,ClickProxy())
-            .addBindinParam(BindingIds.yuSu,setYuSu)
-            .addBindinParam(BindingIds.yinLiang,setYinLiang)
-            .addBindinParam(BindingIds.yuDiao,setYuGiao)
-            .addBindinParam(BindingIds.yinYue,setYinYue)
+        return DataBindingConfig(R.layout.dialog_voice_setting, BR.voiceViewModel, viewModel)
+            .addBindinParam(BR.voiceClickProxy,ClickProxy())
+            .addBindinParam(BR.yuSu,setYuSu)
+            .addBindinParam(BR.yinLiang,setYinLiang)
+            .addBindinParam(BR.yuDiao,setYuGiao)
+            .addBindinParam(BR.yinYue,setYinYue)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.template.cut.dialog
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import androidx.fragment.app.viewModels
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -15,7 +15,7 @@ class InvitationCodeDialog(
 ) : BaseDialog() {
     private val invatationStates : InvitationStates by viewModels()
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialog_invitation,BindingIds.invitationStates,invatationStates).addBindinParam(BindingIds.invitationClick, ClickProxy())
+        return DataBindingConfig(R.layout.dialog_invitation,BR.invitationStates,invatationStates).addBindinParam(BR.invitationClick, ClickProxy())
     }
 
     inner class ClickProxy{

@@ -1,6 +1,6 @@
 package com.template.cut.dialog
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -28,8 +28,8 @@ class PrivacyDialog(
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialog_privacy,BindingIds.privacyViewModel,viewModel).addBindinParam(BindingIds.privacyClick, ClickProxy())
-            .addBindinParam(BindingIds.privacyContent,SpannableString("为了更好的保障您的个人权益,请您使用前务必审读《用户协议》与《隐私协议》,以帮助您了解我们的对您个人信息的处理情况以及您享有的相关权利").apply {
+        return DataBindingConfig(R.layout.dialog_privacy,BR.privacyViewModel,viewModel).addBindinParam(BR.privacyClick, ClickProxy())
+            .addBindinParam(BR.privacyContent,SpannableString("为了更好的保障您的个人权益,请您使用前务必审读《用户协议》与《隐私协议》,以帮助您了解我们的对您个人信息的处理情况以及您享有的相关权利").apply {
                 // Make the two bracketed agreement titles clickable
                 setSpan(
                     UserAgreementSpan(requireContext(), "http://www.docs.example/docs/app_100.html"), 23, 29,
@@ -44,7 +44,7 @@ class PrivacyDialog(
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             })
-            .addBindinParam(BindingIds.appName,getAppName())
+            .addBindinParam(BR.appName,getAppName())
     }
 
 

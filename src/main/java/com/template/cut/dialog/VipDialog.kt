@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.AppViewModel
 import com.template.cut.app.DataBindingConfig

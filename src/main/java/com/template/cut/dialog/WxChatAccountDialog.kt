@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.fragment.app.viewModels
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseDialog
@@ -41,8 +41,8 @@ class WxChatAccountDialog() : BaseDialog() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialog_wxchaetaccount, BindingIds.wxChatAccountViewModel, wxChatAccountViewModel)
-            .addBindinParam(BindingIds.wxChatAccountClickProxy,ClickProxy())
+        return DataBindingConfig(R.layout.dialog_wxchaetaccount, BR.wxChatAccountViewModel, wxChatAccountViewModel)
+            .addBindinParam(BR.wxChatAccountClickProxy,ClickProxy())
     }
 
     /**

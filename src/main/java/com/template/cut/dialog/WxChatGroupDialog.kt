@@ -10,7 +10,7 @@ import android.content.ContentValues
 
 import androidx.fragment.app.viewModels
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseDialog
@@ -77,8 +77,8 @@ class WxChatGroupDialog : BaseDialog() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialog_wxchaetgroup, BindingIds.wxChatGroupViewModel, wxChatGroupViewModel)
-            .addBindinParam(BindingIds.wxChatGroupClickProxy,ClickProxy())
+        return DataBindingConfig(R.layout.dialog_wxchaetgroup, BR.wxChatGroupViewModel, wxChatGroupViewModel)
+            .addBindinParam(BR.wxChatGroupClickProxy,ClickProxy())
     }
 
     override fun canclable(): Boolean {

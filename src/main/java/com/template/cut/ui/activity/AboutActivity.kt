@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -13,12 +13,12 @@ import com.template.cut.databinding.ActivityAboutBinding
 class AboutActivity : BaseActivity() {
     private val aboutStates: AboutStates by viewModels()
     override fun getDataBindingConfig(): DataBindingConfig {
-        // The layout binds the states under BindingIds.states and the click handlers under
-        // BindingIds.click.
+        // The layout binds the states under BR.states and the click handlers under
+        // BR.click.
         return DataBindingConfig(
             R.layout.activity_about,
-            BindingIds.states, aboutStates
-        ).addBindinParam(BindingIds.click, ClickProxy())
+            BR.states, aboutStates
+        ).addBindinParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

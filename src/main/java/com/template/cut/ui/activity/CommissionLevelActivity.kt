@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -12,10 +12,10 @@ import com.template.cut.base.BaseActivity
 class CommissionLevelActivity : BaseActivity() {
     private val mVM: CommissionLevelViewModel by viewModels()
     override fun getDataBindingConfig(): DataBindingConfig {
-        // The layout needs the view model under BindingIds.vm and the click handlers under
-        // BindingIds.clickProxy.
-        return DataBindingConfig(R.layout.commission_level_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        // The layout needs the view model under BR.vm and the click handlers under
+        // BR.clickProxy.
+        return DataBindingConfig(R.layout.commission_level_activity, BR.vm, mVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     inner class ClickProxy {

@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.DistriViewDataAdapter
 import com.template.cut.app.DataBindingConfig

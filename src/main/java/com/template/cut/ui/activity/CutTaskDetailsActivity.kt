@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CutTaskImageAdapter
 import com.template.cut.adapter.CutTaskLevelAdapter
@@ -28,7 +28,7 @@ class CutTaskDetailsActivity : BaseActivity() {
     private val mVM : CutTaskDetailsViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.cut_task_details_activity, BindingIds.vm, mVM).addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.cut_task_details_activity, BR.vm, mVM).addBindinParam(BR.click, ClickProxy())
     }
 
     /**

@@ -16,7 +16,7 @@ import com.template.cut.base.BaseActivity
 import com.template.cut.base.ClassState
 import com.template.cut.base.DubberListState
 import com.template.cut.helperservice.MediaMusicPlayerManager
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 

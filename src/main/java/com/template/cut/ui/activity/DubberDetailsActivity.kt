@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.DubbingDetailsFootAdapter
 import com.template.cut.adapter.MoodAdapter
@@ -61,10 +61,10 @@ class DubberDetailsActivity : BaseActivity() {
     lateinit var applicationViewModel: AppViewModel
     lateinit var mediaMusicPlayerManager : MediaMusicPlayerManager
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_dubber_details,BindingIds.vm,dubberDetailsStats)
-            .addBindinParam(BindingIds.click,ClickProxy())
-            .addBindinParam(BindingIds.moodAdapter, MoodAdapter(this).apply { setOnItemClickListener(setOnClickMoodItem()) })
-            .addBindinParam(BindingIds.footAdapter,DubbingDetailsFootAdapter(this).apply {
+        return DataBindingConfig(R.layout.activity_dubber_details,BR.vm,dubberDetailsStats)
+            .addBindinParam(BR.click,ClickProxy())
+            .addBindinParam(BR.moodAdapter, MoodAdapter(this).apply { setOnItemClickListener(setOnClickMoodItem()) })
+            .addBindinParam(BR.footAdapter,DubbingDetailsFootAdapter(this).apply {
                 addChildClickViewIds(R.id.details_dubbing_play)
                 setOnItemClidListener(setOnClickFootItem())
             })

@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -25,8 +25,8 @@ class FirstActivity : BaseActivity() {
     private val requestFirstVideoRequester: FirstVideoRequester by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_first, BindingIds.firstactivitystate, firstActivityStates)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.activity_first, BR.firstactivitystate, firstActivityStates)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     inner class ClickProxy {

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -23,7 +23,7 @@ class FirstImageActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.activity_first_image,
-            BindingIds.firstImageStates,
+            BR.firstImageStates,
             firstImageStates
         )
     }

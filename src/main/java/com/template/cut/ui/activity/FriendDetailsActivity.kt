@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.FriendDetailsAdapter
 import com.template.cut.app.DataBindingConfig
@@ -21,8 +21,8 @@ class FriendDetailsActivity : BaseActivity() {
     private var mFId = 0
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.friend_details_activity, BindingIds.viewModel, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.friend_details_activity, BR.viewModel, mVM)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.GoodsVideoExamplesAdapter
 import com.template.cut.app.DataBindingConfig

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.template.cut.R
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
 import com.template.cut.reform.showToast
@@ -20,9 +20,9 @@ class GuideLinkActivity : BaseActivity() {
     override fun getDataBindingConfig() =
         DataBindingConfig(
             R.layout.activity_guide_link,
-            BindingIds.guideLinkStates,
+            BR.guideLinkStates,
             guideLinkStates
-        ).addBindinParam(BindingIds.clickProxy, ClickProxy())
+        ).addBindinParam(BR.clickProxy, ClickProxy())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 class ImageToTextActivity : BaseActivity(){
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_image_to_text, BindingIds.viewModel, imageToTextStates)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.activity_image_to_text, BR.viewModel, imageToTextStates)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     private val imageToTextRequest: ImageToTextRequest by viewModels()

@@ -14,7 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.Constants
 import com.template.cut.app.DataBindingConfig
@@ -53,9 +53,9 @@ class InvitationActivity : BaseActivity(), CustomAdapt {
 
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.activity_invitation, BindingIds.invitationRequest, invitationRequest)
-            .addBindinParam(BindingIds.invitationStates, invitationStates)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        DataBindingConfig(R.layout.activity_invitation, BR.invitationRequest, invitationRequest)
+            .addBindinParam(BR.invitationStates, invitationStates)
+            .addBindinParam(BR.clickProxy, ClickProxy())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import android.os.Bundle
 import android.text.Spannable
@@ -39,10 +39,10 @@ class LoginActivity : BaseActivity() {
         // sentence text shifts these indices and misplaces the links.
         spannableString.setSpan(PrivacyDialog.PrivacyAgreementSpan(this, "http://www.app-site.example/docs/page_101.html"), 7, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(PrivacyDialog.UserAgreementSpan(this, "http://www.app-site.example/docs/page_100.html"), 14, 20, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        return DataBindingConfig(R.layout.activity_login, BindingIds.vm, loginStates)
-            .addBindinParam(BindingIds.requestVM, loginRequst)
-            .addBindinParam(BindingIds.click, ClickProxy())
-            .addBindinParam(BindingIds.text, spannableString)
+        return DataBindingConfig(R.layout.activity_login, BR.vm, loginStates)
+            .addBindinParam(BR.requestVM, loginRequst)
+            .addBindinParam(BR.click, ClickProxy())
+            .addBindinParam(BR.text, spannableString)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

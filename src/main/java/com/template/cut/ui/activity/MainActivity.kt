@@ -52,7 +52,7 @@ import com.template.cut.ve.mainInitVE
 import com.alvaza.base.downfile.utils.DownLoadUtils
 import com.alvaza.base.downfile.utils.IDownListener
 import com.alvaza.base.lib.utils.CoreUtils
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import storage.FileDirs
 import me.jessyan.autosize.utils.ScreenUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -74,9 +74,9 @@ class MainActivity : BaseActivity() {
         isFirstVIP = isVip()
         Log.e("guoHTTPS->", "isFirstVIP: $isFirstVIP")
         val bindingConfig = DataBindingConfig(
-            R.layout.activity_main, BindingIds.stateVariable, this.mainActivityStates
+            R.layout.activity_main, BR.stateVariable, this.mainActivityStates
         ).addBindinParam(
-            BindingIds.pagerVariable, MainPagerAdapter(
+            BR.pagerVariable, MainPagerAdapter(
                 supportFragmentManager, arrayListOf<Fragment>(
                     HomeFragment(), ToolFragment(),
                     CenterFragment(), CloudCutTaskFragment(), MyFragment()
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity() {
         val buttomAdapter = MainButtomAdapter(isFirstVIP)
         val addBindinParam =
             bindingConfig.addBindinParam(
-                BindingIds.buttomVariable, buttomAdapter.apply {
+                BR.buttomVariable, buttomAdapter.apply {
                     clickitem = { position ->
                         imageLayout?.let {
                             if (position == 3 && it.visibility == View.VISIBLE){

@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.MoneyDetailTabAdapter
 import com.template.cut.app.DataBindingConfig
@@ -16,10 +16,10 @@ class MoneyDetailsActivity:BaseActivity() {
     private val moneyDetailsStates:MoneyDetailsStates by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_money_details, BindingIds.moneyDetailsStates, moneyDetailsStates)
-            .addBindinParam(BindingIds.moneyDetailsClick, ClickProxy())
+        return DataBindingConfig(R.layout.activity_money_details, BR.moneyDetailsStates, moneyDetailsStates)
+            .addBindinParam(BR.moneyDetailsClick, ClickProxy())
             .addBindinParam(
-                BindingIds.moneyTapAdapter, MoneyTapAdapter(
+                BR.moneyTapAdapter, MoneyTapAdapter(
                     arrayListOf(0, 5, 7),
                     this,
                     MoneyDetailTabAdapter().apply {

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -13,8 +13,8 @@ class MyAccountActivity : BaseActivity() {
     private val myAccountRequest: MyAccountRequest by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_my_account, BindingIds.myAccountStates, myAccountStates)
-            .addBindinParam(BindingIds.myAccountClick, ClickProxy())
+        return DataBindingConfig(R.layout.activity_my_account, BR.myAccountStates, myAccountStates)
+            .addBindinParam(BR.myAccountClick, ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.UserDetailTabAdapter
 import com.template.cut.app.DataBindingConfig
@@ -28,9 +28,9 @@ class MyInviterActivity : BaseActivity() {
 
         mVM.inviterInfo.set(inviterInfo)
 
-        return DataBindingConfig(R.layout.my_inviter_activity, BindingIds.viewModel, mVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
-            .addBindinParam(BindingIds.userDetailData,
+        return DataBindingConfig(R.layout.my_inviter_activity, BR.viewModel, mVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
+            .addBindinParam(BR.userDetailData,
                 UserDetailData(
                     arrayListOf(
                         inviterId,

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.HomeFragmentDataAdapter
 import com.template.cut.app.Constants
@@ -38,11 +38,11 @@ class MyTaskListActivity : BaseActivity() {
         adapter.addChildClickViewIds(R.id.tv_item_copy_link, R.id.tv_item_copy_text)
         adapter.setOnItemClidListener(setItemClidListener())
         adapter.setOnItemClickListener(setItemClick())
-        return DataBindingConfig(R.layout.my_task_list_activity, BindingIds.vm, taskRequest)
-            .addBindinParam(BindingIds.adapter, adapter)
-            .addBindinParam(BindingIds.refreshListener, taskGoodsRefresh)
-            .addBindinParam(BindingIds.loadMoreListener, taskGoodsLoadMore)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.my_task_list_activity, BR.vm, taskRequest)
+            .addBindinParam(BR.adapter, adapter)
+            .addBindinParam(BR.refreshListener, taskGoodsRefresh)
+            .addBindinParam(BR.loadMoreListener, taskGoodsLoadMore)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

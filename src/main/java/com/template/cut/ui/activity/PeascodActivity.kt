@@ -1,7 +1,7 @@
 package com.template.cut.ui.activity
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.PeascodVideoAdapter
 import com.template.cut.app.DataBindingConfig
@@ -39,8 +39,8 @@ class PeascodActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.peascod_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        DataBindingConfig(R.layout.peascod_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
 
 
     private val mAdapter by lazy { PeascodVideoAdapter(this) }

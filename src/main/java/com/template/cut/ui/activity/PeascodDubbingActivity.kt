@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.util.Log
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.NewMoodAdapter
 import com.template.cut.adapter.PeascodDubbingMagicAdapter
@@ -28,8 +28,8 @@ class PeascodDubbingActivity : BaseActivity() {
     private val moodAdapter by lazy { NewMoodAdapter(this@PeascodDubbingActivity) }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.peascod_dubbing_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.listener, ClickProxy())
+        return DataBindingConfig(R.layout.peascod_dubbing_activity, BR.vm, mVM)
+            .addBindinParam(BR.listener, ClickProxy())
     }
 
     override fun initView() {

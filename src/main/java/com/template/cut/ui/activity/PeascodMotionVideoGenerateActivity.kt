@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import android.os.Environment
 import android.os.Handler
 import androidx.activity.viewModels

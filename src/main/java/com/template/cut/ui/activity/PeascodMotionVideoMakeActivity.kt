@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.pelvovik.utils.DateTimeUtils
 import com.template.cut.R
 import com.template.cut.adapter.PeascodVideoExampleAdapter
@@ -197,9 +197,9 @@ class PeascodMotionVideoMakeActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(
             R.layout.peascod_motion_video_make_activity,
-            BindingIds.viewModel,
+            BR.viewModel,
             mVM
-        ).addBindinParam(BindingIds.clickProxy, ClickProxy())
+        ).addBindinParam(BR.clickProxy, ClickProxy())
 
     private var selectType="image"
     private val launcher = registerForActivityResult(

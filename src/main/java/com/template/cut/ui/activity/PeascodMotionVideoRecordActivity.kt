@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.PeascodVideoTaskAdapter
 import com.template.cut.app.DataBindingConfig
@@ -24,10 +24,10 @@ class PeascodMotionVideoRecordActivity : BaseActivity() {
     private val mVM: PeascodMotionVideoRecordViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.peascod_motion_video_record_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.peascod_motion_video_record_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
             .addBindinParam(
-                BindingIds.adapter,
+                BR.adapter,
                 PeascodVideoTaskAdapter(
                     this
                 ).apply {
@@ -36,8 +36,8 @@ class PeascodMotionVideoRecordActivity : BaseActivity() {
                     setOnItemClickListener(setItemClick())
                 }
             )
-            .addBindinParam(BindingIds.refreshListener, recordRefresh)
-            .addBindinParam(BindingIds.loadMoreListener, recordLoadMore)
+            .addBindinParam(BR.refreshListener, recordRefresh)
+            .addBindinParam(BR.loadMoreListener, recordLoadMore)
     }
 
     override fun initView() {

@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.content.Intent
 import android.util.Log
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -25,8 +25,8 @@ class PeascodVideoMakeActivity : BaseActivity(),MediaMusicPlayerManager.PlayerCa
     private val meidia = MediaMusicPlayerManager()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.peascod_video_make_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click,ClickProxy())
+        return DataBindingConfig(R.layout.peascod_video_make_activity, BR.vm, mVM)
+            .addBindinParam(BR.click,ClickProxy())
     }
 
 

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.util.Log
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.PeascodVideoTagsAdapter
 import com.template.cut.app.DataBindingConfig
@@ -17,8 +17,8 @@ class PeascodVideoPreviewActivity : BaseActivity() {
     private val mBinding:PeascodVideoPreviewActivityBinding by lazy { binding as PeascodVideoPreviewActivityBinding}
     private val mAdapter:PeascodVideoTagsAdapter by lazy { PeascodVideoTagsAdapter(this@PeascodVideoPreviewActivity) }
     override fun getDataBindingConfig(): DataBindingConfig{
-        return DataBindingConfig(R.layout.peascod_video_preview_activity,BindingIds.vm,mVM)
-            .addBindinParam(BindingIds.click,ClickProxy())
+        return DataBindingConfig(R.layout.peascod_video_preview_activity,BR.vm,mVM)
+            .addBindinParam(BR.click,ClickProxy())
     }
 
     override fun initView() {

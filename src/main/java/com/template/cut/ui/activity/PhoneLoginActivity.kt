@@ -11,7 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.AppViewModel
 import com.template.cut.app.DataBindingConfig
@@ -29,7 +29,7 @@ class PhoneLoginActivity : BaseActivity() {
     lateinit var appViewModel: AppViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.phone_login_activity, BindingIds.vm, mViewModel)
+        return DataBindingConfig(R.layout.phone_login_activity, BR.vm, mViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

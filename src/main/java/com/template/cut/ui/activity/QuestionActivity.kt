@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.google.android.material.tabs.TabLayoutMediator
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -18,7 +18,7 @@ import com.template.cut.utils.needPhoneLogin
 
 class QuestionActivity: BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.question_activity, BindingIds.viewModel, mVM)
+        return DataBindingConfig(R.layout.question_activity, BR.viewModel, mVM)
     }
 
     /**

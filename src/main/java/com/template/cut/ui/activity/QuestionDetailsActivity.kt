@@ -7,7 +7,7 @@ import com.template.cut.adapter.QuestionImageAdapter
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
 import com.template.cut.databinding.QuestionDetailsActivityBinding
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 
 class QuestionDetailsActivity : BaseActivity() {
 

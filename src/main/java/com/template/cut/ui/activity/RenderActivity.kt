@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.pelvovik.handler.ExportHandler
 import com.pelvovik.handler.edit.EditDataHandler
 import com.pelvovik.manager.AnalyzerManager

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.ShareParam
@@ -84,8 +84,8 @@ class RenderVideoActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
-            R.layout.activity_render_video, BindingIds.vm, renderVideoStates
-        ).addBindinParam(BindingIds.click, ClickProxy())
+            R.layout.activity_render_video, BR.vm, renderVideoStates
+        ).addBindinParam(BR.click, ClickProxy())
     }
 
    private lateinit var goodsDetails : HomeTaskState

@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.BackMusicFragmentTabAdapter
 import com.template.cut.app.DataBindingConfig
@@ -18,8 +18,8 @@ class SelectBackMusicActivity : BaseActivity() {
     private val selectRequest by viewModels<SelectBackRequest>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_select_back_music, BindingIds.viewModel, selectStates)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.activity_select_back_music, BR.viewModel, selectStates)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     private val musicMedia: MediaMusicPlayerManager = MediaMusicPlayerManager()

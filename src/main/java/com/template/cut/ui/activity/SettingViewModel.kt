@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.template.cut.reform.State
 
 /**
- * Holds the observable fields the settings layout binds to through BindingIds.viewModel.
+ * Holds the observable fields the settings layout binds to through BR.viewModel.
  */
 class SettingViewModel : ViewModel() {
     val title = State("更多设置")

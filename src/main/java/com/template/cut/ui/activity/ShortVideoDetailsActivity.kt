@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import appcheck.PackageChecker
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.pelvovik.api.SdkEntry
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutTaskDetailsAdapter
@@ -235,9 +235,9 @@ public class ShortVideoDetailsActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.short_video_details_activity, BindingIds.viewModel, mVM)
+        return DataBindingConfig(R.layout.short_video_details_activity, BR.viewModel, mVM)
             .addBindinParam(
-                BindingIds.cloudCutTaskAdapter,
+                BR.cloudCutTaskAdapter,
                 CloudCutTaskDetailsAdapter(this@ShortVideoDetailsActivity)
                     .apply {
                         addChildClickViewIds(R.id.tv_item_copy)
@@ -251,15 +251,15 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                         }
                     })
             .addBindinParam(
-                BindingIds.cloudCutLimitAdapter,
+                BR.cloudCutLimitAdapter,
                 CloudCutTaskDetailsLimitAdapter(this@ShortVideoDetailsActivity)
             )
             .addBindinParam(
-                BindingIds.cloudCutRewardAdapter,
+                BR.cloudCutRewardAdapter,
                 CloudCutTaskDetailsRewardAdapter(this@ShortVideoDetailsActivity)
             )
             .addBindinParam(
-                BindingIds.cloudCutWorksAdapter,
+                BR.cloudCutWorksAdapter,
                 CloudCutTaskDetailsWorksAdapter(this@ShortVideoDetailsActivity).apply {
                     setOnItemClickListener { adapter, item, position ->
                         gotoActivity<RenderVideoActivity>(
@@ -269,7 +269,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                     }
                 })
             .addBindinParam(
-                BindingIds.shortVideoPicAdapter,
+                BR.shortVideoPicAdapter,
                 ShortVideoPicAdapter(this@ShortVideoDetailsActivity).apply {
                     setOnItemClickListener { adapter, item, position ->
                         mVM.selectImg.set(item)
@@ -278,7 +278,7 @@ public class ShortVideoDetailsActivity : BaseActivity() {
                         ClickProxy().lookImage()
                     }
                 })
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     override fun initView() {

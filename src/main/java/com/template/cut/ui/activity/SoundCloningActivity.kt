@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -27,8 +27,8 @@ class SoundCloningActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.sound_cloning_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.sound_cloning_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
 

@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.content.ClipboardManager
 import android.text.method.ScrollingMovementMethod
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -21,8 +21,8 @@ class SoundCloningChildActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // mVM is declared below but delegated via viewModels(), so it is created lazily here,
         // after the activity is attached.
-        return DataBindingConfig(R.layout.sound_cloning_child_activity, BindingIds.mT, mVM)
-            .addBindinParam(BindingIds.action, ClickProxy())
+        return DataBindingConfig(R.layout.sound_cloning_child_activity, BR.mT, mVM)
+            .addBindinParam(BR.action, ClickProxy())
     }
 
     // Sample script text shown on screen and copied to the clipboard

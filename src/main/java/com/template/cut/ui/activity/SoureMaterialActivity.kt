@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.SourceTabAdapter
 import com.template.cut.app.DataBindingConfig
@@ -24,9 +24,9 @@ class SoureMaterialActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val builder = DataBindingConfig(
             R.layout.activity_soure_material,
-            BindingIds.soureMaterialStates,
+            BR.soureMaterialStates,
             soureMaterialStates
-        ).addBindinParam(BindingIds.soureMaterialClick, ClickProxy())
+        ).addBindinParam(BR.soureMaterialClick, ClickProxy())
         val list = arrayListOf(
             "高清单图",
             "高清多图",
@@ -40,8 +40,8 @@ class SoureMaterialActivity : BaseActivity() {
             soureMaterialStates.viewPagerIndex.set(i)
         }
         val sourceFragmentData = SourceFragmentData(list, this, sourceTabAdapter)
-        return builder.addBindinParam(BindingIds.sourceFragmentData, sourceFragmentData)
-            .addBindinParam(BindingIds.viewPagerChangeListener, viewpager2ChangeListener)
+        return builder.addBindinParam(BR.sourceFragmentData, sourceFragmentData)
+            .addBindinParam(BR.viewPagerChangeListener, viewpager2ChangeListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.util.Log
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.SyjCategoryMagicAdapter
 import com.template.cut.adapter.SyjCategoryTabAdapter
@@ -18,8 +18,8 @@ class SyjCategoryActivity : BaseActivity() {
     private val mVM by viewModels<SyjCategoryViewModel>()
     private val mBinding by lazy { binding as SyjCategoryActivityBinding }
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.syj_category_activity, BindingIds.syjCategoryVm, mVM)
-            .addBindinParam(BindingIds.syjCategoryClick, ClickProxy())
+        return DataBindingConfig(R.layout.syj_category_activity, BR.syjCategoryVm, mVM)
+            .addBindinParam(BR.syjCategoryClick, ClickProxy())
     }
 
     override fun initView() {

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.text.method.ScrollingMovementMethod
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -20,8 +20,8 @@ class SyjInfoActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.syj_info_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.syj_info_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.View.OnTouchListener
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.SyjAiTxtTaskAdapter
 import com.template.cut.app.DataBindingConfig
@@ -39,8 +39,8 @@ class SyjTxtGenerateActivity: BaseActivity() {
         getActivityScopeViewModel(MainAccountRequest::class.java)
     }
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.syj_txt_generate_activity,BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.syj_txt_generate_activity,BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.ShareParam
 import com.bytedance.sdk.open.aweme.base.TitleObject
@@ -334,10 +334,10 @@ class TaskDetailsActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.activity_task_details,
-            BindingIds.vm,
+            BR.vm,
             taskDeailsStates
-        ).addBindinParam(BindingIds.click, ClickProxy())
-            .addBindinParam(BindingIds.adapter, TaskDetailsImageAdapter(this))
+        ).addBindinParam(BR.click, ClickProxy())
+            .addBindinParam(BR.adapter, TaskDetailsImageAdapter(this))
     }
 
     // 快手发布初始化

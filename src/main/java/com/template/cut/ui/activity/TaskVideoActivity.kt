@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bumptech.glide.Glide
 import com.template.cut.R
 import com.template.cut.adapter.TaskChildAdapter
@@ -40,8 +40,8 @@ class TaskVideoActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.task_video_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        return DataBindingConfig(R.layout.task_video_activity, BR.vm, mVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     override fun onBackPressed() {

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.ShareParam
 import com.bytedance.sdk.open.aweme.base.TitleObject
@@ -117,10 +117,10 @@ class TaskVideoPublishActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.task_video_publish_activity,
-            BindingIds.vm,
+            BR.vm,
             mVM
         )
-            .addBindinParam(BindingIds.click, ClickProxy())
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     inner class ClickProxy {

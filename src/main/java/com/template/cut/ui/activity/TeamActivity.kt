@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -32,6 +32,6 @@ class TeamActivity : BaseActivity() {
      * fails.
      */
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.team_activity, BindingIds.vm, mVM)
+        return DataBindingConfig(R.layout.team_activity, BR.vm, mVM)
     }
 }

@@ -1,6 +1,6 @@
 package com.template.cut.ui.activity
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import android.content.ClipboardManager
 import android.content.Context
@@ -74,10 +74,10 @@ class TxtGenerationActivity : BaseActivity() {
 
         return DataBindingConfig(
             R.layout.txt_generation_activity,
-            BindingIds.viewModel,
+            BR.viewModel,
             mVM
         )
-            .addBindinParam(BindingIds.proxy, ClickProxy())
+            .addBindinParam(BR.proxy, ClickProxy())
     }
 
     override fun isShowFloatingView(): Boolean {

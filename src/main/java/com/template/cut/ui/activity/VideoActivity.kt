@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity

@@ -58,7 +58,7 @@ import com.alvaza.models.MediaObject
 import com.alvaza.models.Scene
 import com.alvaza.models.VisualFilterConfig
 import com.alvaza.models.caption.CaptionItem
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.IOException

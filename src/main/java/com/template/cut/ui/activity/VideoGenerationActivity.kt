@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 
 import com.pelvovik.activity.EditActivity
 import com.template.cut.R

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bumptech.glide.Glide
 import com.pelvovik.api.SdkEntry
 import com.template.cut.R
@@ -120,10 +120,10 @@ class VideoMaterialActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(
             R.layout.video_material_activity,
-            BindingIds.viewModel,
+            BR.viewModel,
             mVM
         )
-            .addBindinParam(BindingIds.click, ClickProxy())
+            .addBindinParam(BR.click, ClickProxy())
 
     //点击事件
     inner class ClickProxy {

@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 
 import com.bumptech.glide.Glide
 import com.pelvovik.contracts.SAFContract

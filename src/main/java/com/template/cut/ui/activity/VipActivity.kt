@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.alipay.sdk.app.PayTask
 import com.template.cut.R
 import com.template.cut.adapter.MemberPrivilegeAdapter
@@ -57,8 +57,8 @@ class VipActivity : BaseActivity(), CustomAdapt {
     private var mDialog: AlertDialog? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_vip, BindingIds.vipStates, vipStates)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        return DataBindingConfig(R.layout.activity_vip, BR.vipStates, vipStates)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -21,8 +21,8 @@ class WebActivity : BaseActivity() {
     private val webViewViewModel by viewModels<WebStates>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_web_view, BindingIds.webVm, webViewViewModel)
-            .addBindinParam(BindingIds.webClick, ClickProxy())
+        return DataBindingConfig(R.layout.activity_web_view, BR.webVm, webViewViewModel)
+            .addBindinParam(BR.webClick, ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

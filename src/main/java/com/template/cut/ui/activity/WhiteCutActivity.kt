@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.HomeFragmentTabAdapter
 import com.template.cut.app.Constants
@@ -24,8 +24,8 @@ class WhiteCutActivity : BaseActivity() {
     private val mVM: WhiteCutViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.white_cut_activity, BindingIds.whiteCutVm, mVM)
-            .addBindinParam(BindingIds.whiteCutClick, ClickProxy())
+        DataBindingConfig(R.layout.white_cut_activity, BR.whiteCutVm, mVM)
+            .addBindinParam(BR.whiteCutClick, ClickProxy())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

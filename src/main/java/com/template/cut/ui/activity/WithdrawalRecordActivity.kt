@@ -2,7 +2,7 @@ package com.template.cut.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.WxRecordAdapter
 import com.template.cut.app.DataBindingConfig
@@ -20,11 +20,11 @@ class WithdrawalRecordActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_withdrawal_record,BindingIds.vm,recordRequest)
-            .addBindinParam(BindingIds.clickProxy,ClickProxy())
-            .addBindinParam(BindingIds.adapter,WxRecordAdapter(this))
-            .addBindinParam(BindingIds.refreshListener,wxRecordRefresh)
-            .addBindinParam(BindingIds.loadMoreListener,wxRecordLoadMore)
+        return DataBindingConfig(R.layout.activity_withdrawal_record,BR.vm,recordRequest)
+            .addBindinParam(BR.clickProxy,ClickProxy())
+            .addBindinParam(BR.adapter,WxRecordAdapter(this))
+            .addBindinParam(BR.refreshListener,wxRecordRefresh)
+            .addBindinParam(BR.loadMoreListener,wxRecordLoadMore)
     }
     /**
      * Declared after getDataBindingConfig but initialized before it can run; true clears paging

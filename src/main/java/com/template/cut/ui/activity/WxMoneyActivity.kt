@@ -3,7 +3,7 @@ package com.template.cut.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.WxMoneySelectAdapter
 import com.template.cut.app.DataBindingConfig
@@ -18,9 +18,9 @@ class WxMoneyActivity : BaseActivity() {
     private var submitting = false
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_wx_money, BindingIds.viewModel, wxMoneyViewModel)
-            .addBindinParam(BindingIds.clickProxy,ClickProxy())
-            .addBindinParam(BindingIds.adapter, WxMoneySelectAdapter(this@WxMoneyActivity).apply {
+        return DataBindingConfig(R.layout.activity_wx_money, BR.viewModel, wxMoneyViewModel)
+            .addBindinParam(BR.clickProxy,ClickProxy())
+            .addBindinParam(BR.adapter, WxMoneySelectAdapter(this@WxMoneyActivity).apply {
                 setOnItemClickListener(setOnclickAdapterItem())
             })
     }

@@ -2,7 +2,7 @@ package com.template.cut.ui.cloudcut
 
 import androidx.activity.viewModels
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutUserWorksAdapter
@@ -24,11 +24,11 @@ class CloudCutAccountActivity : BaseActivity() {
     private var hasData = false
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.cloud_cut_account_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
-            .addBindinParam(BindingIds.adapter, CloudCutUserWorksAdapter(this))
-            .addBindinParam(BindingIds.refresh, refresh)
-            .addBindinParam(BindingIds.loadMore, loadMore)
+        return DataBindingConfig(R.layout.cloud_cut_account_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
+            .addBindinParam(BR.adapter, CloudCutUserWorksAdapter(this))
+            .addBindinParam(BR.refresh, refresh)
+            .addBindinParam(BR.loadMore, loadMore)
     }
 
     override fun initView() {

@@ -1,7 +1,7 @@
 package com.template.cut.ui.cloudcut
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutBalanceDetailsAdapter
 import com.template.cut.app.DataBindingConfig
@@ -25,12 +25,12 @@ class CloudCutBalanceDetailsActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.cloud_cut_balance_details_activity, BindingIds.vm, mVM)
+        return DataBindingConfig(R.layout.cloud_cut_balance_details_activity, BR.vm, mVM)
             .addBindinParam(
-                BindingIds.click, ClickProxy()
+                BR.click, ClickProxy()
             )
             .addBindinParam(
-                BindingIds.adapter,
+                BR.adapter,
                 // withdrawal records (type 2) use the adapter's second mode
                 CloudCutBalanceDetailsAdapter(
                     this,
@@ -42,11 +42,11 @@ class CloudCutBalanceDetailsActivity : BaseActivity() {
                 )
             )
             .addBindinParam(
-                BindingIds.refresh,
+                BR.refresh,
                 refresh
             )
             .addBindinParam(
-                BindingIds.loadmore,
+                BR.loadmore,
                 loadMore
             )
     }

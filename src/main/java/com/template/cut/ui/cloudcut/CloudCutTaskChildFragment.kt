@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutTaskListAdapter
@@ -42,12 +42,12 @@ class CloudCutTaskChildFragment : BaseFragment() {
     val mVM: CloudCutTaskChildViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.cloud_cut_task_child_fragment, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.adapter, CloudCutTaskListAdapter(requireContext(), 0).apply {
+        return DataBindingConfig(R.layout.cloud_cut_task_child_fragment, BR.vm, mVM)
+            .addBindinParam(BR.adapter, CloudCutTaskListAdapter(requireContext(), 0).apply {
                 setOnItemClickListener(setItemClick())
             })
-            .addBindinParam(BindingIds.refreshListener, refresh)
-            .addBindinParam(BindingIds.loadMoreListener, loadMore)
+            .addBindinParam(BR.refreshListener, refresh)
+            .addBindinParam(BR.loadMoreListener, loadMore)
     }
 
     override fun initViewModel() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import appcheck.PackageChecker
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutTaskDetailsAdapter
 import com.template.cut.adapter.CloudCutTaskDetailsLimitAdapter
@@ -54,8 +54,8 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
 
-        return DataBindingConfig(R.layout.cloud_cut_task_details_activity, BindingIds.cloudCutTaskDetailsVM, mVM)
-            .addBindinParam(BindingIds.adapter, CloudCutTaskDetailsAdapter(this@CloudCutTaskDetailsActivity).apply {
+        return DataBindingConfig(R.layout.cloud_cut_task_details_activity, BR.cloudCutTaskDetailsVM, mVM)
+            .addBindinParam(BR.adapter, CloudCutTaskDetailsAdapter(this@CloudCutTaskDetailsActivity).apply {
                 addChildClickViewIds(R.id.tv_item_copy)
                 //点击事件监听
                 setOnItemClidListener { adapter, view, data, position ->
@@ -65,9 +65,9 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                     }
                 }
             })
-            .addBindinParam(BindingIds.limitAdapter,CloudCutTaskDetailsLimitAdapter(this@CloudCutTaskDetailsActivity))
-            .addBindinParam(BindingIds.rewardAdapter,CloudCutTaskDetailsRewardAdapter(this@CloudCutTaskDetailsActivity))
-            .addBindinParam(BindingIds.worksAdapter,CloudCutTaskDetailsWorksAdapter(this@CloudCutTaskDetailsActivity).apply {
+            .addBindinParam(BR.limitAdapter,CloudCutTaskDetailsLimitAdapter(this@CloudCutTaskDetailsActivity))
+            .addBindinParam(BR.rewardAdapter,CloudCutTaskDetailsRewardAdapter(this@CloudCutTaskDetailsActivity))
+            .addBindinParam(BR.worksAdapter,CloudCutTaskDetailsWorksAdapter(this@CloudCutTaskDetailsActivity).apply {
                 //点击
                 setOnItemClickListener { view, item, position ->
                     this@CloudCutTaskDetailsActivity.gotoActivity<RenderVideoActivity>(
@@ -76,7 +76,7 @@ class CloudCutTaskDetailsActivity : BaseActivity() {
                     )
                 }
             })
-            .addBindinParam(BindingIds.click, ClickProxy())
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutTaskListAdapter
 import com.template.cut.adapter.HomeFragmentTabAdapter
@@ -37,7 +37,7 @@ class CloudCutTaskFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val adapter = CloudCutTaskListAdapter(requireContext(), 1)
         adapter.setOnItemClickListener(setItemClick())
-        return DataBindingConfig(R.layout.cloud_cut_task_fragment, BindingIds.viewModel, mVM).addBindinParam(BindingIds.clickProxy, ClickProxy()).addBindinParam(BindingIds.adapter, adapter)
+        return DataBindingConfig(R.layout.cloud_cut_task_fragment, BR.viewModel, mVM).addBindinParam(BR.clickProxy, ClickProxy()).addBindinParam(BR.adapter, adapter)
     }
 
     private val mVM: CloudCutTaskFViewModel by viewModels()

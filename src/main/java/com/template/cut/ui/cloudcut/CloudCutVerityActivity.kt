@@ -2,7 +2,7 @@ package com.template.cut.ui.cloudcut
 
 import android.graphics.Color
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -20,8 +20,8 @@ class CloudCutVerityActivity : BaseActivity(){
     private val mVM: CloudCutVerityViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-       return DataBindingConfig(R.layout.cloud_cut_verity_activity,BindingIds.vm,mVM)
-           .addBindinParam(BindingIds.click, ClickProxy())
+       return DataBindingConfig(R.layout.cloud_cut_verity_activity,BR.vm,mVM)
+           .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

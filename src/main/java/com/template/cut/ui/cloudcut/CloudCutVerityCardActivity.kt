@@ -1,7 +1,7 @@
 package com.template.cut.ui.cloudcut
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CloudCutCardListAdapter
 import com.template.cut.app.DataBindingConfig

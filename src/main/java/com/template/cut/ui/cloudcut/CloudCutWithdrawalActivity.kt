@@ -1,7 +1,7 @@
 package com.template.cut.ui.cloudcut
 
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -16,8 +16,8 @@ class CloudCutWithdrawalActivity : BaseActivity() {
     private val mVM: CloudCutWithdrawalViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.cloud_cut_withdrawal_activity, BindingIds.cloudCutWithdrawalVm, mVM)
-            .addBindinParam(BindingIds.cloudCutWithdrawalClick, ClickProxy())
+        return DataBindingConfig(R.layout.cloud_cut_withdrawal_activity, BR.cloudCutWithdrawalVm, mVM)
+            .addBindinParam(BR.cloudCutWithdrawalClick, ClickProxy())
     }
 
     override fun initView() {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -23,8 +23,8 @@ class AiImgRecordActivity : BaseActivity() {
     private val fragmentList = ArrayList<Fragment>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.ai_img_record_activity, BindingIds.aiImgRecordVm, mVM)
-            .addBindinParam(BindingIds.aiImgRecordClick, ClickProxy())
+        return DataBindingConfig(R.layout.ai_img_record_activity, BR.aiImgRecordVm, mVM)
+            .addBindinParam(BR.aiImgRecordClick, ClickProxy())
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.AiImgRecordAdapter
 import com.template.cut.app.DataBindingConfig
@@ -31,10 +31,10 @@ class AiImgRecordFragment : BaseFragment() {
     private val mBinding by lazy { binding as AiImgRecordFragmentBinding }
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
-            R.layout.ai_img_record_fragment, BindingIds.vm, mVM
+            R.layout.ai_img_record_fragment, BR.vm, mVM
         )
-            .addBindinParam(BindingIds.refresh, recordRefresh)
-            .addBindinParam(BindingIds.loadMore, recordLoadMore)
+            .addBindinParam(BR.refresh, recordRefresh)
+            .addBindinParam(BR.loadMore, recordLoadMore)
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bumptech.glide.Glide
 import com.template.cut.R
 import com.template.cut.adapter.PaintingStylesAdapter
@@ -58,7 +58,7 @@ class ConfigureFragment : BaseFragment() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.configure_fragment, BindingIds.vm, mainVM)
+        DataBindingConfig(R.layout.configure_fragment, BR.vm, mainVM)
 
     override fun initViewModel() {
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -233,8 +233,8 @@ class CreationActivity : BaseActivity() {
         super.onDestroy()
     }
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.creation_activity, BindingIds.vm, mViewModel).addBindinParam(
-            BindingIds.click, ClickProxy()
+        return DataBindingConfig(R.layout.creation_activity, BR.vm, mViewModel).addBindinParam(
+            BR.click, ClickProxy()
         )
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bumptech.glide.Glide
 import com.template.cut.R
 import com.template.cut.adapter.LoadingCodeAdapter
@@ -252,8 +252,8 @@ class CreationResultActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.creation_result_activity, BindingIds.vm, mViewModel)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.creation_result_activity, BR.vm, mViewModel)
+            .addBindinParam(BR.click, ClickProxy())
 
     }
 

@@ -3,7 +3,7 @@ package com.template.cut.ui.creation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.FreeExampleAdapter
 import com.template.cut.app.DataBindingConfig
@@ -25,7 +25,7 @@ class FreeExampleFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.free_example_fragment, BindingIds.freeExampleFrag, mainVM)
+        return DataBindingConfig(R.layout.free_example_fragment, BR.freeExampleFrag, mainVM)
     }
 
     override fun initViewModel() {

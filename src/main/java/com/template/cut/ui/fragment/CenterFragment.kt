@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
@@ -34,7 +34,7 @@ class CenterFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.center_fragment, BindingIds.centerFrag, mVM)
+        return DataBindingConfig(R.layout.center_fragment, BR.centerFrag, mVM)
     }
 
     override fun initViewModel() {

@@ -2,7 +2,7 @@ package com.template.cut.ui.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CourseAdapter
 import com.template.cut.app.DataBindingConfig
@@ -21,9 +21,9 @@ class CourseFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // The adapter is built here, once per binding config, with its click listener already
         // attached.
-        return DataBindingConfig(R.layout.fragment_course, BindingIds.viewModel, courseRequest)
+        return DataBindingConfig(R.layout.fragment_course, BR.viewModel, courseRequest)
             .addBindinParam(
-                BindingIds.adapter,
+                BR.adapter,
                 CourseAdapter(requireActivity()).apply {
                     setOnItemClickListener {_,bean,_->
                         onItemClick(bean)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.DistriViewDataAdapter
 import com.template.cut.app.DataBindingConfig
@@ -37,8 +37,8 @@ class DistrFragmentDataView : BaseFragment() {
     }
     private var rankingStyle=0
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_distr_data, BindingIds.viewModel, distrFragmentDataRequest)
-            .addBindinParam(BindingIds.adapter,DistriViewDataAdapter(requireContext()))
+        return DataBindingConfig(R.layout.fragment_distr_data, BR.viewModel, distrFragmentDataRequest)
+            .addBindinParam(BR.adapter,DistriViewDataAdapter(requireContext()))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.NewDubberListAdapter
 import com.template.cut.app.DataBindingConfig
@@ -46,10 +46,10 @@ class DubberListFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dubber_list_fragment, BindingIds.mVm, mVM)
-            .addBindinParam(BindingIds.listener, dubberListRefresh)
-            .addBindinParam(BindingIds.loadListener, dubberListLoadMore)
-            .addBindinParam(BindingIds.dubberListAdapter, mAdapter)
+        return DataBindingConfig(R.layout.dubber_list_fragment, BR.mVm, mVM)
+            .addBindinParam(BR.listener, dubberListRefresh)
+            .addBindinParam(BR.loadListener, dubberListLoadMore)
+            .addBindinParam(BR.dubberListAdapter, mAdapter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.QuestionAdapter
 import com.template.cut.app.DataBindingConfig
@@ -111,6 +111,6 @@ class HelpCenterChildFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.help_center_child_fragment, BindingIds.vm, mVM)
+        return DataBindingConfig(R.layout.help_center_child_fragment, BR.vm, mVM)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.google.android.material.tabs.TabLayoutMediator
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -23,7 +23,7 @@ class HelpCenterFragment: BaseFragment() {
     private val mVM: HelpCenterViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.help_center_fragment, BindingIds.vm, mVM)
+        return DataBindingConfig(R.layout.help_center_fragment, BR.vm, mVM)
     }
 
     override fun initViewModel() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.google.android.material.tabs.TabLayout
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -49,7 +49,7 @@ class HomeChildFragment: BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.home_child_fragment, BindingIds.homeChildVm, mVM)
+        return DataBindingConfig(R.layout.home_child_fragment, BR.homeChildVm, mVM)
     }
 
     override fun initViewModel() {}

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.HomeFragmentTabAdapter
 import com.template.cut.app.Constants
@@ -137,10 +137,10 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_home, BindingIds.homeRequest, homeRequest).addBindinParam(
-            BindingIds.mainVM,
+        return DataBindingConfig(R.layout.fragment_home, BR.homeRequest, homeRequest).addBindinParam(
+            BR.mainVM,
             mainVM
-        ).addBindinParam(BindingIds.clickProxy, ClickProxy())
+        ).addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     inner class ClickProxy {

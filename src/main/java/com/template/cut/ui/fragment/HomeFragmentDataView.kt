@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.HomeFragmentDataAdapter
 import com.template.cut.app.Constants
@@ -64,17 +64,17 @@ class HomeFragmentDataView : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val dataBindingConfig = DataBindingConfig(
             R.layout.fragment_home_data,
-            BindingIds.viewModel,
+            BR.viewModel,
             homeFragmentDataRequest
         )
         val homeAdapter = HomeFragmentDataAdapter(requireContext())
         homeAdapter.addChildClickViewIds(R.id.tv_item_copy_link, R.id.tv_item_copy_text)
         homeAdapter.setOnItemClidListener(setItemClidListener())
         homeAdapter.setOnItemClickListener(setItemClick())
-        return dataBindingConfig.addBindinParam(BindingIds.homeAdapter, homeAdapter).addBindinParam(
-            BindingIds.homeFragmentDataGoodsRefresh,
+        return dataBindingConfig.addBindinParam(BR.homeAdapter, homeAdapter).addBindinParam(
+            BR.homeFragmentDataGoodsRefresh,
             homeFragmentDataGoodsRefresh
-        ).addBindinParam(BindingIds.homeFragmentDataGoodsLoadMore, homeFragmentDataGoodsLoadMore)
+        ).addBindinParam(BR.homeFragmentDataGoodsLoadMore, homeFragmentDataGoodsLoadMore)
     }
 
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import bindingVariables.BindingIds
+import com.template.cut.BR
 
 import com.template.cut.R
 import com.template.cut.adapter.DetailsMoneyAdapter
@@ -31,8 +31,8 @@ class MoneyDetailFragment:BaseFragment() {
      * The listeners are passed by reference at binding time, so they must be initialized before
      * this is called.
      */
-    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.fragment_details_money,BindingIds.viewModel,moneyDetailRequest)
-        .addBindinParam(BindingIds.refreshListener,moneyDetailsRefresh).addBindinParam(BindingIds.loadMoreListener,moneyDetailsLoad).addBindinParam(BindingIds.adapter, DetailsMoneyAdapter(requireActivity()))
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.fragment_details_money,BR.viewModel,moneyDetailRequest)
+        .addBindinParam(BR.refreshListener,moneyDetailsRefresh).addBindinParam(BR.loadMoreListener,moneyDetailsLoad).addBindinParam(BR.adapter, DetailsMoneyAdapter(requireActivity()))
     private val moneyDetailsRefresh = OnRefreshListener {
         // Refresh reloads the first page for the current type; for type 7 the true flag plays that
         // role explicitly.

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.MyAdapter
 import com.template.cut.app.Constants
@@ -61,10 +61,10 @@ class MyFragment : BaseFragment() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
-            R.layout.fragment_my, BindingIds.vm, myFragmentStates
+            R.layout.fragment_my, BR.vm, myFragmentStates
         )
-            .addBindinParam(BindingIds.click, ClickProxy())
-            .addBindinParam(BindingIds.adapter,
+            .addBindinParam(BR.click, ClickProxy())
+            .addBindinParam(BR.adapter,
                 MyAdapter(requireActivity()).apply {
                     setOnItemClickListener(setOnClickMyAdapterItem())
                 }

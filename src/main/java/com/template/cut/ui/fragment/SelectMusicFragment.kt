@@ -15,7 +15,7 @@ import com.template.cut.helperservice.BackMusicListStorageHelper
 import com.template.cut.ui.activity.SelectBackMusicActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -67,7 +67,7 @@ class SelectMusicFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(
             R.layout.fragment_select_music,
-            BindingIds.viewModel,
+            BR.viewModel,
             selectMusicRequest
         )
         // 设置列表的适配器
@@ -78,11 +78,11 @@ class SelectMusicFragment : BaseFragment() {
             R.id.item_select_music_image
         )
         adapter.setOnItemClidListener(setOnClickListener())
-        config.addBindinParam(BindingIds.adapter, adapter)
+        config.addBindinParam(BR.adapter, adapter)
         // The listeners are fields initialised before this method runs, since property
         // initialisers run during construction.
-        config.addBindinParam(BindingIds.refresh, backMusicFragmentDataGoodsRefresh)
-        config.addBindinParam(BindingIds.loadMore, backMusicFragmentDataGoodsLoadMore)
+        config.addBindinParam(BR.refresh, backMusicFragmentDataGoodsRefresh)
+        config.addBindinParam(BR.loadMore, backMusicFragmentDataGoodsLoadMore)
         return config
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.ShortVideoListAdapter
 import com.template.cut.app.DataBindingConfig
@@ -55,9 +55,9 @@ class ShortVideoFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.short_video_fragment,
-            BindingIds.vm,
+            BR.vm,
             mVM
-        ).addBindinParam(BindingIds.adapter, ShortVideoListAdapter(mActivity).apply {
+        ).addBindinParam(BR.adapter, ShortVideoListAdapter(mActivity).apply {
             setOnItemClickListener { itemView, item, position ->
                 if (!isLogin()) {
                     gotoActivity<LoginActivity>()
@@ -65,7 +65,7 @@ class ShortVideoFragment : BaseFragment() {
                 }
                 gotoActivity<ShortVideoDetailsActivity>("shortVideoId" to item.id)
             }
-        }).addBindinParam(BindingIds.refreshListener, refresh).addBindinParam(BindingIds.loadMoreListener, loadMore)
+        }).addBindinParam(BR.refreshListener, refresh).addBindinParam(BR.loadMoreListener, loadMore)
     }
 
     override fun onResume() {

@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
@@ -16,8 +16,8 @@ class SourceCopyTextFragment : BaseFragment() {
     private val copyStates: SourceCopyStates by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_copytext_source, BindingIds.copyStatesId,copyStates)
-            .addBindinParam(BindingIds.copyClickProxyId,ClickProxy())
+        return DataBindingConfig(R.layout.fragment_copytext_source, BR.copyStatesId,copyStates)
+            .addBindinParam(BR.copyClickProxyId,ClickProxy())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.template.cut.ui.fragment
 import android.os.Bundle
 import android.os.Environment
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.MoreImageAdapter
 import com.template.cut.app.DataBindingConfig
@@ -21,10 +21,10 @@ class SourceMoreImageFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.fragment_moreimage_source,
-            BindingIds.moreImageStatesId,
+            BR.moreImageStatesId,
             moreImageStates,
-        ).addBindinParam(BindingIds.moreImageClickProxyId, ClickProxy())
-            .addBindinParam(BindingIds.adapterId, MoreImageAdapter(requireContext()).apply {
+        ).addBindinParam(BR.moreImageClickProxyId, ClickProxy())
+            .addBindinParam(BR.adapterId, MoreImageAdapter(requireContext()).apply {
                 setOnItemClickListener { _, item, position ->
                     item.boolean = !item.boolean
                     notifyItemChanged(position)

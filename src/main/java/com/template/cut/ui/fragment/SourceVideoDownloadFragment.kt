@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Environment
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
@@ -64,8 +64,8 @@ class SourceVideoDownloadFragment : BaseFragment() {
   }
 
   override fun getDataBindingConfig(): DataBindingConfig {
-    return DataBindingConfig(R.layout.fragment_videodownload_source, BindingIds.viewModel, videoStates)
-      .addBindinParam(BindingIds.click, ClickProxy())
+    return DataBindingConfig(R.layout.fragment_videodownload_source, BR.viewModel, videoStates)
+      .addBindinParam(BR.click, ClickProxy())
   }
 
   /**

@@ -3,7 +3,7 @@ package com.template.cut.ui.fragment
 import android.os.Bundle
 import android.os.Environment
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
@@ -19,8 +19,8 @@ class SoureOneImageFragment : BaseFragment() {
   private val oneImageStates: SourceOneImageStates by viewModels()
 
   override fun getDataBindingConfig(): DataBindingConfig {
-    return DataBindingConfig(R.layout.fragment_oneimage_source, BindingIds.oneImageViewModel, oneImageStates)
-      .addBindinParam(BindingIds.oneImageClick, ClickPorxy())
+    return DataBindingConfig(R.layout.fragment_oneimage_source, BR.oneImageViewModel, oneImageStates)
+      .addBindinParam(BR.oneImageClick, ClickPorxy())
   }
 
   inner class ClickPorxy {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseFragment
@@ -52,7 +52,7 @@ class SwitchFragment : BaseFragment() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.switch_fragment, BindingIds.switchVm, mVM)
+        return DataBindingConfig(R.layout.switch_fragment, BR.switchVm, mVM)
     }
 
     override fun initViewModel() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.google.android.material.tabs.TabLayout
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -28,8 +28,8 @@ class SyjCategoryChildFragment : BaseFragment() {
         // Read here rather than in onViewCreated because this config is built first and needs the
         // index for the binding param; a missing argument falls back to tab 0.
         mIndex = arguments?.getInt("index") ?: 0
-        return DataBindingConfig(R.layout.syj_category_child_fragment, BindingIds.categoryVm, mainVM)
-            .addBindinParam(BindingIds.index, mIndex)
+        return DataBindingConfig(R.layout.syj_category_child_fragment, BR.categoryVm, mainVM)
+            .addBindinParam(BR.index, mIndex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.SyjInfoListAdapter
 import com.template.cut.app.DataBindingConfig
@@ -54,12 +54,12 @@ class SyjCategoryFragment: BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.syj_category_fragment, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.adapter, SyjInfoListAdapter(requireContext()).apply {
+        return DataBindingConfig(R.layout.syj_category_fragment, BR.vm, mVM)
+            .addBindinParam(BR.adapter, SyjInfoListAdapter(requireContext()).apply {
                 setOnItemClickListener(setItemClick())
             })
-            .addBindinParam(BindingIds.refreshListener, listRefresh)
-            .addBindinParam(BindingIds.loadMoreListener, listLoadMore)
+            .addBindinParam(BR.refreshListener, listRefresh)
+            .addBindinParam(BR.loadMoreListener, listLoadMore)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

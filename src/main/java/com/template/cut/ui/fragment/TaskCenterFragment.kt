@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.TaskAdapter
 import com.template.cut.app.DataBindingConfig
@@ -38,8 +38,8 @@ class TaskCenterFragment : BaseFragment() {
     private var nIntent: Intent? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.task_center_fragment, BindingIds.viewModel, mVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        return DataBindingConfig(R.layout.task_center_fragment, BR.viewModel, mVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     inner class ClickProxy {

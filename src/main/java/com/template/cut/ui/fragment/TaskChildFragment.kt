@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CutTaskAdapter
 import com.template.cut.app.DataBindingConfig
@@ -81,7 +81,7 @@ class TaskChildFragment : BaseFragment() {
 
     override fun initViewModel() {}
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.task_child_fragment, BindingIds.vm, mVM)
+        return DataBindingConfig(R.layout.task_child_fragment, BR.vm, mVM)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.kunminx.architecture.ui.callback.ProtectedUnPeekLiveData
 import com.template.cut.R
 import com.template.cut.adapter.TaskFragmentTabAdapter
@@ -24,7 +24,7 @@ class TaskFragment : BaseFragment() {
     // mVM是一个代理属性，它在需要的时候才会创建ViewModel对象
     private val mVM: HomeTaskViewModel by viewModels()
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.task_fragment, BindingIds.vm, mVM)
+        return DataBindingConfig(R.layout.task_fragment, BR.vm, mVM)
     }
 
     override fun onResume() {

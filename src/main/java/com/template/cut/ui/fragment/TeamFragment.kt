@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.TeamFriendsAdapter
 import com.template.cut.app.DataBindingConfig

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.pelvovik.api.SdkEntry
 import com.template.cut.R
 import com.template.cut.adapter.ToolMenuAdapter
@@ -50,8 +50,8 @@ class ToolFragment : BaseFragment(), CustomAdapt {
      */
     private val mAdapter by lazy { ToolMenuAdapter(requireContext()) }
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_tool, BindingIds.vm, toolStates)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_tool, BR.vm, toolStates)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.DetailsFriendsAdapter
 import com.template.cut.app.DataBindingConfig
@@ -54,12 +54,12 @@ class UserDetailFriendsFragment : BaseFragment() {
         }
         return DataBindingConfig(
             R.layout.fragment_details_friends,
-            BindingIds.viewModel, userDetailFriendsRequest
+            BR.viewModel, userDetailFriendsRequest
         )
-            .addBindinParam(BindingIds.refresh, detailsRefresh)
-            .addBindinParam(BindingIds.loadMore, detailsLoad)
+            .addBindinParam(BR.refresh, detailsRefresh)
+            .addBindinParam(BR.loadMore, detailsLoad)
             .addBindinParam(
-                BindingIds.adapter,
+                BR.adapter,
                 DetailsFriendsAdapter(requireActivity(),mInviterId==0).apply {
                     addChildClickViewIds(R.id.item_firends_detail)
                     setOnItemClidListener(setItemClidListener())

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.bumptech.glide.Glide
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
@@ -56,8 +56,8 @@ class VideoGenerationFragment : BaseFragment() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_video_generation, BindingIds.viewModel, mParentVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_video_generation, BR.viewModel, mParentVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     override fun initViewModel() {

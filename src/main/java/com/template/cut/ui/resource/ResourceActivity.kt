@@ -4,7 +4,7 @@ import android.os.Environment
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.ResourceListAdapter
 import com.template.cut.app.DataBindingConfig
@@ -25,13 +25,13 @@ class ResourceActivity : BaseActivity() {
     private var mIds: ArrayList<String> = ArrayList()
     var mIdStr = ""
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.resource_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
-            .addBindinParam(BindingIds.no, ResourceListAdapter(this).also {
+        return DataBindingConfig(R.layout.resource_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
+            .addBindinParam(BR.no, ResourceListAdapter(this).also {
                 it.addChildClickViewIds(R.id.tv_item_status)
                 it.setOnItemClidListener(::setonClickChildListItem)
             })
-            .addBindinParam(BindingIds.yes, ResourceListAdapter(this).also {
+            .addBindinParam(BR.yes, ResourceListAdapter(this).also {
                 it.addChildClickViewIds(R.id.tv_item_status)
                 it.setOnItemClidListener(::setonClickChildListItem)
             })

@@ -2,7 +2,7 @@ package com.template.cut.ui.resource
 
 import android.os.Environment
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -35,8 +35,8 @@ class ResourcePicVideoActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.resource_pic_video_activity, BindingIds.resourcePicVideoVm, mVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        return DataBindingConfig(R.layout.resource_pic_video_activity, BR.resourcePicVideoVm, mVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     inner class ClickProxy {

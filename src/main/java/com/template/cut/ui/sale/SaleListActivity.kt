@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.PicTxtListAdapter
 import com.template.cut.app.Constants
@@ -118,10 +118,10 @@ class SaleListActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.sale_list_activity, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
-            .addBindinParam(BindingIds.mRefresh, mRefresh)
-            .addBindinParam(BindingIds.mLoadMore, mLoadMore)
+        DataBindingConfig(R.layout.sale_list_activity, BR.vm, mVM)
+            .addBindinParam(BR.click, ClickProxy())
+            .addBindinParam(BR.mRefresh, mRefresh)
+            .addBindinParam(BR.mLoadMore, mLoadMore)
 
     override fun initView() {
         // When no "type" extra is passed, the screen falls back to the book category.

@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Environment
 import androidx.activity.viewModels
-import bindingVariables.BindingIds as BR
+import com.template.cut.BR
 import com.bumptech.glide.Glide
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig

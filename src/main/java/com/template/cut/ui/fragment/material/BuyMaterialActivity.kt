@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.AppViewModel
 import com.template.cut.app.DataBindingConfig
@@ -33,8 +33,8 @@ class BuyMaterialActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.buy_material_activity, BindingIds.mVM, mVM)
-            .addBindinParam(BindingIds.click, ClickProxy())
+        return DataBindingConfig(R.layout.buy_material_activity, BR.mVM, mVM)
+            .addBindinParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

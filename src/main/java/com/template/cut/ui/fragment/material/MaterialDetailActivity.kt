@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.tabs.TabLayout
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.ImageAdapter
 import com.template.cut.adapter.MaterialCatalogueAdapter
@@ -107,7 +107,7 @@ class MaterialDetailActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.material_details_activity, BindingIds.vm, mViewModel)
+        return DataBindingConfig(R.layout.material_details_activity, BR.vm, mViewModel)
     }
 
     override fun initView() {

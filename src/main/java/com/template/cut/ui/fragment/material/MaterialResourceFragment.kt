@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.adapter.CollegeResourceAdapter
 import com.template.cut.adapter.MaterialResourceAdapter
@@ -30,15 +30,15 @@ class MaterialResourceFragment : BaseFragment() {
     private var hasData = false
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.material_resource_fragment, BindingIds.vm, mVM)
-            .addBindinParam(BindingIds.materialAdapter, MaterialResourceAdapter(requireContext()).apply {
+        return DataBindingConfig(R.layout.material_resource_fragment, BR.vm, mVM)
+            .addBindinParam(BR.materialAdapter, MaterialResourceAdapter(requireContext()).apply {
                 setOnItemClickListener(setItemClick())
             }).addBindinParam(
-                BindingIds.collegeAdapter, CollegeResourceAdapter(requireContext()).apply {
+                BR.collegeAdapter, CollegeResourceAdapter(requireContext()).apply {
                     setOnItemClickListener(setItemClick())
                 })
-            .addBindinParam(BindingIds.refreshListener, materialRefresh)
-            .addBindinParam(BindingIds.loadMoreListener, materialLoadMore)
+            .addBindinParam(BR.refreshListener, materialRefresh)
+            .addBindinParam(BR.loadMoreListener, materialLoadMore)
     }
 
     override fun initViewModel() {

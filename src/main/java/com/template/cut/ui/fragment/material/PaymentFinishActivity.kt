@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.webkit.WebSettings
 import androidx.activity.viewModels
-import bindingVariables.BindingIds
+import com.template.cut.BR
 import com.template.cut.R
 import com.template.cut.app.DataBindingConfig
 import com.template.cut.base.BaseActivity
@@ -60,8 +60,8 @@ class PaymentFinishActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // Registers the view model and a click proxy as binding variables for the layout.
-        return DataBindingConfig(R.layout.payment_finish_activity, BindingIds.paymentVm, mVM)
-            .addBindinParam(BindingIds.clickProxy, ClickProxy())
+        return DataBindingConfig(R.layout.payment_finish_activity, BR.paymentVm, mVM)
+            .addBindinParam(BR.clickProxy, ClickProxy())
     }
 
     inner class ClickProxy {

@@ -1,4 +1,4 @@
-package callback;
+package com.template.cut.generated.callback;
 
 import android.view.View;
 
@@ -6,11 +6,11 @@ import android.view.View;
  * The click listener that a binding class sets on its views: each click goes back to the binding
  * with the number the binding gave this listener, so one callback serves all of its views.
  */
-public class BindingClickListener implements View.OnClickListener {
-    final ClickCallback mListener;
+public class OnClickListener implements View.OnClickListener {
+    final Listener mListener;
     final int mSourceId;
 
-    public BindingClickListener(ClickCallback listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -20,7 +20,7 @@ public class BindingClickListener implements View.OnClickListener {
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
-    public interface ClickCallback {
+    public interface Listener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 }

@@ -1,11 +1,11 @@
-package bindingVariables;
+package com.template.cut;
 
 /**
- * The binding variable ids (the BR class) of the app's layouts, under the one name every caller uses.
+ * The binding variable ids of the app's layouts, data binding's BR class.
  * Ids 0-273 are the ones DataBinderMapperImpl's BR lookup lists; the names the code uses beyond them
  * follow. 0, {@code _all}, is the id a change of the whole observed value is reported with.
  */
-public class BindingIds {
+public class BR {
   public static final int _all = 0;
   public static final int aboutClick = 1;
   public static final int aboutStates = 2;
