@@ -170,11 +170,7 @@ object AppTestSupport {
 
     /** The list row (the RecyclerView's child) that holds the shown text. */
     @JvmStatic
-    fun row(text: String): View {
-        var view: View = com.template.cut.Screens.find(text)!!
-        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
-        return view
-    }
+    fun row(text: String): View = row(com.template.cut.Screens.find(text)!!)
 
     /** The first row of the first shown list under view that has rows. */
     @JvmStatic

@@ -409,9 +409,7 @@ public class SpeedCurveFragment extends BaseFragment implements PreviewListener 
                 // A different curve id applies at once; clicking the curve already chosen opens
                 // the editor instead. Position 0 has nothing to edit.
                 if (mCurveInfo == null || tempInfo.getId() != mCurveInfo.getId()) {
-                    CurveInfo copyInfo = new CurveInfo(tempInfo.getId(), tempInfo.getName(), -1, null);
-                    copyInfo.setCurveInfo(tempInfo);
-                    mCurveInfo = copyInfo;
+                    mCurveInfo = tempInfo.copy();
                     setSpeed();
                 } else {
                     // clicking the selected curve again opens its editor

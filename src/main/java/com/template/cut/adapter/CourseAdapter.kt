@@ -1,7 +1,6 @@
 package com.template.cut.adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -30,14 +29,12 @@ class CourseAdapter(context: Context) :
         // The star container is expected to hold only ImageView children, at least as many as the
         // highest difficulty index.
         val level =  holder.itemView.findViewById<LinearLayoutCompat>(R.id.item_course_startNumber) as ViewGroup
-        // Only the first startNumber stars are lit; the other stars get back the drawable they had
-        // in the layout, so a reused row does not keep stars lit for an earlier item.
+        // Only the first startNumber stars are lit; the others are set back to the layout's unlit
+        // star, so a reused row does not keep stars lit for an earlier item.
         var startNumber =item.difficultyIndex
         for(index in 0 until level.childCount){
-            val star = level.getChildAt(index) as ImageView
-            if (star.tag == null) star.tag = listOf(star.drawable)
-            if (index < startNumber) star.setImageResource(R.drawable.icon_level_light)
-            else star.setImageDrawable((star.tag as List<*>)[0] as Drawable?)
+            (level.getChildAt(index) as ImageView).setImageResource(
+                if (index < startNumber) R.drawable.icon_level_light else R.drawable.icon_level_def)
         }
     }
 }

@@ -19,7 +19,7 @@ class CustomtVideoIjk : StandardGSYVideoPlayer {
         super.changeUiToPlayingShow()
         Log.e(TAG, "changeUiToPreparingShow: 播放中" )
         // The loading image stays visible until playback starts.
-        (iv ?: findViewById<ImageView>(R.id.video_loading))?.visibility= View.GONE
+        iv.visibility= View.GONE
     }
 
     override fun changeUiToPreparingShow() {
@@ -28,9 +28,10 @@ class CustomtVideoIjk : StandardGSYVideoPlayer {
     }
 
     /**
-     * Set in init, which the base constructor calls; the initializer below then resets it to null.
+     * Set in init, which the base constructor calls; lateinit, so no initializer resets it after
+     * that call.
      */
-    private var iv: ImageView? = null
+    private lateinit var iv: ImageView
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     /**
@@ -41,7 +42,7 @@ class CustomtVideoIjk : StandardGSYVideoPlayer {
         iv = findViewById(R.id.video_loading)
         ImageLoaderConfig.display(
             Glide.with(context!!),
-            iv!!,
+            iv,
             R.drawable.loading_video,
             0
         )

@@ -19,13 +19,13 @@ class FirstVideoIjk : StandardGSYVideoPlayer {
     /**
      * Loading image; hidden once playback starts.
      */
-    private var iv: ImageView? = null
+    private lateinit var iv: ImageView
     private val TAG = FirstVideoIjk::class.java.simpleName + "->"
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     override fun changeUiToPlayingShow() {
         super.changeUiToPlayingShow()
-        (iv ?: findViewById<ImageView>(R.id.video_loading))?.visibility= View.GONE
+        iv.visibility= View.GONE
     }
 
     /**
@@ -51,7 +51,7 @@ class FirstVideoIjk : StandardGSYVideoPlayer {
         iv = findViewById(R.id.video_loading)
         ImageLoaderConfig.display(
             Glide.with(context!!),
-            iv!!,
+            iv,
             R.drawable.loading_video,
             0
         )

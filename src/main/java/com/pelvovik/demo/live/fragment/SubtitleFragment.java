@@ -101,12 +101,12 @@ public class SubtitleFragment extends BaseFragment {
         // setChecked receives the previous page index before mCurFragmentItem is updated to the
         // tapped one.
         mSortAdapter.setOnItemClickListener((OnItemClickListener<String>) (position, sortInfo) -> {
-            int previousItem = mCurFragmentItem;
+            int lastItem = mCurFragmentItem;
             if (mVpData.getCurrentItem() != position) {
                 mVpData.setCurrentItem(position, true);
             }
             if (mPageAdapter != null) {
-                mPageAdapter.setChecked(previousItem, position);
+                mPageAdapter.setChecked(lastItem, position);
                 mPageAdapter.scrollToPosition(position, 0);
             }
             mCurFragmentItem = position;

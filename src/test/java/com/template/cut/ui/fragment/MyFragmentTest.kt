@@ -1,8 +1,7 @@
 package com.template.cut.ui.fragment
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.template.cut.AppTestSupport
+import com.template.cut.AppTestSupport.row
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
 import com.template.cut.Screens.waitFor
@@ -48,9 +47,6 @@ class MyFragmentTest {
         waitFor { find("设置") != null }
         return main
     }
-
-    /** The list row showing the title. */
-    private fun row(title: String): View = generateSequence(find(title)) { it.parent as? View }.first { it.parent is RecyclerView }
 
     @Test
     fun activationCodeIsRefused() {
