@@ -24,6 +24,7 @@ import com.pelvovik.api.IShortVideoInfo;
 import com.pelvovik.api.SdkEntry;
 import com.pelvovik.handler.edit.EditDataHandler;
 import com.pelvovik.manager.DraftManager;
+import com.pelvovik.model.MOInfo;
 import com.pelvovik.model.MediaCoverInfo;
 import com.pelvovik.model.ShortVideoInfoImp;
 import com.pelvovik.ui.edit.ThumbHorizontalScrollView;
@@ -175,6 +176,26 @@ public class PadEditActivityDraftTest {
         assertEquals(2, editor.getSceneList().size());
         assertEquals(Editor.VIDEO_MS / 1000f, editor.getSceneList().get(0).getDuration(), 0.01f);
         assertEquals(length, editor.getEditor().getDuration(), 0.01f);
+    }
+
+    /** 撤销 of a 删除 that moved a 去水印 area on the timeline puts the area back at its time. */
+    @Test
+    public void undoPutsAMovedAreaBack() throws Exception {
+        PadEditActivity editor = Editor.open(backend.server(), "13800138703");
+        List<MOInfo> areas = editor.getParamHandler().getMaskList();
+        Editor.menu(editor, R.id.rb_watermark);
+        drag(editor, Editor.VIDEO_MS + 1000);
+        Editor.tool(editor, "去水印");
+        waitFor(() -> areas.size() == 1);
+        int start = areas.get(0).getStart();
+        drag(editor, 1000);
+        Editor.click("编辑");
+        Editor.tool(editor, "删除");
+        waitFor(() -> editor.getSceneList().size() == 1);
+        assertEquals(start - Editor.VIDEO_MS, areas.get(0).getStart());
+        Editor.click("撤销");
+        waitFor(() -> editor.getSceneList().size() == 2);
+        assertEquals(start, areas.get(0).getStart());
     }
 
     /** The name of the newest of the cropped covers (cover_<time>.jpg) in the folder. */

@@ -20,7 +20,11 @@ class CenterTextView : AppCompatTextView {
     private fun horizontalDrawable(drawable: Drawable?) {
         // Padding of half the leftover width on each side centres text plus drawable; e.g. width
         // 300, text 100, padding 8, icon 32 leaves 160, so 80 each side.
-        val textWidth = paint.measureText(text.toString()) + compoundDrawablePadding + drawable!!.minimumWidth
+        // Both side drawables count, so a left and a right one of different widths ask for the
+        // same padding and do not undo each other every frame.
+        val textWidth = paint.measureText(text.toString()) +
+            (compoundDrawables[0]?.let { it.minimumWidth + compoundDrawablePadding } ?: 0) +
+            (compoundDrawables[2]?.let { it.minimumWidth + compoundDrawablePadding } ?: 0)
         // Skipped for wrap_content, and when padding already matches, so setPadding (which
         // requests layout) is not repeated every draw.
         if (layoutParams.width != LayoutParams.WRAP_CONTENT && paddingRight != ((width - textWidth).toInt() / 2)) {
@@ -29,10 +33,12 @@ class CenterTextView : AppCompatTextView {
     }
 
     private fun verticalDrawable(drawable: Drawable?) {
-        // Height of every line plus the drawable and its padding; half the remaining height goes
-        // above and below.
+        // Height of every line plus the top and bottom drawables and their padding; half the
+        // remaining height goes above and below.
         val textHeight =
-            (paint.fontMetrics.bottom - paint.fontMetrics.top) * lineCount + compoundDrawablePadding + drawable!!.minimumHeight
+            (paint.fontMetrics.bottom - paint.fontMetrics.top) * lineCount +
+                (compoundDrawables[1]?.let { it.minimumHeight + compoundDrawablePadding } ?: 0) +
+                (compoundDrawables[3]?.let { it.minimumHeight + compoundDrawablePadding } ?: 0)
         if (layoutParams.height != LayoutParams.WRAP_CONTENT && paddingBottom != ((height - textHeight).toInt() / 2)) {
             setPadding(paddingLeft, (height - textHeight).toInt() / 2, paddingRight, (height - textHeight).toInt() / 2)
         }

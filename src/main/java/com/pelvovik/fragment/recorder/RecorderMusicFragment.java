@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -214,7 +213,7 @@ public class RecorderMusicFragment extends BaseFragment {
         // The adapter is rebuilt only when it is missing or empty, so a later onSort reuses the
         // pages built from the first category list even if mISortApis has changed since.
         if (mPagerAdapter == null || mPagerAdapter.getItemCount() == 0) {
-            mPagerAdapter = new MPageAdapter(getActivity());
+            mPagerAdapter = new MPageAdapter(this);
         }
 
         mViewpager.setAdapter(mPagerAdapter);
@@ -327,8 +326,8 @@ public class RecorderMusicFragment extends BaseFragment {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
         private int mLoadNum = 0;
 
-        public MPageAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public MPageAdapter(@NonNull Fragment fragment) {
+            super(fragment);
 
             for (int i = 0; i < mISortApis.size(); i++) {
                 if ("-1".equals(mISortApis.get(i).getId())) {

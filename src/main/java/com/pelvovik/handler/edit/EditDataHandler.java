@@ -806,7 +806,11 @@ public class EditDataHandler {
         for (CollageInfo info : mCollageList) {
             step.collages.add(info.copy());
         }
-        step.masks.addAll(mMaskList);
+        // A mask keeps its engine object, so the step holds the mask itself and its times apart.
+        for (MOInfo info : mMaskList) {
+            step.masks.add(info);
+            step.maskTimes.add(new int[]{info.getStart(), info.getEnd()});
+        }
         for (GraffitiInfo info : mGraffitiList) {
             step.graffiti.add(info.copy());
         }
@@ -834,6 +838,9 @@ public class EditDataHandler {
         replace(mFilterList, step.filters);
         replace(mCollageList, step.collages);
         replace(mMaskList, step.masks);
+        for (int i = 0; i < step.masks.size(); i++) {
+            step.masks.get(i).setTimelineRange(step.maskTimes.get(i)[0], step.maskTimes.get(i)[1], true);
+        }
         replace(mGraffitiList, step.graffiti);
         replace(mParticleList, step.particles);
         mEnding = step.hasEnding && !step.scenes.isEmpty()
@@ -889,6 +896,7 @@ public class EditDataHandler {
         final ArrayList<FilterInfo> filters = new ArrayList<>();
         final ArrayList<CollageInfo> collages = new ArrayList<>();
         final ArrayList<MOInfo> masks = new ArrayList<>();
+        final ArrayList<int[]> maskTimes = new ArrayList<>();
         final ArrayList<GraffitiInfo> graffiti = new ArrayList<>();
         final ArrayList<ParticleInfo> particles = new ArrayList<>();
 

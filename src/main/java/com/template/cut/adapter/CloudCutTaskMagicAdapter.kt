@@ -8,7 +8,7 @@ import com.template.cut.ui.cloudcut.CloudCutTaskChildFragment
 /**
  * Builds one child fragment per ClassState up front, so the page order follows the list order.
  */
-class CloudCutTaskMagicAdapter(fm: Fragment, val list: ArrayList<ClassState>) :
+class CloudCutTaskMagicAdapter(private val fm: Fragment, val list: ArrayList<ClassState>) :
     FragmentStateAdapter(fm) {
     private val fragmentList = ArrayList<Fragment>()
 
@@ -19,11 +19,13 @@ class CloudCutTaskMagicAdapter(fm: Fragment, val list: ArrayList<ClassState>) :
     }
 
     /**
-     * Returns null only when there are no pages; a position outside the range still throws.
+     * Returns null only when there are no pages; a position outside the range still throws. The
+     * pager's own page (tagged "f" and its item id) comes first, as after a restore it is not the
+     * one built in init.
      */
     fun getFragment(position: Int): Fragment? {
         if (fragmentList.size > 0) {
-            return fragmentList[position]
+            return fm.childFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragmentList[position]
         }
         return null
     }

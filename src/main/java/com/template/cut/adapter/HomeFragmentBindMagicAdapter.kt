@@ -9,7 +9,7 @@ import com.template.cut.ui.fragment.HomeChildFragment
 import com.template.cut.ui.fragment.ShortVideoFragment
 import com.template.cut.ui.fragment.material.MaterialFragment
 
-class HomeFragmentBindMagicAdapter(fm: Fragment, val list: ArrayList<ClassState>) : FragmentStateAdapter(fm) {
+class HomeFragmentBindMagicAdapter(private val fm: Fragment, val list: ArrayList<ClassState>) : FragmentStateAdapter(fm) {
     private val fragmentList = ArrayList<Fragment>()
 
     /**
@@ -29,10 +29,12 @@ class HomeFragmentBindMagicAdapter(fm: Fragment, val list: ArrayList<ClassState>
     }
 
     /**
-     * Returns null when there are no fragments. A position out of range still throws.
+     * Returns null when there are no fragments. A position out of range still throws. The pager's
+     * own page (tagged "f" and its item id) comes first, as after a restore it is not the one
+     * built in init.
      */
     fun getFragment(position: Int): Fragment? {
-        return if (fragmentList.size > 0) fragmentList.get(position) else null
+        return if (fragmentList.size > 0) fm.childFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragmentList[position] else null
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.template.cut.base.ClassState
 import com.template.cut.ui.fragment.TaskChildFragment
 
-class MainTaskBindMagicAdapter(fm: Fragment, val list: ArrayList<ClassState>) : FragmentStateAdapter(fm) {
+class MainTaskBindMagicAdapter(private val fm: Fragment, val list: ArrayList<ClassState>) : FragmentStateAdapter(fm) {
     private val fragmentList = ArrayList<Fragment>()
     /**
      * One TaskChildFragment per ClassState is built up front, keyed by state.id, in list order.
@@ -19,9 +19,10 @@ class MainTaskBindMagicAdapter(fm: Fragment, val list: ArrayList<ClassState>) : 
 
     fun getFragment(position: Int): Fragment? {
         // The size check only covers the empty case; any other position outside the range still
-        // throws.
+        // throws. The pager's own page (tagged "f" and its item id) comes first, as after a restore
+        // it is not the one built in init.
         return if (fragmentList.size > 0) {
-            fragmentList[position]
+            fm.childFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragmentList[position]
         } else null
     }
 

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.template.cut.base.ClassState
 import com.template.cut.ui.fragment.DubberListFragment
 
-class PeascodDubbingMagicAdapter(fm: FragmentActivity, val list: ArrayList<ClassState>):FragmentStateAdapter(fm) {
+class PeascodDubbingMagicAdapter(private val fm: FragmentActivity, val list: ArrayList<ClassState>):FragmentStateAdapter(fm) {
 
     private val fragmentList=ArrayList<Fragment>()
 
@@ -23,8 +23,10 @@ class PeascodDubbingMagicAdapter(fm: FragmentActivity, val list: ArrayList<Class
         }
     }
 
+    // The pager's own page (tagged "f" and its item id) comes first, as after a restore the pager
+    // does not build it again.
     fun getFragment(position: Int): Fragment? =
-        if (fragmentList.size>0) fragmentList[position] else null
+        if (fragmentList.size>0) fm.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragmentList[position] else null
 
     override fun createFragment(position: Int): Fragment {
         val fragment = DubberListFragment.newInstance(ids[position])

@@ -6,15 +6,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.template.cut.base.SYJCategoryBean
 import com.template.cut.ui.fragment.SyjCategoryChildFragment
 
-class SyjCategoryMagicAdapter(fm: FragmentActivity, val list:ArrayList<SYJCategoryBean>): FragmentStateAdapter(fm) {
+class SyjCategoryMagicAdapter(private val fm: FragmentActivity, val list:ArrayList<SYJCategoryBean>): FragmentStateAdapter(fm) {
 
     /**
      * Returns null while there are no pages. An out-of-range position on a non-empty list still
-     * throws.
+     * throws. The pager's own page (tagged "f" and its item id) comes first, as after a restore
+     * the pager does not build it again.
      */
     fun getFragment(position: Int): Fragment? {
         return if (fragmentList.size > 0) {
-            fragmentList[position]
+            fm.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragmentList[position]
         } else {
             null
         }

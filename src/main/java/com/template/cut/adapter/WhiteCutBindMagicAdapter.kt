@@ -9,7 +9,7 @@ import com.template.cut.ui.fragment.HomeChildFragment
 /**
  * One HomeChildFragment per ClassState id, always created with 0 as the second argument.
  */
-class WhiteCutBindMagicAdapter(fm: FragmentActivity, val list: ArrayList<ClassState>) : FragmentStateAdapter(fm) {
+class WhiteCutBindMagicAdapter(private val fm: FragmentActivity, val list: ArrayList<ClassState>) : FragmentStateAdapter(fm) {
 
     private val fragmentList = ArrayList<Fragment>()
 
@@ -21,11 +21,12 @@ class WhiteCutBindMagicAdapter(fm: FragmentActivity, val list: ArrayList<ClassSt
 
     /**
      * Returns null only when there are no pages; an out-of-range position on a non-empty list
-     * still throws.
+     * still throws. The pager's own page (tagged "f" and its item id) comes first, as after a
+     * restore it is not the one built in init.
      */
     fun getFragment(position: Int): Fragment? {
         if (fragmentList.size > 0) {
-            return fragmentList[position]
+            return fm.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragmentList[position]
         } else {
             return null
         }

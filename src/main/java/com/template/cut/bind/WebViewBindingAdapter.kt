@@ -88,8 +88,8 @@ class WebViewBindingAdapter {
             webViewSettings.loadWithOverviewMode = true
             webViewSettings.javaScriptEnabled = true
             webViewSettings.allowFileAccess = true
-            webViewSettings.allowFileAccessFromFileURLs = true
-            webViewSettings.allowUniversalAccessFromFileURLs = true
+            webViewSettings.allowFileAccessFromFileURLs = false
+            webViewSettings.allowUniversalAccessFromFileURLs = false
             val src = "file:///android_asset/viewer.html?file=${Uri.encode(file)}"
             webView.loadUrl(src)
         }

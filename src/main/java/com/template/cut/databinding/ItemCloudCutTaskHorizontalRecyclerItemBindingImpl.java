@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.template.cut.BR;
 
 /**
- * Binds one task card of the horizontal cloud-cut list: cover, title and applicants from the bound
+ * Binds one task card of the horizontal cloud-cut list: cover and title from the bound
  * CloudCutTaskBean; the adapter writes the commission texts itself.
  */
 public class ItemCloudCutTaskHorizontalRecyclerItemBindingImpl extends ItemCloudCutTaskHorizontalRecyclerItemBinding {

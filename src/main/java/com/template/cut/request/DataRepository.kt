@@ -854,12 +854,12 @@ class DataRepository private constructor() : BaseDataRepository() {
     }
 
     suspend fun getFreeExamples(
+        pageIdx: Int,
         callback: ResultCallback<PageBean<ArrayList<FreeExampleBean>>>
     ) {
         tryCache(callback) {
-            // Always requests a fixed first page: the first two arguments are 1 and 50, with 0 as
-            // the last argument, so the callback never receives examples past the first 50.
-            send(apiService.getFreeExamples(1, 50, 0), it)
+            // Pages of 50, not shuffled (the last argument 0).
+            send(apiService.getFreeExamples(pageIdx, 50, 0), it)
         }
     }
 

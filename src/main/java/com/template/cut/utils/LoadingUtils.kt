@@ -18,6 +18,7 @@ object LoadingUtils {
         val builder: LoadingDialog2.Builder = LoadingDialog2.Builder(context)
         builder.setCancelable(cancelable)
         builder.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        builder.cancelListener = cancelListener
         val loadingDialog1: LoadingDialog2 = builder.build()  as LoadingDialog2
         loadingDialog1.show()
         loadingDialog1.setMessage(msg)

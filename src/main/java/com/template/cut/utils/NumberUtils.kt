@@ -6,9 +6,9 @@ class NumberUtils {
     companion object {
 
         /**
-         * Fraction digits must be 1-9, so "1.5" and "3" match but "1.0" and "1.05" do not.
+         * An optional sign, digits and an optional fraction, so "1.5", "1.05" and "3" match.
          */
-        val pattern = Pattern.compile("[+-]?[0-9]+(\\.[1-9]+)?")
+        val pattern = Pattern.compile("[+-]?[0-9]+(\\.[0-9]+)?")
 
         /**
          * 分转化为元

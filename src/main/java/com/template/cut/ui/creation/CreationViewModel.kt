@@ -68,9 +68,14 @@ class CreationViewModel : BaseViewModel() {
     }
 
 
-    fun getFreeExamples() {
+    fun getFreeExamples(pageIdx: Int = 1) {
         viewModelLaunch {
-            DataRepository.getInstance().getFreeExamples {
+            DataRepository.getInstance().getFreeExamples(pageIdx) {
+                // A later page goes after the examples already loaded, so the list shown and the
+                // one mFreeSelectIndex points into stay the same.
+                val loaded = freeExamplesResult.value?.data?.data
+                if (pageIdx > 1 && loaded != null) it.data?.data?.addAll(0, loaded)
+                if (it.data != null) page = pageIdx
                 freeExamplesResult.postValue(it)
             }
         }

@@ -81,7 +81,7 @@ class FreeExampleFragment : BaseFragment() {
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    mainVM.getFreeExamples()
+                    mainVM.getFreeExamples(mainVM.page + 1)
                 }
 
             })

@@ -1,6 +1,11 @@
 package com.template.cut.ui.creation
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.template.cut.R
 import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
 import com.template.cut.Screens.find
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /**
  * A VIP user describes a picture with the configured scale, style and artist (v1/ait2i/configurations),
@@ -65,5 +71,31 @@ class CreationActivityTest {
     fun nonVipUserGetsTheVipDialog() = submit(vip = false) { activity ->
         waitFor { find("立即开通") != null }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** 免费词条 lists the free examples 50 at a time (v1/ait2i/frees); pulling past the end adds the next ones. */
+    @Test
+    fun freeExamplesLoadTheNextPage() {
+        val data = JsonParser.parseString(File("stubs/server/backend-data.json").readText()).asJsonObject
+        val frees = data.getAsJsonArray("frees")
+        for (id in 2..51) frees.add(frees[0].deepCopy().asJsonObject.apply { addProperty("id", id) })
+        val file = File.createTempFile("backend", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("cut.server.data", file.path)
+        val server = try { backend() } finally { System.clearProperty("cut.server.data") }
+        try {
+            AppTestSupport.login(server)
+            val activity = Robolectric.buildActivity(CreationActivity::class.java).setup().get()
+            find("免费词条")!!.performClick()
+            waitFor { activity.findViewById<RecyclerView>(R.id.rv_free_examples)?.adapter?.itemCount == 50 }
+            val list = activity.findViewById<RecyclerView>(R.id.rv_free_examples)
+            // The layout has no footer to pull up, so the pull's listener is called as the layout calls it.
+            val srl = activity.findViewById<SmartRefreshLayout>(R.id.srl_free)
+            val pull = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+            (pull.get(srl) as OnLoadMoreListener).onLoadMore(srl)
+            waitFor { list.adapter?.itemCount == 51 }
+            waitFor { list.adapter?.itemCount == 51 }
+        } finally {
+            server.stop()
+        }
     }
 }
