@@ -3,8 +3,6 @@ package com.template.cut.ui.creation
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.template.cut.R
 import com.template.cut.AppTestSupport
 import com.template.cut.Screens.backend
@@ -15,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,11 +88,11 @@ class CreationActivityTest {
             find("免费词条")!!.performClick()
             waitFor { activity.findViewById<RecyclerView>(R.id.rv_free_examples)?.adapter?.itemCount == 50 }
             val list = activity.findViewById<RecyclerView>(R.id.rv_free_examples)
-            // The layout has no footer to pull up, so the pull's listener is called as the layout calls it.
-            val srl = activity.findViewById<SmartRefreshLayout>(R.id.srl_free)
-            val pull = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-            (pull.get(srl) as OnLoadMoreListener).onLoadMore(srl)
-            waitFor { list.adapter?.itemCount == 51 }
+            // A finger drags the list up past its end, which loads more.
+            val now = SystemClock.uptimeMillis()
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 600f, 0))
+            for (i in 1..80) list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10L * i, MotionEvent.ACTION_MOVE, 100f, 600f - 100f * i, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 810, MotionEvent.ACTION_UP, 100f, 600f - 8000f, 0))
             waitFor { list.adapter?.itemCount == 51 }
         } finally {
             server.stop()
